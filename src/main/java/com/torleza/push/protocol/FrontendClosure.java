@@ -1,0 +1,7 @@
+package com.torleza.push.protocol;
+
+/**
+ * Empty holder class with no members or behavior.
+ */
+class FrontendClosure {
+}

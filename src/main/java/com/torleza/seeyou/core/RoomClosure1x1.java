@@ -1,0 +1,23 @@
+package com.torleza.seeyou.core;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.PUT;
+
+class RoomClosure1x1 extends PUT<ResponseEx> {
+    final RoomClosure owner;
+    final InfoWrapper infoWrapper;
+
+    /**
+     * Sends the room id of the wrapped info as the room_ids parameter; with responseHandler null,
+     * no response callback is set here.
+     */
+    RoomClosure1x1(RoomClosure owner_, int resId, Object[] args, final InfoWrapper infoWrapper_) {
+        super(resId, args);
+        owner = owner_;
+        infoWrapper = infoWrapper_;
+
+        params.put("room_ids", infoWrapper.roomInfo.roomId);
+
+        responseHandler = null;
+    }
+}

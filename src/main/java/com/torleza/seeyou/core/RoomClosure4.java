@@ -1,0 +1,28 @@
+package com.torleza.seeyou.core;
+
+import com.torleza.seeyou.R;
+import com.torleza.seeyou.model.response.EnterRoomResponse;
+import com.torleza.seeyou.network.NetMgr;
+import com.torleza.seeyou.utils.primise.Return;
+import com.torleza.seeyou.utils.primise.Task;
+
+/**
+ * 请求进入房间
+ */
+final class RoomClosure4
+       implements Task<Void, EnterRoomResponse> {
+
+    final long roomId;
+
+    RoomClosure4(long roomId) {
+        this.roomId = roomId;
+    }
+
+    @Override
+    public void run(Void x, Return<EnterRoomResponse> r) {
+        // Drops any earlier room request before sending a new enter request.
+        NetMgr.cancel("room_tag");
+        new RoomClosure4x1(this, R.string.up_room_enter, new Object[] { roomId },
+                r).send();
+    }
+}

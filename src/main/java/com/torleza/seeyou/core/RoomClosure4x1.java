@@ -1,0 +1,25 @@
+package com.torleza.seeyou.core;
+
+import com.torleza.seeyou.model.response.EnterRoomResponse;
+import com.torleza.seeyou.network.request.PUT;
+import com.torleza.seeyou.utils.primise.Return;
+
+class RoomClosure4x1 extends PUT<EnterRoomResponse> {
+
+    final RoomClosure4 outer;
+    final Return callback;
+
+    RoomClosure4x1(RoomClosure4 outer, int tasknum, Object[] param, Return callback) {
+        super(tasknum, param);
+        this.outer = outer;
+        this.callback = callback;
+
+        tag = "room_tag";
+        // Codes 24 and 304 are accepted, so they reach the next task instead of being treated as
+        // failures.
+        acceptCodes = new Integer[] { 0,
+                                      24,
+                                      304 };
+        success = new RoomClosure4x1x1(this);
+    }
+}

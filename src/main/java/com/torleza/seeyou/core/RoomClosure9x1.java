@@ -1,0 +1,25 @@
+package com.torleza.seeyou.core;
+
+import com.torleza.seeyou.model.response.RoomQueResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+
+class RoomClosure9x1 implements RequestEx.Success<RoomQueResponse> {
+
+    final RoomClosure9 outer;
+
+    RoomClosure9x1(RoomClosure9 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(int tasknum, RoomQueResponse response) {
+        // Results that arrive after leaving the room are dropped and onSuccess does not run.
+        if (Room.isInRoom()) {  // 假设成功以前还没有退出房间
+            Room.instance.femaleQueueUsers = response.queue.femaleUserInfos;
+            Room.instance.maleQueueUsers = response.queue.maleUserInfos;
+            if (outer.onSuccess != null) {
+                outer.onSuccess.run();
+            }
+        }
+    }
+}

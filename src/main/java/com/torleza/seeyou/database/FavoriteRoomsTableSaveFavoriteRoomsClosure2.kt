@@ -1,0 +1,13 @@
+package com.torleza.seeyou.database
+
+import com.torleza.seeyou.core.EventMgr
+import com.torleza.seeyou.model.event.CollectionChangeEvent
+
+/**
+ * Forwards the stored favorites count as a CollectionChangeEvent so listeners can refresh.
+ */
+internal object FavoriteRoomsTableSaveFavoriteRoomsClosure2 : (Int) -> Unit {
+    override fun invoke(count: Int) {
+        EventMgr.post(CollectionChangeEvent(count))
+    }
+}

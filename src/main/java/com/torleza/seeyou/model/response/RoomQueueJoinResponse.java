@@ -1,0 +1,13 @@
+package com.torleza.seeyou.model.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.torleza.seeyou.model.domain.ResponseEx;
+
+/**
+ * position is a long read from "pos".
+ */
+public class RoomQueueJoinResponse extends ResponseEx {
+	@SerializedName("pos")
+	public long position;
+
+}

@@ -1,0 +1,24 @@
+package com.torleza.seeyou.ui.account;
+
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Failure handler that shows the message as given in a toast.
+ */
+class AlterPasswordDialog$3$2
+  implements RequestEx.Fail
+{
+  final AlterPasswordDialog$3 request;
+  
+  AlterPasswordDialog$3$2(AlterPasswordDialog$3 request)
+  {
+    this.request = request;
+  }
+  
+  @Override
+  public void onFail(int requestCode, String msg)
+  {
+    // The message is shown without being changed.
+    request.dialog.showToast(msg);
+  }
+}

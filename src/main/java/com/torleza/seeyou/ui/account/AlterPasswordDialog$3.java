@@ -1,0 +1,26 @@
+package com.torleza.seeyou.ui.account;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.POST;
+
+/**
+ * Password change request whose body holds the current password as old_passwd and the new one as
+ * passwd.
+ */
+class AlterPasswordDialog$3
+  extends POST<ResponseEx>
+{
+  final AlterPasswordDialog dialog;
+  
+  AlterPasswordDialog$3(AlterPasswordDialog dialog, int urlResId, Object... args)
+  {
+    super(urlResId, args);
+    this.dialog = dialog;
+    // The field values are read when the request is built, so later edits do not change this
+    // request.
+    params.put("old_passwd", this.dialog.mCurrentInput.getText().toString());
+    params.put("passwd", this.dialog.mNewInput.getText().toString());
+    successListener = new AlterPasswordDialog$3$1(this);
+    failListener = new AlterPasswordDialog$3$2(this);
+  }
+}

@@ -1,0 +1,131 @@
+package com.torleza.seeyou.ui.account;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torleza.seeyou.core.EventMgr;
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.model.event.AccountStateChangeEvent;
+import com.torleza.seeyou.model.response.PhoneGetVfCodeResponse;
+import com.torleza.seeyou.network.request.GET;
+import com.torleza.seeyou.network.request.POST;
+import com.torleza.seeyou.ui.view.CountdownButton;
+import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
+import com.torleza.seeyou.utils.PhoneUtils;
+
+/**
+ * Dialog that binds a phone number to the current account using an SMS verification code.
+ */
+public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatcher {
+    @BindView
+    EditText mPhoneInput;
+    @BindView
+    EditText mVerifyCodeInput;
+    @BindView
+    CountdownButton mGetVCode;
+    @BindView
+    View mBtnLogin;
+
+    public static void show(FragmentActivity fa) {
+        // The arguments bundle is empty; it is set so getArguments() never returns null.
+        Bundle b = new Bundle();
+        BindPhoneDialog dlg = new BindPhoneDialog();
+        dlg.setArguments(b);
+        dlg.show(fa.getSupportFragmentManager(), BindPhoneDialog.class.getSimpleName());
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130968632, container, false);
+        ButterKnife.bind(this, view);
+        setTitle("绑定手机");
+        // The watcher is attached to the phone and code fields only, the two inputs the login
+        // button depends on.
+        mPhoneInput.addTextChangedListener(this);
+        mVerifyCodeInput.addTextChangedListener(this);
+        return view;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The code needs at least 6 characters here, not exactly 6 as in BasicSecurityDialog. The
+        // empty-string test is also implied by a valid phone number.
+        mBtnLogin.setEnabled(PhoneUtils.isPhoneNumber(mPhoneInput.getText())
+                        && mVerifyCodeInput.length() >= 6
+                        && !mPhoneInput.getText().toString().isEmpty()
+        );
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    @OnClick
+    void getVCode() {
+        if (!PhoneUtils.isPhoneNumber(mPhoneInput.getText())) {
+            showToast("请输入正确的手机号码");
+            return;
+        }
+        // The same request and code type as BasicSecurityDialog.getCode.
+        new GET<PhoneGetVfCodeResponse>(2131165309) {{
+            params.put("phone_num", mPhoneInput.getText().toString());
+            params.put("type", 2);
+            successCallback = new Success<PhoneGetVfCodeResponse>() {
+                @Override
+                public void handleResponse(int token, PhoneGetVfCodeResponse d) {
+                    mGetVCode.start();
+                }
+            };
+            failCallback = new Fail() {
+                @Override
+                public void handleFailure(int reason, String why) {
+                    showToast(why);
+                }
+            };
+        }}.send();
+    }
+
+    @OnClick
+    void execute() {
+        // Inputs are trimmed before sending, so stray spaces do not count toward the code. The
+        // gate in onTextChanged counts untrimmed length, though.
+        new POST<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), 4) {{
+            bodyParams.put("phone_num", mPhoneInput.getText().toString().trim());
+            bodyParams.put("verify_code", mVerifyCodeInput.getText().toString().trim());
+            successCallback = new Success<ResponseEx>() {
+                @Override
+                public void handleResponse(int token, ResponseEx d) {
+                    // The toast uses bE() as its context, unlike showToastRes in
+                    // BasicSecurityDialog.
+                    Toast.makeText(bE(), 2131165331, Toast.LENGTH_SHORT).show();
+                    EventMgr.INSTANCE.post(new AccountStateChangeEvent());
+                    dismiss();
+                }
+            };
+            failCallback = new Fail() {
+                @Override
+                public void handleFailure(int reason, String why) {
+                    showToast(why);
+                }
+            };
+        }}.send();
+    }
+}

@@ -1,0 +1,23 @@
+package com.torleza.seeyou.ui.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torleza.seeyou.ui.login.Login;
+
+/**
+ * Login callback that opens the security screen from the given activity once a uid exists.
+ */
+final class SecuritySettingActivity$1 implements Login.LoginAlready {
+
+    final Activity activity;
+
+    SecuritySettingActivity$1(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onLoggedIn(long uid) {
+        activity.startActivity(new Intent(activity, SecuritySettingActivity.class));
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torleza.seeyou.ui.account;
+
+import com.torleza.seeyou.model.response.UserAccountResponse;
+import com.torleza.seeyou.network.request.GET;
+
+/**
+ * Account GET bound to the activity. Its callbacks update the screen or show the retry state.
+ */
+class SecuritySettingActivity$10 extends GET<UserAccountResponse> {
+
+  final SecuritySettingActivity activity;
+
+  SecuritySettingActivity$10(SecuritySettingActivity activity, int id, Object... args) {
+    super(id, args);
+    this.activity = activity;
+    // Callbacks are set in the constructor so they are in place before execute is called.
+    successCallback = new SecuritySettingActivity$10$1(this);
+    failCallback = new SecuritySettingActivity$10$2(this);
+  }
+
+}

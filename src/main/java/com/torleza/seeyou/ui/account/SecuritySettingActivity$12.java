@@ -1,0 +1,20 @@
+package com.torleza.seeyou.ui.account;
+
+import android.view.View;
+
+/**
+ * Opens the basic security setup from the dialog shown by runIfPasswordSet.
+ */
+class SecuritySettingActivity$12 implements View.OnClickListener {
+
+    final SecuritySettingActivity activity;
+
+    SecuritySettingActivity$12(SecuritySettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+        BasicSecurityDialog.show(activity);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torleza.seeyou.ui.account;
+
+import android.view.View;
+
+/**
+ * Sina row click. It always checks for a password first.
+ */
+class SecuritySettingActivity$5 implements View.OnClickListener {
+
+  final SecuritySettingActivity activity;
+
+  SecuritySettingActivity$5(SecuritySettingActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * A missing password shows the setup dialog instead of running the bind or unbind step.
+   */
+  @Override
+  public void onClick(View v) {
+    activity.runIfPasswordSet(new SecuritySettingActivity$5$1(this));
+  }
+}

@@ -1,0 +1,25 @@
+package com.torleza.seeyou.ui.account;
+
+import com.torleza.seeyou.utils.Call;
+
+import java.util.HashMap;
+
+class SecuritySettingActivityClosure8 implements Call {
+    final SecuritySettingActivity activity;
+
+    SecuritySettingActivityClosure8(SecuritySettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object t) {
+        // The result is cast unchecked to HashMap, so any other object type throws
+        // ClassCastException here.
+        handleResult((HashMap) t);
+    }
+
+    public void handleResult(HashMap<String, Object> awakeResult) {
+        // Type 1 is the same code the WeChat closure passes to confirmUnbindThirdParty.
+        this.activity.bindThirdParty(1, awakeResult);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torleza.seeyou.ui.finance;
+
+import com.torleza.seeyou.model.response.UserIncomeOrdersRecordsResponse;
+import com.torleza.seeyou.network.request.GET;
+import com.torleza.seeyou.ui.view.PagedListLayout;
+
+class ProfitRecordActivity$ProfitAdapter$1 extends GET<UserIncomeOrdersRecordsResponse> {
+    final PagedListLayout.Request          request;
+    final ProfitRecordActivity.ProfitAdapter adapter;
+
+    ProfitRecordActivity$ProfitAdapter$1(ProfitRecordActivity.ProfitAdapter adapter_, int apiId, Object[] args, PagedListLayout.Request request_) {
+        super(apiId, args);
+        adapter = adapter_;
+        request = request_;
+        {
+            // Tags the request, presumably so that it can be found or cancelled by that name.
+            tag = "PROFIT_RECORDS";
+            // The page size is fixed at 30; offset comes from the paged list so that successive
+            // calls continue where the last page ended.
+            params.put("limit", 30);
+            params.put("offset", request.offset);
+        }
+        // Handlers are installed after the parameters so that execute() sees a fully built
+        // request.
+        success = new ProfitRecordActivity$ProfitAdapter$1$1(this);
+        fail = new ProfitRecordActivity$ProfitAdapter$1$2(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torleza.seeyou.ui.finance;
+
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.model.response.WealthResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.utils.CurrencyUtils;
+
+import java.util.Locale;
+
+class WealthDialog$2$1 implements RequestEx.Success
+{
+    final WealthDialog$2 outer;
+
+    WealthDialog$2$1(WealthDialog$2 outer_) {
+      super();
+      outer = outer_;
+  }
+
+  public void updateWealth(int code, final WealthResponse response) {
+      // Runs when the response arrives, and assumes the dialog's views are still bound.
+      outer.dialog.mAmount.setText(CurrencyUtils.formatCoins(response.all));
+      // 8 and 0 are View.GONE and View.VISIBLE: the today row is hidden when nothing was sent
+      // today.
+      outer.dialog.mTodayLayout.setVisibility(response.today == 0L ? 8 : 0);
+      outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", new Object[]{CurrencyUtils.formatCoins(response.today)}));
+
+      // Pushes the new total into the login info so that other screens see it.
+      LoginMgr.INSTANCE.updateInfo(new WealthDialog$2$1$1(this, response));
+  }
+
+  @Override
+  public void onSuccess(int code, Object _data)
+  {
+      updateWealth(code, (WealthResponse)_data);
+  }
+}

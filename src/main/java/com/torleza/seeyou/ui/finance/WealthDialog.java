@@ -1,0 +1,46 @@
+package com.torleza.seeyou.ui.finance;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.ui.login.Login;
+import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
+
+public class WealthDialog extends ToolbarDialogFragmentEx {
+
+    @BindView TextView mTitle;
+
+    @BindView TextView mAmount;
+
+    @BindView TextView mToday;
+
+    @BindView TextView mHint;
+
+    @BindView View mTodayLayout;
+
+    public static void show(final FragmentActivity activity) {
+        // The dialog opens only after login succeeds, because the request needs the current uid.
+        Login.requireLogin(new WealthDialog$1(activity));
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130968654, parent, false);
+        ButterKnife.bind(this, view);
+        setTitle("送出金币");
+        mTitle.setText("累积送出金币");
+        mHint.setText("送出金币越多越容易交到朋友");
+        // 更新
+        new WealthDialog$2(this, 2131165228, LoginMgr.INSTANCE.getUid()).execute();
+
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package com.torleza.seeyou.ui.finance;
+
+import com.torleza.seeyou.model.response.CashOrderResponse;
+import com.torleza.seeyou.network.request.POST;
+import com.torleza.seeyou.utils.primise.Return;
+
+/**
+ * POST that creates a withdrawal order for the current user.
+ */
+class WithdrawActivity$8$1
+  extends POST<CashOrderResponse>
+{
+  final WithdrawActivityClosure8 starter;
+  final Return returnCallback;
+  
+  WithdrawActivity$8$1(WithdrawActivityClosure8 paramStarter, int paramInt, Object[] paramArrayOfObject, Return paramReturn)
+  {
+    super(paramInt, paramArrayOfObject);
+    this.starter = paramStarter;
+    this.returnCallback = paramReturn;
+    // longValue truncates any fraction of the amount, so 12.9 is sent as 12; callers should pass
+    // whole units.
+    bodyParams.put("cash_amount", this.starter.amount.longValue());
+    bodyParams.put("cash_currency", 3);
+    bodyParams.put("type", 2);
+    // The client order id lets the server tell a retried submission apart from a new order.
+    bodyParams.put("client_order_id", this.starter.clientOrderId);
+    // Callbacks are set in the constructor so they are in place before execute runs.
+    successCallback = new WithdrawActivity$8$1$1(this);
+    completeCallback = new WithdrawActivity$8$1$2(this);
+  }
+}

@@ -1,0 +1,39 @@
+package com.torleza.seeyou.ui.finance;
+
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.model.response.CashOrderResponse;
+import com.torleza.seeyou.ui.common.FinanceLoadingDialog;
+import com.torleza.seeyou.utils.primise.Return;
+import com.torleza.seeyou.utils.primise.Starter;
+
+/**
+ * First step of the withdrawal chain: it creates the order and yields the server's
+ * CashOrderResponse.
+ */
+class WithdrawActivityClosure8
+  extends Starter<CashOrderResponse>
+{
+  final WithdrawActivity activity;
+  final Double amount;
+  final String clientOrderId;
+  final FinanceLoadingDialog loadingDialog;
+  
+  WithdrawActivityClosure8(WithdrawActivity paramWithdrawActivity, Double paramDouble, String paramString, FinanceLoadingDialog paramFinanceLoadingDialog)
+  {
+    super();
+    this.activity = paramWithdrawActivity;
+    this.amount = paramDouble;
+    this.clientOrderId = paramString;
+    this.loadingDialog = paramFinanceLoadingDialog;
+  }
+  
+  /**
+   * Each call sends a new request; the same starter run twice posts twice with the same client
+   * order id.
+   */
+  @Override
+  public void start(Return<CashOrderResponse> paramReturn)
+  {
+    new WithdrawActivity$8$1(this, 2131165221, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).execute();
+  }
+}

@@ -1,0 +1,56 @@
+package com.torleza.seeyou.ui.finance;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binder that links each record row's text views to the holder's fields.
+ */
+public class WithdrawRecordActivity$WithdrawAdapter$WithdrawHolder$$ViewBinder<T extends WithdrawRecordActivity.WithdrawAdapter.WithdrawHolder>
+  implements ViewBinder<T>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, T paramT, Object paramObject)
+  {
+    return createUnbinder(paramFinder, paramT, paramObject);
+  }
+  
+  public Unbinder createUnbinder(Finder paramFinder, T paramT, Object paramObject)
+  {
+    return new InnerUnbinder(paramT, paramFinder, paramObject);
+  }
+  
+  protected static class InnerUnbinder<T extends WithdrawRecordActivity.WithdrawAdapter.WithdrawHolder>
+    implements Unbinder
+  {
+    protected T target;
+    
+    protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
+    {
+      this.target = paramT;
+      paramT.mDate = paramFinder.a(paramObject, 2131558934, "field 'mDate'", TextView.class);
+      paramT.mName = paramFinder.a(paramObject, 2131558936, "field 'mName'", TextView.class);
+      paramT.mStatus = paramFinder.a(paramObject, 2131558977, "field 'mStatus'", TextView.class);
+      paramT.mAmount = paramFinder.a(paramObject, 2131558939, "field 'mAmount'", TextView.class);
+      paramT.mTime = paramFinder.a(paramObject, 2131558940, "field 'mTime'", TextView.class);
+    }
+    
+    @Override
+    public void unbind()
+    {
+      WithdrawRecordActivity.WithdrawAdapter.WithdrawHolder localWithdrawHolder = this.target;
+      if (localWithdrawHolder == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      localWithdrawHolder.mDate = null;
+      localWithdrawHolder.mName = null;
+      localWithdrawHolder.mStatus = null;
+      localWithdrawHolder.mAmount = null;
+      localWithdrawHolder.mTime = null;
+      this.target = null;
+    }
+  }
+}

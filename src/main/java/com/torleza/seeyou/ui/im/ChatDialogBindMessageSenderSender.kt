@@ -1,0 +1,14 @@
+package com.torleza.seeyou.ui.im
+
+/**
+ * seqNum defaults to the placeholder whenever the server gives none, as with status 0x03 or 0x04.
+ */
+data class ChatDialogBindMessageSenderSender(
+    val status: Int,
+    val timestamp: Long,
+    val seqNum: String = "<undefined>"
+) {
+    override fun toString(): String {
+        return "Sender(status=$status, timestamp=$timestamp, seqNum=$seqNum)"
+    }
+}

@@ -1,0 +1,18 @@
+package com.torleza.seeyou.ui.im
+
+import com.torleza.seeyou.model.domain.IMUserInfo
+import com.torleza.seeyou.utils.JSON
+
+internal class ChatDialogMObjectInfoClosure2(private val owner: ChatDialog): Function0<IMUserInfo> {
+    override fun invoke(): IMUserInfo {
+        // Rebuilds the user info from the JSON string stored under userInfoKey, wrapped in a new
+        // IMUserInfo.
+        return IMUserInfo(
+            JSON.fromJson(
+                owner.arguments.getString(
+                    ChatDialog.userInfoKey
+                ), IMUserInfo::class.java
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.torleza.seeyou.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the login-issue view, debounced so rapid taps open the issue screen once.
+ */
+class UserLoginDialog$$ViewBinder$InnerUnbinder$2 extends DebouncingOnClickListener {
+    final UserLoginDialog$$ViewBinder.InnerUnbinder binder;
+    final UserLoginDialog dialog;
+
+    UserLoginDialog$$ViewBinder$InnerUnbinder$2(UserLoginDialog$$ViewBinder.InnerUnbinder binder,
+            UserLoginDialog dialog) {
+        super();
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Calls the dialog directly, so it must stay package visible.
+        dialog.loginIssue();
+    }
+}

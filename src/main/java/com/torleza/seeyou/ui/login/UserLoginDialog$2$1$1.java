@@ -1,0 +1,34 @@
+package com.torleza.seeyou.ui.login;
+
+import android.app.Activity;
+
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.model.response.UserInfoResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Success handler for the user-info request; stores the session and ends the host activity.
+ */
+class UserLoginDialog$2$1$1 implements RequestEx.Success {
+    final UserLoginDialog$2$1 owner;
+
+    UserLoginDialog$2$1$1(UserLoginDialog$2$1 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int code, Object obj) {
+        handleLoginSuccess(code, (UserInfoResponse)obj);
+    }
+
+    public void handleLoginSuccess(int code, UserInfoResponse userInfo) {
+        // The uid and token come from the earlier login response, while the profile comes from
+        // this request.
+        LoginMgr.login(owner.response.uid, owner.response.token, userInfo);
+
+        // The result is set before finish so the caller receives it.
+        owner.owner.dialog.getActivity().setResult(Activity.RESULT_OK);
+        owner.owner.dialog.getActivity().finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.torleza.seeyou.ui.login;
+
+import com.torleza.seeyou.model.response.PhoneOrUserResponse;
+import com.torleza.seeyou.utils.primise.Return;
+import com.torleza.seeyou.utils.primise.Task;
+
+/**
+ * Final chain step; it accepts nothing onward, so the chain ends here.
+ */
+class UserLoginDialog$2 implements Task<PhoneOrUserResponse, Void>{
+    final UserLoginDialog dialog;
+
+    UserLoginDialog$2(UserLoginDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run(PhoneOrUserResponse phoneOrUserResponse, Return<Void> r) {
+        // The uid is both a URL argument and part of the response kept for storing the session.
+        new UserLoginDialog$2$1(this, 2131165300, new Object[] { phoneOrUserResponse.uid }, phoneOrUserResponse).send();
+    }
+}

@@ -1,0 +1,26 @@
+package com.torleza.seeyou.ui.login;
+
+import com.torleza.seeyou.model.response.PhoneOrUserResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Success handler for the login post; hands the response to the next chain step.
+ */
+class UserLoginDialog$4$1$1 implements RequestEx.Success {
+    final UserLoginDialog$4$1 owner;
+
+    UserLoginDialog$4$1$1(UserLoginDialog$4$1 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int code, Object obj) {
+        handleLoginSuccess(code, (PhoneOrUserResponse)obj);
+    }
+
+    public void handleLoginSuccess(int code, PhoneOrUserResponse phoneOrLogin) {
+        // Accepting continues the chain with this response.
+        owner.callback.accept(phoneOrLogin);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torleza.seeyou.ui.login;
+
+import com.torleza.seeyou.model.response.PhoneOrUserResponse;
+import com.torleza.seeyou.network.request.POST;
+import com.torleza.seeyou.utils.primise.Return;
+
+/**
+ * POST of the login name and password whose result feeds the rest of the chain.
+ */
+class UserLoginDialog$4$1 extends POST<PhoneOrUserResponse> {
+    final UserLoginDialog$4 owner;
+    final Return callback;
+
+    UserLoginDialog$4$1(UserLoginDialog$4 owner, int urlResId, Object[] urlArgs, Return callback) {
+        super(urlResId, urlArgs);
+        this.owner = owner;
+        this.callback = callback;
+        {
+            // Values are read from the starter step, captured when the login button was clicked.
+            params.put("login_name", owner.username);
+            params.put("passwd", owner.password);
+
+        }
+        successListener = new UserLoginDialog$4$1$1(this);
+        failListener = new UserLoginDialog$4$1$2(this);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.torleza.seeyou.ui.main;
+
+import com.torleza.seeyou.database.ResultCall;
+import com.torleza.seeyou.model.domain.Location;
+
+class HomeFragmentRoomHolderClosure extends ResultCall<Location> {
+
+    final HomeFragment.RoomHolder holder;
+
+    HomeFragmentRoomHolderClosure(HomeFragment.RoomHolder holder) {
+        super();
+
+        this.holder = holder;
+        // The callback is set after holder is assigned, so a result always finds holder populated.
+        this.resultCallback = new RoomLocationResult(this);
+    }
+}

@@ -1,0 +1,308 @@
+package com.torleza.seeyou.ui.room;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torleza.seeyou.R;
+import com.torleza.seeyou.annotation.Observer;
+import com.torleza.seeyou.core.Locator;
+import com.torleza.seeyou.core.LoginMgr;
+import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.domain.Location;
+import com.torleza.seeyou.model.event.UpdateFansEvent;
+import com.torleza.seeyou.ui.common.CommonDialogFragment;
+import com.torleza.seeyou.ui.login.Login;
+import com.torleza.seeyou.uibase.DialogFragmentEx;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Profile card shown over a room, built from the "uid", "uuid" and "mask" arguments; which buttons
+ * show depends on the viewer's and target's room roles.
+ */
+public class NameCardDialog extends DialogFragmentEx {
+    Animation cardAnimation;
+    @BindView
+    RelativeLayout mFrameWrapper;
+    @BindView
+    ImageView mGenderImg;
+    @BindView
+    TextView mAgeText;
+    @BindView
+    LinearLayout mGenderBG;
+    @BindView
+    View mBtnInviteToLive;
+    @BindViews
+    View[] parts;
+    @BindView
+    View mBtnInviteToQueue;
+    @BindView
+    CircleImageView mUserLogo;
+    @BindView
+    TextView mUserName;
+    @BindView
+    TextView mUserCharm;
+    @BindView
+    TextView mUserRich;
+    @BindView
+    TextView mUserDescription;
+    @BindView
+    TextView mUserFans;
+    @BindView
+    TextView mBtnFollowing;
+    @BindView
+    View mBtnPrivateChat;
+    @BindView
+    TextView mUserDistance;
+    @BindColor
+    int mColorBlue;
+    @BindColor
+    int mColorDisable;
+    @BindView
+    ViewGroup mCardWrapper;
+
+    // indexes of the visible parts, one row per card type
+    private Integer[][] partVisibilityMap = new Integer[][]{
+            {0},
+            {0, 2, 7},
+            {0, 2, 3, 7},
+            {0, 2, 3, 4, 7},
+            {0, 2, 5, 7},
+            {1, 6},
+            {1},
+    };
+
+    /**
+     * The arguments bundle carries all state, so the card can be recreated from it; "mask" picks a
+     * faint dark backdrop over a fully transparent one.
+     */
+    public static void showCard(FragmentActivity activity, long uid, String uuid, boolean mask) {
+        NameCardDialog nameCardDialog = new NameCardDialog();
+        Bundle bundle = new Bundle();
+        bundle.putLong("uid", uid);
+        bundle.putString("uuid", uuid);
+        bundle.putBoolean("mask", mask);
+        nameCardDialog.setArguments(bundle);
+        nameCardDialog.a(activity.cc(), NameCardDialog.class.getSimpleName());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar);
+        cardAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.name_card_show);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_name_card, container, false);
+        ButterKnife.bind(this, view);
+        // Kept invisible until applyCardType starts the show animation, so the card does not
+        // appear before its parts are sorted.
+        mCardWrapper.setVisibility(View.INVISIBLE);
+        mFrameWrapper.setBackgroundColor(getArguments().getBoolean("mask") ?
+                Color.parseColor("#22000000") : Color.parseColor("#00000000"));
+        // The listener is set before applyCardType starts the animation, so its callbacks are in
+        // place from the first frame.
+        cardAnimation.setAnimationListener(new NameCardDialogClosure(this));
+        long targetUid = getArguments().getLong("uid");
+        applyCardType(getCardType(targetUid));
+
+        // The three loads below each skip an invalid uid on their own, so a missing user still
+        // gets a card with no requests sent.
+        loadUserInfo(targetUid);
+        loadFollowState(targetUid);
+        loadDistance(targetUid);
+        ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(300).start();
+        return view;
+    }
+    @Observer("更新粉丝与关注信息")
+    public void onUpdateFans(UpdateFansEvent event) {
+        long targetUid = getArguments().getLong("uid");
+        // Refetches only this card's target when fan counts change elsewhere.
+        new NameCardDialogClosure2(this, 2131165211, targetUid).send();
+    }
+
+    /**
+     * Returns a row index into partVisibilityMap, from 0 to 6. The order of checks matters: the
+     * invalid-uid cases come first, so the owner or role 4 get 5 and everyone else 6, before the
+     * self or anonymous check can return 0.
+     */
+    private static int getCardType(long targetUid) {
+        int type = 0;
+        boolean anonymous = LoginMgr.INSTANCE.isAnonymous2();
+        boolean miss = LoginMgr.isInvalidUid(targetUid);
+        boolean isOwner = Room.requireInstance().isOwner();
+        int owned = Room.requireInstance().isOwnerUid(targetUid) ? 1 : 0;
+        int myRole = Room.requireInstance().getMyRole();
+        int targetRole = Room.requireInstance().getRoleOf(targetUid);
+        if ((isOwner || myRole == 4) && miss) {
+            return 5;
+        }
+        if (miss) return 6;
+        // anonymous viewers and the user's own card
+        if (anonymous || (LoginMgr.INSTANCE.isLoggedIn() && LoginMgr.INSTANCE.getUid() == targetUid))
+            return 0;
+
+        // Roles 25 and 26 always get the basic card, whatever the target's role.
+        if (myRole == 25 || myRole == 26) return 1;
+        if (myRole == 4) type = 1;
+        // type is 1 only for role 4, so with owned at 0 or 1 this is false only when a role-4
+        // viewer looks at the room owner, who then gets the basic card.
+        if ((type & owned) == 0) {
+            // A role-4 viewer looking at target roles 64, 25 or 26 gets card 3; an owner looking
+            // at the same roles gets 2, and an owner looking at role 4 gets 4.
+            if (myRole == 4 && (targetRole == 64 || targetRole == 25 || targetRole == 26))
+                return 3;
+            if (isOwner && (targetRole == 64 || targetRole == 25 || targetRole == 26))
+                return 2;
+            if (isOwner && targetRole == 4)
+                return 4;
+            return 1;
+        }
+        return 1;
+    }
+
+
+    /**
+     * type must be a valid row of partVisibilityMap or this throws. Every part not listed is set
+     * to GONE, so a row such as {1, 6} shows only parts 1 and 6.
+     */
+    private void applyCardType(int type) {
+        List<Integer> visibleParts = new ArrayList<>();
+        Collections.addAll(visibleParts, partVisibilityMap[type]);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i].setVisibility(visibleParts.contains(i) ? View.VISIBLE : View.GONE);
+        }
+        long targetUid = getArguments().getLong("uid");
+        // The invalid-uid check comes first, so the room queue is only asked about a real user.
+        boolean onQueue = !LoginMgr.isInvalidUid(targetUid) && Room.requireInstance().isUserInQueue(targetUid);
+        // Both invite buttons are greyed out while the target is already in the queue.
+        mBtnInviteToLive.setEnabled(!onQueue);
+        mBtnInviteToQueue.setEnabled(!onQueue);
+        mCardWrapper.startAnimation(cardAnimation);
+    }
+
+    private void loadUserInfo(long targetUid) {
+        if (!LoginMgr.isInvalidUid(targetUid))
+            new NameCardDialogClosure3(this, 2131165300, new Object[]{targetUid}, targetUid).send();
+    }
+
+    void loadFollowState(final long targetUid) {
+        // Anonymous viewers have no uid of their own to check a follow relation against.
+        if (LoginMgr.INSTANCE.isAnonymous2() || LoginMgr.isInvalidUid(targetUid)) return;
+        new NameCardDialogClosure4(this, 2131165214, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
+    }
+
+    void loadDistance(long targetUid) {
+        if (LoginMgr.isInvalidUid(targetUid)) return;
+        Location location = Locator.getInstance().getLocation();
+        // Anonymous viewers with no location fix skip the distance request; a logged-in viewer
+        // still sends it with a null location.
+        if (LoginMgr.INSTANCE.isAnonymous2() && location == null) return;
+        new NameCardDialogClosure5(this, 2131165307, new Object[]{targetUid}, location).send();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cancels the requests tagged with this dialog, so their replies do not reach views that
+        // are gone.
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
+
+    @OnClick
+    void onMainPagePress() {
+        Login.startLoginThen(new NameCardDialogClosure6(this));
+
+    }
+
+    @OnClick
+    void dismissNameCard() {
+        dismiss();
+    }
+
+    @OnClick
+    void banTalk() {
+        new NameCardDialogClosure7(this, 2131165283,
+                Room.requireInstance().getRoomId(), getArguments().getString("uuid")).send();
+    }
+
+    @OnClick
+    void kickOut() {
+        final String uuid = getArguments().getString("uuid");
+        final Runnable job = new NameCardDialogClosure8(this, uuid);
+        int targetRole = Room.requireInstance().getRoleOf(getArguments().getLong("uid"));
+        // Role 64 is removed at once; roles 4 and others first get a confirmation, because
+        // removing them stops the live broadcast.
+        if (targetRole == 64) job.run();
+        else (new CommonDialogFragment.Builder(bE())
+                .setMessage("将" + (targetRole == 4 ? "主持" : "直播嘉宾") + "踢出房间将会中止正在进行的直播")
+                .setPositiveButton("确定", new NameCardDialogClosure9(this, job))).setNegativeButton("取消", null).show();
+    }
+
+    @OnClick
+    void inviteToQue() {
+        // -1 invites to the queue, and inviteToLive passes 0.
+        sendInvite(-1);
+    }
+
+    @OnClick
+    void closeCard() {
+        dismiss();
+    }
+
+    @OnClick
+    void report() {
+        Login.requireLogin(new NameCardDialogClosure10(this));
+
+    }
+
+    @OnClick
+    void following() {
+        Login.requireLogin(new NameCardDialogClosure11(this));
+
+    }
+
+    private void sendInvite(final int inviteRole) {
+        Login.startLoginThen(new NameCardDialogClosure12(this, inviteRole));
+
+
+    }
+
+    @OnClick
+    void inviteToLive() {
+        sendInvite(0);
+    }
+
+    @OnClick
+    void removePresenter() {
+        new CommonDialogFragment.Builder(bE())
+                .setMessage("移除主持将会中止将在进行的直播")
+                .setPositiveButton("确定", new NameCardDialogClosure13(this)).setNegativeButton("取消", null).show();
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.torleza.seeyou.ui.room;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.torleza.seeyou.model.response.UserInfoResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.utils.DateUtils;
+import com.torleza.seeyou.utils.Imgs;
+import com.torleza.seeyou.utils.StringUtils;
+
+import java.util.Calendar;
+
+/**
+ * Success handler for the profile request; fills the name card dialog fields from the response.
+ */
+class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
+    final NameCardDialogClosure3 outer;
+
+    NameCardDialogClosure3x1(NameCardDialogClosure3 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(int requestId, UserInfoResponse userInfoResponse) {
+        fillUserInfo(requestId, userInfoResponse);
+    }
+
+    public void fillUserInfo(int requestId, UserInfoResponse userInfoResponse) {
+        this.outer.dialog.mUserName.setText(userInfoResponse.userBaseInfo.userName);
+        // Description is cut to 25 characters with "..." appended when longer.
+        this.outer.dialog.mUserDescription.setText(StringUtils.truncate(userInfoResponse.userBaseInfo.description, 25, "..."));
+        this.outer.dialog.mUserRich.setText(String.valueOf(userInfoResponse.wealth));
+        this.outer.dialog.mUserCharm.setText(String.valueOf(userInfoResponse.glamour));
+        this.outer.dialog.mGenderBG.setVisibility(View.VISIBLE);
+        // Only gender values 1 and 2 set the badge; any other value leaves the background visible
+        // with whatever resource it had before.
+        if (userInfoResponse.userBaseInfo.gender == 2) {
+            this.outer.dialog.mGenderBG.setBackgroundResource(2130838005);
+            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), 2130837776));
+        } else if (userInfoResponse.userBaseInfo.gender == 1) {
+            this.outer.dialog.mGenderBG.setBackgroundResource(2130838006);
+            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), 2130837884));
+        }
+        // An empty birthday falls back to a fixed default date so the age can still be computed; a
+        // null birthday is not guarded and would throw here.
+        final String baseDate = userInfoResponse.userBaseInfo.birthday.isEmpty() ? "1992-01-01" : userInfoResponse.userBaseInfo.birthday;
+        // Age is the current year minus the birth year only, ignoring month and day: born
+        // 1992-12-31, shown in 2024 as 32.
+        final int age = Calendar.getInstance().get(1) - DateUtils.getField(1, baseDate, "yyyy-MM-dd");
+        // A birth year in the future gives a negative difference, which is shown as 0.
+        this.outer.dialog.mAgeText.setText(String.valueOf(age <= 0 ? 0 : age));
+        // Follow-state lookup is chained after the profile succeeds, so it never runs when the
+        // profile request fails.
+        new NameCardDialogClosure3x1x1(this, 2131165211, this.outer.uid).send();
+        Imgs.loadImage(this.outer.dialog.bE(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
+        this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogClosure3x1x2(this, userInfoResponse));
+    }
+}

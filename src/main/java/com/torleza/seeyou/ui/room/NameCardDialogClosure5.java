@@ -1,0 +1,26 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.model.domain.Location;
+import com.torleza.seeyou.model.response.DistanceResponse;
+import com.torleza.seeyou.network.request.GET;
+
+/**
+ * Distance GET; when location is null no coordinates are sent and the request still goes out.
+ */
+class NameCardDialogClosure5 extends GET<DistanceResponse> {
+    final NameCardDialog dialog;
+    final Location location;
+
+    NameCardDialogClosure5(NameCardDialog dialog, int requestCode, Object[] parameters, Location location) {
+        super(requestCode, parameters);
+        this.dialog = dialog;
+        this.location = location;
+        this.owner = dialog;
+        if (this.location != null) {
+            this.params.put("longitude", this.location.longitude);
+            this.params.put("latitude", this.location.latitude);
+        }
+        this.success = new NameCardDialogClosure5x1(this);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.ui.user.UserPersonalPageDialog;
+
+/**
+ * Opens the personal page for the uid stored in the dialog arguments, then closes this card.
+ */
+class NameCardDialogClosure6 implements Runnable {
+    final NameCardDialog dialog;
+
+    NameCardDialogClosure6(NameCardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        long uid = dialog.getArguments().getLong("uid");
+        UserPersonalPageDialog.show(dialog.bE(), uid);
+        dialog.dismiss();
+    }
+}

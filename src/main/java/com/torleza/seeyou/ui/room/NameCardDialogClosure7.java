@@ -1,0 +1,18 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.PATCH;
+
+/**
+ * PATCH with type 4; the dialog closes only after the server accepts it.
+ */
+class NameCardDialogClosure7 extends PATCH<ResponseEx> {
+    final NameCardDialog dialog;
+
+    NameCardDialogClosure7(NameCardDialog dialog, int requestCode, Object... parameters) {
+        super(requestCode, parameters);
+        this.dialog = dialog;
+        this.params.put("type", 4);
+        this.success = new NameCardDialogClosure7x1(this);
+    }
+}

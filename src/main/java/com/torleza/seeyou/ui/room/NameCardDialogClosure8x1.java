@@ -1,0 +1,18 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.PATCH;
+
+/**
+ * Same PATCH shape as the type 4 request but with type 3.
+ */
+class NameCardDialogClosure8x1 extends PATCH<ResponseEx> {
+    final NameCardDialogClosure8 outer;
+
+    NameCardDialogClosure8x1(NameCardDialogClosure8 outer, int requestCode, Object... parameters) {
+        super(requestCode, parameters);
+        this.outer = outer;
+        this.params.put("type", 3);
+        this.success = new NameCardDialogClosure8x1x1(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torleza.seeyou.ui.room;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the back view; debounced, and it forwards to back().
+ */
+class OnlineUserDialogUnbinderClosure1 extends DebouncingOnClickListener {
+    final OnlineUserDialog$$ViewBinder.InnerUnbinder unbinder;
+    final OnlineUserDialog dialog;
+
+    OnlineUserDialogUnbinderClosure1(OnlineUserDialog$$ViewBinder.InnerUnbinder unbinder, OnlineUserDialog dialog) {
+        this.unbinder = unbinder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.back();
+    }
+}

@@ -1,0 +1,60 @@
+package com.torleza.seeyou.ui.room;
+
+import android.view.View;
+
+import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.PATCH;
+import com.torleza.seeyou.ui.common.CommonDialogFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+/**
+ * Handles toolbar settings actions for the room.
+ */
+class RoomActivityClosure2 implements RoomToolbarView.RoomSettingListener {
+    final RoomActivity activity;
+
+    RoomActivityClosure2(RoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRoomInfoEdited() {
+        // Any role other than 64 must confirm before exiting; role 64 exits at once.
+        if (activity.room.getMyRole() != 64) {
+            new CommonDialogFragment.Builder(activity)
+                    .setMessage("退出房间将中止直播，是否继续？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Room.exit(true);
+                        }
+                    }).show();
+        } else {
+            Room.exit(true);
+        }
+    }
+
+    @Override
+    public void onRoomClosed() {
+        RoomSettingActivity.start(activity);
+    }
+
+    /**
+     * Cancels a pending toggle first so only the latest lock request is in flight.
+     */
+    @Override
+    public void onRoomSettingsReset() {
+        OkHttpUtils.getInstance().cancelTag("switchRoomLock");
+        final boolean seatLocked = activity.room.isPresenterSeatLocked();
+        new PATCH<ResponseEx>(2131165277, new Object[]{activity.room.getRoomId()}) {
+            {
+                // Type 3 is sent while the presenter seat is locked, 2 otherwise.
+                queryParams.put("type", seatLocked ? 3 : 2);
+                // The shared tag is what lets cancelTag above find earlier requests.
+                tag = "switchRoomLock";
+            }
+        }.send();
+    }
+}

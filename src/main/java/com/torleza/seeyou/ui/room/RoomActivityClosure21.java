@@ -1,0 +1,44 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.network.request.PUT;
+import com.torleza.seeyou.utils.Logging;
+
+/**
+ * PUT sending a type-1 smilie with its id and client context; results are only logged.
+ */
+class RoomActivityClosure21 extends PUT<ResponseEx> {
+    final RoomActivity activity;
+    final int smilieId;
+    final String clientContext;
+
+    RoomActivityClosure21(RoomActivity activity, int id, Object[] arguments, int smilieId, String clientContext) {
+        super(id, arguments);
+
+        this.activity = activity;
+        this.smilieId = smilieId;
+        this.clientContext = clientContext;
+        bodyParams.put("smilie_type", 1);
+        bodyParams.put("smilie_id", smilieId);
+        bodyParams.put("client_context", clientContext);
+        successCallback = new RequestEx.Success() {
+            @Override
+            public void onSuccess(int id, Object response) {
+                // The response is cast to ResponseEx; only its msg is logged.
+                logResponse(id, (ResponseEx) response);
+            }
+
+            public void logResponse(int id, ResponseEx response) {
+                Logging.d(response.msg);
+            }
+        };
+        failCallback = new RequestEx.Fail() {
+            @Override
+            public void onFail(int id, String message) {
+                // Failure is only logged; nothing is retried and the user is not told.
+                Logging.d(message);
+            }
+        };
+    }
+}

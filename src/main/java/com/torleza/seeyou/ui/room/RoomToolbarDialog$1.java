@@ -1,0 +1,17 @@
+package com.torleza.seeyou.ui.room;
+
+/**
+ * Runs after login succeeds and sends the collect request.
+ */
+class RoomToolbarDialog$1 implements Runnable {
+    final RoomToolbarDialog owner;
+
+    RoomToolbarDialog$1(RoomToolbarDialog owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+      new RoomToolbarDialog$1$1(this, 2131165297).send();
+    }
+  }

@@ -1,0 +1,34 @@
+package com.torleza.seeyou.ui.room;
+
+import android.widget.Toast;
+
+import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.core.SQLiteMgr;
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Success handler for the cancel-collect DELETE. It removes the room locally and then closes the
+ * dialog.
+ */
+class RoomToolbarDialog$2$1$1 implements RequestEx.Success {
+            final RoomToolbarDialog$2$1 owner;
+
+            RoomToolbarDialog$2$1$1(RoomToolbarDialog$2$1 owner) {
+              this.owner = owner;
+            }
+
+            @Override
+            public void onSuccess(int requestId, Object result) {
+              onUncollected(requestId, (ResponseEx) result);
+            }
+
+            public void onUncollected(int requestId, ResponseEx response) {
+              SQLiteMgr.getInstance()
+                .getCollectedRoomDao()
+                .deleteById(Room.requireInstance().getRoomId());
+              Toast.makeText(owner.owner.owner.getContext(), "已取消收藏", Toast.LENGTH_SHORT)
+                .show();
+              owner.owner.owner.dismiss();
+            }
+          }

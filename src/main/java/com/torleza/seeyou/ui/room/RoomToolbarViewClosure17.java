@@ -1,0 +1,54 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.model.response.RoomUserListResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.network.request.GET;
+import com.torleza.seeyou.utils.Imgs;
+
+/**
+ * Fetches the room user list and fills the three guest avatar slots on the toolbar.
+ */
+class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
+{
+	final RoomToolbarView view;
+
+	RoomToolbarViewClosure17(RoomToolbarView view, int i, Object... aobj)
+	{
+		super(i, aobj);
+		this.view = view;
+		params.put("order_type", Integer.valueOf(1));
+		params.put("count", Integer.valueOf(3));
+		tag = RoomToolbarView.class.getSimpleName();
+		successCallback = new RequestEx.Success()
+		{
+
+			@Override
+			public void onSuccess(int i, Object obj)
+			{
+				showGuestAvatars(i, (RoomUserListResponse)obj);
+			}
+
+			// Shows up to three guest avatars and hides the unused slots
+			public void showGuestAvatars(int i, RoomUserListResponse roomuserlistresponse)
+			{
+				// The bound of 3 matches the "count" parameter; both must change with the size of
+				// guestAvatar.
+				for(int j = 0; j < 3; j++)
+				{
+					if(j < roomuserlistresponse.userList.size())
+					{
+						view.guestAvatar[j].setVisibility(0);
+						String s = roomuserlistresponse.userList.get(j).logoURL;
+						Imgs.loadImage(view.getContext(), s, view.guestAvatar[j], 0x7f0200b6);
+					} else
+					{
+						// Slots past the list length are hidden, so an empty list hides all three
+						// and stale avatars from an earlier response do not remain.
+						view.guestAvatar[j].setVisibility(8);
+					}
+				}
+
+			}
+		};
+	}
+}

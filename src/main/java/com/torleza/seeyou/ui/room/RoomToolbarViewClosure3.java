@@ -1,0 +1,34 @@
+package com.torleza.seeyou.ui.room;
+
+import com.torleza.seeyou.database.ResultCall;
+import com.torleza.seeyou.model.domain.Location;
+
+/**
+ * Fills the room location label once the stored Location is delivered.
+ */
+class RoomToolbarViewClosure3 extends ResultCall<Location>
+{
+	final RoomToolbarView view;
+
+	RoomToolbarViewClosure3(RoomToolbarView view)
+	{
+		super();
+		this.view = view;
+		resultCallback = new ResultCall.Result()
+		{
+
+			@Override
+			public void onResult(Object obj)
+			{
+				showLocation((Location)obj);
+			}
+
+			public void showLocation(Location location)
+			{
+				// The format string puts province, city and district in that order, separated by
+				// spaces.
+				view.mRoomLocation.setText(location.format("{province} {city} {district}"));
+			}
+		};
+	}
+}

@@ -1,0 +1,14 @@
+package com.torleza.seeyou.ui.setting
+
+import com.torleza.seeyou.core.Return
+
+internal class ToggleBinder(val dialog: IMSettingDialog) : (Unit, Return<Boolean>) -> Unit {
+
+    override fun invoke(unit: Unit, p: Return<Boolean>) {
+        // Only the notify listener receives p; sound and vibration share stateless singletons.
+        dialog.btnNotify.setOnToggleChanged(NotifyToggleListener(p));
+        dialog.btnVoice.setOnToggleChanged(SoundToggleListener);
+        dialog.btnVibration.setOnToggleChanged(VibrationToggleListener);
+    }
+
+}

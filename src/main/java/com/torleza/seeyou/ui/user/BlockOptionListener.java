@@ -1,0 +1,25 @@
+package com.torleza.seeyou.ui.user;
+
+import com.torleza.seeyou.ui.common.PopupDialog;
+import com.torleza.seeyou.utils.primise.Return;
+
+/**
+ * Block menu item; passes index 1, which Closure6 maps to the block request.
+ */
+class BlockOptionListener implements PopupDialog.OnClickListener {
+
+    final UserPersonalPageDialogClosure7 owner;
+
+    final Return result;
+
+    BlockOptionListener(UserPersonalPageDialogClosure7 owner, Return result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void onItemClick(String text) {
+        result.accept(1);
+    }
+
+}

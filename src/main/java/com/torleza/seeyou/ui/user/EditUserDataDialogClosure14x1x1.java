@@ -1,0 +1,29 @@
+package com.torleza.seeyou.ui.user;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.torleza.seeyou.utils.Imgs;
+
+/**
+ * Rounds a loaded photo using the dialog's corner radius and shows it in one thumbnail view.
+ */
+class EditUserDataDialogClosure14x1x1 implements Imgs.LoadInternetBitmap {
+
+    final EditUserDataDialogClosure14x1 updateAction;
+
+    final ImageView imageView;
+
+    EditUserDataDialogClosure14x1x1(EditUserDataDialogClosure14x1 updateAction, ImageView imageView) {
+        this.updateAction = updateAction;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        // This reads mPhotoCorner through the task at load time, so it depends on the dialog still
+        // being bound.
+        Bitmap rounded = Imgs.toRoundCorner(bitmap, this.updateAction.task.dialog.mPhotoCorner);
+        this.imageView.setImageBitmap(rounded);
+    }
+}

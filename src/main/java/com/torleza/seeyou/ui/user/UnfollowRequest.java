@@ -1,0 +1,20 @@
+package com.torleza.seeyou.ui.user;
+
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.network.request.DELETE;
+
+/**
+ * DELETE that unfollows the user; there is no fail callback, so errors leave the buttons
+ * unchanged.
+ */
+class UnfollowRequest extends DELETE<ResponseEx> {
+
+    final UserPersonalPageDialogClosure4 owner;
+
+    UnfollowRequest(UserPersonalPageDialogClosure4 owner, int urlId, Object... args) {
+        super(urlId, args);
+        this.owner = owner;
+        this.successCallback = new UnfollowSuccessCallback(this);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.torleza.seeyou.ui.user;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.Utils;
+import butterknife.internal.ViewBinder;
+
+import com.torleza.seeyou.ui.view.NumberTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the views and colors of the row holder.
+ */
+public class UserFollowingListFragment$ItemHolder$$ViewBinder<T extends UserFollowingListFragment.ItemHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return bindViews(finder, target, source);
+  }
+  
+  public Unbinder bindViews(Finder finder, T target, Object source) {
+    // Colors are looked up through the row's context theme, so a themed color changes with that
+    // context.
+    Context context = finder.getContext(source);
+    Resources res = context.getResources();
+    Resources.Theme theme = context.getTheme();
+    return new InnerUnbinder<>(target, finder, source, res, theme);
+  }
+
+  protected static class InnerUnbinder<T extends UserFollowingListFragment.ItemHolder> implements Unbinder {
+    protected T holder;
+
+    protected InnerUnbinder(T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
+      this.holder = target;
+      // Each lookup passes a field description with the resource id, and the type says what class
+      // the view is expected to be.
+      target.mAvatar = finder.a(source, 2131558819, "field 'mAvatar'", CircleImageView.class);
+      target.mUserName = finder.a(source, 2131558893, "field 'mUserName'", TextView.class);
+      target.mUserRich = finder.a(source, 2131558911, "field 'mUserRich'", TextView.class);
+      target.mUserCharm = finder.a(source, 2131558914, "field 'mUserCharm'", NumberTextView.class);
+      target.mRichImg = finder.a(source, 2131558910, "field 'mRichImg'", ImageView.class);
+      target.mCharmTitle = finder.a(source, 2131558913, "field 'mCharmTitle'", TextView.class);
+      target.mFollowingBtn = finder.a(source, 2131558915, "field 'mFollowingBtn'", TextView.class);
+      // Colors are resolved once per holder when it is built; a theme change later does not update
+      // them.
+      target.mClrGrayDark = Utils.a(res, theme, 2131492944);
+      target.mClrBrown = Utils.a(res, theme, 2131492915);
+    }
+
+    @Override
+    public void unbind() {
+      // Only view fields are cleared; the color ints are plain values and are kept.
+      T t = this.holder;
+      // unbind may run only once per binding; a second call throws.
+      if (t == null) throw new IllegalStateException("Bindings already cleared.");
+      this.holder = null;
+      t.mAvatar = null;
+      t.mUserName = null;
+      t.mUserRich = null;
+      t.mUserCharm = null;
+      t.mRichImg = null;
+      t.mCharmTitle = null;
+      t.mFollowingBtn = null;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.torleza.seeyou.ui.user;
+
+import android.view.View;
+
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Failure handler for the user-info GET: shows the non-own-profile controls and fills nickname and
+ * charm with fixed resource strings in place of the missing data.
+ */
+class UserInfoFailCallback implements RequestEx.Fail {
+
+    final UserPersonalPageDialogClosure15 owner;
+
+    UserInfoFailCallback(UserPersonalPageDialogClosure15 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int code, String error) {
+        // Every failure takes this path regardless of code or error, so the dialog always shows
+        // the other-user layout.
+        owner.dialog.mViewPmFollowing.setVisibility(View.VISIBLE);
+        owner.dialog.mBtnEdit.setVisibility(View.GONE);
+        owner.dialog.mTxtDistance.setVisibility(View.VISIBLE);
+        owner.dialog.mLocationImg.setVisibility(View.VISIBLE);
+        owner.dialog.mTxtNickname.setText(owner.dialog.getString(2131165385));
+        owner.dialog.mTxtCharm.setText(owner.dialog.getString(2131165418));
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.torleza.seeyou.ui.user;
+
+/**
+ * Sends a follow request for the uid held in the dialog arguments.
+ */
+class UserPersonalPageDialogClosure3 implements Runnable {
+
+    final UserPersonalPageDialog dialog;
+
+    UserPersonalPageDialogClosure3(UserPersonalPageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // Follow and unfollow share this URL id and differ only by HTTP verb (PUT here).
+        new FollowRequest(this, 2131165210, dialog.getArguments().getLong("uid")).send();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torleza.seeyou.ui.user;
+
+import com.torleza.seeyou.ui.login.Login;
+import com.torleza.seeyou.utils.primise.Return;
+import com.torleza.seeyou.utils.primise.Starter;
+
+/**
+ * Step that runs only after login; the chain continues from the login callback.
+ */
+class UserPersonalPageDialogClosure9 extends Starter<Void> {
+
+    final UserPersonalPageDialog dialog;
+
+    UserPersonalPageDialogClosure9(UserPersonalPageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void start(Return<Void> result) {
+        Login.startLoginThen(new LoginDoneRunnable(this, result));
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.torleza.seeyou.ui.user;
+
+import android.view.View;
+
+import com.torleza.seeyou.ui.common.PopupDialog;
+
+class UserPhotoFullScreenDialog$3 implements View.OnLongClickListener {
+    final UserPhotoFullScreenDialog dialog;
+
+    UserPhotoFullScreenDialog$3( UserPhotoFullScreenDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        PopupDialog.Builder builder = new PopupDialog.Builder(dialog.bE());
+        builder.addItem("保存到手机", new UserPhotoFullScreenDialog$3$1(this))
+                .addCancelItem("取消", null).show();
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,129 @@
+package com.torleza.seeyou.ui.view;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds GiftBasketLayout's view fields and click handlers from a source view, returning an
+ * Unbinder that reverses every binding.
+ */
+public class GiftBasketLayout$$ViewBinder<T extends GiftBasketLayout>
+        implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return this.newUnbinder(finder, target, source);
+    }
+
+    public Unbinder newUnbinder(Finder finder, final T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends GiftBasketLayout>
+            implements Unbinder {
+        protected T target;
+        private View sendButtonView;
+
+        private View outerClickView;
+        private View rechargeView;
+        private View interceptView;
+
+        /**
+         * Looks up each id in source and writes it into the target's fields. Listeners are
+         * attached here, so the returned unbinder must be kept to detach them later.
+         */
+        protected InnerUnbinder(final T target, Finder finder, Object source) {
+            this.target = target;
+
+            target.mGiftPager = finder.a(source, 2131559061, "field 'mGiftPager'", ViewPager.class);
+            target.mPageIndicator = finder.a(source, 2131559062, "field 'mPageIndicator'", RadioGroup.class);
+            target.mReceiverContainer = finder.a(source, 2131559060, "field 'mReceiverContainer'", ViewGroup.class);
+            target.mBasketVg = finder.a(source, 2131559058, "field 'mBasketVg'", ViewGroup.class);
+            target.mContinueSendVg = finder.a(source, 2131559071, "field 'mContinueSendVg'", ViewGroup.class);
+            target.mContinueSendBtn = finder.a(source, 2131559072, "field 'mContinueSendBtn'", ImageButton.class);
+            target.mContinueSendTxt = finder.a(source, 2131559073, "field 'mContinueSendTxt'", TextView.class);
+            View view;
+            // The send button is both a bound field and a click target, so it is looked up once
+            // and then narrowed for the field.
+            view = finder.a(source, 2131559066, "field 'mSendButton' and method 'onSendButtonClick'");
+            target.mSendButton = finder.a(view, 2131559066, "field 'mSendButton'");
+            // Kept so unbind can remove the listener without going through the target, whose field
+            // is nulled first.
+            sendButtonView = view;
+            view.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure(this, target));
+            target.mBalanceTv = finder.a(source, 2131559064, "field 'mBalanceTv'", TextView.class);
+            target.mBalanceBar = finder.a(source, 2131559063, "field 'mBalanceBar'", ViewGroup.class);
+            target.mSentBar = finder.a(source, 2131559067, "field 'mSentBar'", ViewGroup.class);
+            target.mReceiverNameTv = finder.a(source, 2131559068, "field 'mReceiverNameTv'", TextView.class);
+            target.mTotalSentTv = finder.a(source, 2131559070, "field 'mTotalSentTv'", TextView.class);
+            target.mGiftIcon = finder.a(source, 2131559069, "field 'mGiftIcon'", ImageView.class);
+            target.mReceiverLabelTv = finder.a(source, 2131559059, "field 'mReceiverLabelTv'", TextView.class);
+
+            View clickView;
+            // These three views carry only click handlers and no target field, so this unbinder
+            // holds the only reference needed to detach them.
+            clickView = finder.a(source, 2131559057, "method 'onOuterClick'");
+            outerClickView = clickView;
+            clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure2(this, target));
+
+            clickView = finder.a(source, 2131559065, "method 'gotoRecharge'");
+            rechargeView = clickView;
+            clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure3(this, target));
+
+            clickView = finder.a(source, 2131559056, "method 'interceptClick'");
+            interceptView = clickView;
+            clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure4(this, target));
+        }
+
+        /**
+         * Must run at most once: a second call throws because target is cleared at the end.
+         */
+        @Override
+        public void unbind() {
+            T target = this.target;
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.mGiftPager = null;
+            target.mPageIndicator = null;
+            target.mReceiverContainer = null;
+            target.mBasketVg = null;
+            target.mContinueSendVg = null;
+            target.mContinueSendBtn = null;
+            target.mContinueSendTxt = null;
+            target.mSendButton = null;
+            target.mBalanceTv = null;
+            target.mBalanceBar = null;
+            target.mSentBar = null;
+            target.mReceiverNameTv = null;
+            target.mTotalSentTv = null;
+            target.mGiftIcon = null;
+            target.mReceiverLabelTv = null;
+
+            // Listeners hold the target, so clearing them drops the view's reference back to the
+            // layout.
+            sendButtonView.setOnClickListener(null);
+            sendButtonView = null;
+
+            outerClickView.setOnClickListener(null);
+            outerClickView = null;
+
+            rechargeView.setOnClickListener(null);
+            rechargeView = null;
+
+            interceptView.setOnClickListener(null);
+            interceptView = null;
+
+            // Cleared last; this is what makes a repeated unbind throw.
+            this.target = null;
+        }
+    }
+}

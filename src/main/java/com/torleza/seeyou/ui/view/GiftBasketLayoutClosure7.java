@@ -1,0 +1,19 @@
+package com.torleza.seeyou.ui.view;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the layout's gotoRecharge.
+ */
+class GiftBasketLayoutClosure7 implements View.OnClickListener {
+    final GiftBasketLayout layout;
+
+    GiftBasketLayoutClosure7(GiftBasketLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        layout.gotoRecharge();
+    }
+}

@@ -1,0 +1,53 @@
+package com.torleza.seeyou.ui.view;
+
+import android.widget.Toast;
+
+import com.torleza.seeyou.core.EventMgr;
+import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.model.event.QueRevertEvent;
+import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.network.request.PUT;
+
+/**
+ * Moves a user within the queue from fromPos to toPos.
+ */
+class GuestQuePanelClosure8 extends PUT<ResponseEx> {
+    final GuestQuePanel panel;
+    final long userId;
+    final int fromPos;
+    final int toPos;
+
+    GuestQuePanelClosure8(GuestQuePanel panel, int apiId, Object[] pathArgs, long userId, int fromPos, int toPos) {
+        super(apiId, pathArgs);
+        this.panel = panel;
+        this.userId = userId;
+        this.fromPos = fromPos;
+        this.toPos = toPos;
+        this.bodyParams.put("uid", userId);
+        this.bodyParams.put("from_pos", fromPos);
+        this.bodyParams.put("to_pos", toPos);
+        this.successListener = new RequestEx.Success<ResponseEx>() {
+            @Override
+            public void onSuccess(int code, ResponseEx response) {
+                this.onMoveSuccess(code, response);
+            }
+
+            public void onMoveSuccess(int code, ResponseEx response) {
+                // Moves to position 0 change no title; e.g. toPos 3 gives "已拖拽嘉宾至" + 3 + "号位置".
+                if(GuestQuePanelClosure8.this.toPos != 0) {
+                    GuestQuePanelClosure8.this.panel.setTitleWithCount("已拖拽嘉宾至", GuestQuePanelClosure8.this.toPos, "号位置");
+                }
+
+            }
+        };
+        // On failure the server message is shown and the queue reverts to its state before the
+        // drag.
+        this.failListener = new RequestEx.Fail() {
+            @Override
+            public void onFail(int code, String message) {
+                Toast.makeText(GuestQuePanelClosure8.this.panel.getContext(), message, Toast.LENGTH_SHORT).show();
+                EventMgr.INSTANCE.post(new QueRevertEvent(GuestQuePanelClosure8.this.panel.female));
+            }
+        };
+    }
+}

@@ -1,0 +1,24 @@
+package com.torleza.seeyou.ui.view;
+
+import android.view.View;
+
+import com.torleza.seeyou.network.http.RequestEx;
+
+/**
+ * Click handler that only sends a request built in advance; the panel reference is kept but never
+ * read here.
+ */
+class GuestQuePanelClosure9 implements View.OnClickListener {
+    final GuestQuePanel panel;
+    final RequestEx request;
+
+    GuestQuePanelClosure9(GuestQuePanel panel, RequestEx request) {
+        this.panel = panel;
+        this.request = request;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.request.send();
+    }
+}

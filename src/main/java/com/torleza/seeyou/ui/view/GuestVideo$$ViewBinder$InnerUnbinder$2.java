@@ -1,0 +1,24 @@
+package com.torleza.seeyou.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a debounced click on the presenter mic button to the target's mic handler.
+ */
+class GuestVideo$$ViewBinder$InnerUnbinder$2 extends DebouncingOnClickListener {
+  final GuestVideo$$ViewBinder.InnerUnbinder unbinder;
+
+  final GuestVideo target;
+
+  GuestVideo$$ViewBinder$InnerUnbinder$2(GuestVideo$$ViewBinder.InnerUnbinder unbinder, GuestVideo target) {
+    this.unbinder = unbinder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onPresenterMicButtonClick();
+  }
+}

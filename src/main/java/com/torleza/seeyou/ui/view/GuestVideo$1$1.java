@@ -1,0 +1,31 @@
+package com.torleza.seeyou.ui.view;
+
+import android.text.TextUtils;
+
+import com.torleza.seeyou.model.response.DistanceResponse;
+import com.torleza.seeyou.network.http.RequestEx;
+
+import java.util.Locale;
+
+/**
+ * Shows the guest's distance once the distance request succeeds.
+ */
+class GuestVideo$1$1 implements RequestEx.Success {
+  final GuestVideoClosure request;
+
+  GuestVideo$1$1(GuestVideoClosure request) {
+    this.request = request;
+  }
+
+  @Override
+  public void onSuccess(int requestId, Object response) {
+    updateDistance(requestId, (DistanceResponse) response);
+  }
+
+  public void updateDistance(int requestId, DistanceResponse distanceResponse) {
+    // The label is shown even when no distance arrives, leaving it visible but blank.
+    this.request.video.mGuestLocationText.setVisibility(0);
+    // An empty distance gives an empty label; "3.2" becomes "3.2 km".
+    this.request.video.mGuestLocationText.setText(TextUtils.isEmpty(distanceResponse.distance) ? "" : String.format(Locale.CHINA, "%s km", new Object[] { distanceResponse.distance }));
+  }
+}

@@ -1,0 +1,19 @@
+package com.torleza.seeyou.ui.view;
+
+/**
+ * One countdown tick; finishes the holder once its count runs out.
+ */
+class GuestVideoClosure10 implements Runnable {
+  final GuestVideo video;
+
+  GuestVideoClosure10(GuestVideo video) {
+    this.video = video;
+  }
+
+  @Override
+  public void run() {
+    this.video.holder.countDown();
+    if (this.video.holder.isFinished())
+      this.video.holder.finish();
+  }
+}
