@@ -100,7 +100,7 @@ public final class ExchangeKeyOuterClass {
     }
     
     private void initFields() {
-      n_ = ByteString.acr;
+      n_ = ByteString.EMPTY;
       e_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -124,12 +124,12 @@ public final class ExchangeKeyOuterClass {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.a(1, n_);
+        output.writeBytes(1, n_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.av(2, e_);
+        output.writeInt32(2, e_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     private int memoizedSerializedSize = -1;
@@ -140,18 +140,19 @@ public final class ExchangeKeyOuterClass {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .c(1, n_);
+          .computeBytesSize(1, n_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .az(2, e_);
+          .computeInt32Size(2, e_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace() {
+    protected Object writeReplace()
+        throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
@@ -223,7 +224,7 @@ public final class ExchangeKeyOuterClass {
       
       private int bitField0_;
       
-      private ByteString n_ = ByteString.acr;
+      private ByteString n_ = ByteString.EMPTY;
       
       
       public boolean hasN() {
@@ -295,33 +296,24 @@ public final class ExchangeKeyOuterClass {
         return builder;
       }
       
-      public MessageLite.Builder clear() {
-        return clear_2();
-      }
       
-      public MessageLite.Builder clone() {
-        return clone_2();
-      }
       
-      public MessageLite getDefaultInstanceForType() {
-        return getDefaultInstanceForType_2();
-      }
       
-      public Builder clear_2() {
-        super.clear_2();
-        n_ = ByteString.acr;
+      public Builder clear() {
+        super.clear();
+        n_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~1);
         e_ = 0;
         bitField0_ = (bitField0_ & ~2);
         return this;
       }
       
-      public Builder clone_2() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
       
       
-      public ExchangeKeyReq getDefaultInstanceForType_2() {
+      public ExchangeKeyReq getDefaultInstanceForType() {
         return ExchangeKeyReq.getDefaultInstance();
       }
       
@@ -360,7 +352,7 @@ public final class ExchangeKeyOuterClass {
           setE(other.getE());
         }
         this.setUnknownFields(
-            this.getUnknownFields().b(other.unknownFields));
+            this.getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -385,7 +377,7 @@ public final class ExchangeKeyOuterClass {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (ExchangeKeyReq) e.tE();
+          parsedMessage = (ExchangeKeyReq) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -405,16 +397,13 @@ public final class ExchangeKeyOuterClass {
     }
     
     
-    public MessageLite getDefaultInstanceForType() {
-       return defaultInstance; 
-    }
     
     
     public static ExchangeKeyReq getDefaultInstance() {
       return defaultInstance;
     }
     
-    public ExchangeKeyReq getDefaultInstanceForType_2() {
+    public ExchangeKeyReq getDefaultInstanceForType() {
       return defaultInstance;
     }
     
@@ -423,7 +412,7 @@ public final class ExchangeKeyOuterClass {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private ExchangeKeyReq(boolean noInit) { this.unknownFields = ByteString.acr; }
+    private ExchangeKeyReq(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
     
     private ExchangeKeyReq(
         CodedInputStream input,
@@ -431,13 +420,13 @@ public final class ExchangeKeyOuterClass {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
       	  unknownFieldsOutput);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -451,21 +440,21 @@ public final class ExchangeKeyOuterClass {
             }
             case 10: {
               bitField0_ |= 1;
-              n_ = input.oq();
+              n_ = input.readBytes();
               break;
             }
             case 16: {
               bitField0_ |= 2;
-              e_ = input.ok();
+              e_ = input.readInt32();
               break;
             }
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         
         try {
@@ -546,7 +535,7 @@ public final class ExchangeKeyOuterClass {
     }
     
     private void initFields() {
-      key_ = ByteString.acr;
+      key_ = ByteString.EMPTY;
       type_ = ENCRYPT_TYPE.RC4;
     }
     private byte memoizedIsInitialized = -1;
@@ -570,12 +559,12 @@ public final class ExchangeKeyOuterClass {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.a(1, key_);
+        output.writeBytes(1, key_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.ay(2, type_.getNumber());
+        output.writeEnum(2, type_.getNumber());
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     private int memoizedSerializedSize = -1;
@@ -586,18 +575,19 @@ public final class ExchangeKeyOuterClass {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .c(1, key_);
+          .computeBytesSize(1, key_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .aC(2, type_.getNumber());
+          .computeEnumSize(2, type_.getNumber());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace() {
+    protected Object writeReplace()
+        throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
@@ -669,7 +659,7 @@ public final class ExchangeKeyOuterClass {
       
       private int bitField0_;
       
-      private ByteString key_ = ByteString.acr;
+      private ByteString key_ = ByteString.EMPTY;
       
       
       public boolean hasKey() {
@@ -744,33 +734,24 @@ public final class ExchangeKeyOuterClass {
         return builder;
       }
       
-      public MessageLite.Builder clear() {
-        return clear_2();
-      }
       
-      public MessageLite.Builder clone() {
-        return clone_2();
-      }
       
-      public MessageLite getDefaultInstanceForType() {
-        return getDefaultInstanceForType_2();
-      }
       
-      public Builder clear_2() {
-        super.clear_2();
-        key_ = ByteString.acr;
+      public Builder clear() {
+        super.clear();
+        key_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~1);
         type_ = ENCRYPT_TYPE.RC4;
         bitField0_ = (bitField0_ & ~2);
         return this;
       }
       
-      public Builder clone_2() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
       
       
-      public ExchangeKeyRes getDefaultInstanceForType_2() {
+      public ExchangeKeyRes getDefaultInstanceForType() {
         return ExchangeKeyRes.getDefaultInstance();
       }
       
@@ -809,7 +790,7 @@ public final class ExchangeKeyOuterClass {
           setType(other.getType());
         }
         this.setUnknownFields(
-            this.getUnknownFields().b(other.unknownFields));
+            this.getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -834,7 +815,7 @@ public final class ExchangeKeyOuterClass {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (ExchangeKeyRes) e.tE();
+          parsedMessage = (ExchangeKeyRes) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -854,16 +835,13 @@ public final class ExchangeKeyOuterClass {
     }
     
     
-    public MessageLite getDefaultInstanceForType() {
-       return defaultInstance; 
-    }
     
     
     public static ExchangeKeyRes getDefaultInstance() {
       return defaultInstance;
     }
     
-    public ExchangeKeyRes getDefaultInstanceForType_2() {
+    public ExchangeKeyRes getDefaultInstanceForType() {
       return defaultInstance;
     }
     
@@ -872,7 +850,7 @@ public final class ExchangeKeyOuterClass {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private ExchangeKeyRes(boolean noInit) { this.unknownFields = ByteString.acr; }
+    private ExchangeKeyRes(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
     
     private ExchangeKeyRes(
         CodedInputStream input,
@@ -880,13 +858,13 @@ public final class ExchangeKeyOuterClass {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
       	  unknownFieldsOutput);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -900,15 +878,15 @@ public final class ExchangeKeyOuterClass {
             }
             case 10: {
               bitField0_ |= 1;
-              key_ = input.oq();
+              key_ = input.readBytes();
               break;
             }
             case 16: {
-              int rawValue = input.os();
+              int rawValue = input.readEnum();
               ENCRYPT_TYPE value = ENCRYPT_TYPE.valueOf(rawValue);
               if (value == null) {
-                unknownFieldsCodedOutput.eo(tag);
-                unknownFieldsCodedOutput.eo(rawValue);
+                unknownFieldsCodedOutput.writeRawVarint32(tag);
+                unknownFieldsCodedOutput.writeRawVarint32(rawValue);
               } else {
                 bitField0_ |= 2;
                 type_ = value;
@@ -918,10 +896,10 @@ public final class ExchangeKeyOuterClass {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         
         try {
@@ -1030,12 +1008,12 @@ public final class ExchangeKeyOuterClass {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.b(1, exchangeKeyReq_);
+        output.writeMessage(1, exchangeKeyReq_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.b(2, exchangeKeyRes_);
+        output.writeMessage(2, exchangeKeyRes_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     private int memoizedSerializedSize = -1;
@@ -1046,18 +1024,19 @@ public final class ExchangeKeyOuterClass {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .e(1, exchangeKeyReq_);
+          .computeMessageSize(1, exchangeKeyReq_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .e(2, exchangeKeyRes_);
+          .computeMessageSize(2, exchangeKeyRes_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace() {
+    protected Object writeReplace()
+        throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
@@ -1244,20 +1223,11 @@ public final class ExchangeKeyOuterClass {
         return builder;
       }
       
-      public MessageLite.Builder clear() {
-        return clear_2();
-      }
       
-      public MessageLite.Builder clone() {
-        return clone_2();
-      }
       
-      public MessageLite getDefaultInstanceForType() {
-        return getDefaultInstanceForType_2();
-      }
       
-      public Builder clear_2() {
-        super.clear_2();
+      public Builder clear() {
+        super.clear();
         exchangeKeyReq_ = ExchangeKeyReq.getDefaultInstance();
         bitField0_ = (bitField0_ & ~1);
         exchangeKeyRes_ = ExchangeKeyRes.getDefaultInstance();
@@ -1265,12 +1235,12 @@ public final class ExchangeKeyOuterClass {
         return this;
       }
       
-      public Builder clone_2() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
       
       
-      public ExchangeKey getDefaultInstanceForType_2() {
+      public ExchangeKey getDefaultInstanceForType() {
         return ExchangeKey.getDefaultInstance();
       }
       
@@ -1309,7 +1279,7 @@ public final class ExchangeKeyOuterClass {
           mergeExchangeKeyRes(other.getExchangeKeyRes());
         }
         this.setUnknownFields(
-            this.getUnknownFields().b(other.unknownFields));
+            this.getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -1338,7 +1308,7 @@ public final class ExchangeKeyOuterClass {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (ExchangeKey) e.tE();
+          parsedMessage = (ExchangeKey) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1358,16 +1328,13 @@ public final class ExchangeKeyOuterClass {
     }
     
     
-    public MessageLite getDefaultInstanceForType() {
-       return defaultInstance; 
-    }
     
     
     public static ExchangeKey getDefaultInstance() {
       return defaultInstance;
     }
     
-    public ExchangeKey getDefaultInstanceForType_2() {
+    public ExchangeKey getDefaultInstanceForType() {
       return defaultInstance;
     }
     
@@ -1376,7 +1343,7 @@ public final class ExchangeKeyOuterClass {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private ExchangeKey(boolean noInit) { this.unknownFields = ByteString.acr; }
+    private ExchangeKey(boolean noInit) { this.unknownFields = ByteString.EMPTY; }
     
     private ExchangeKey(
         CodedInputStream input,
@@ -1384,13 +1351,13 @@ public final class ExchangeKeyOuterClass {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
       	  unknownFieldsOutput);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -1407,7 +1374,7 @@ public final class ExchangeKeyOuterClass {
               if (((bitField0_ & 1) == 1)) {
                 subBuilder = exchangeKeyReq_.toBuilder();
               }
-              exchangeKeyReq_ = input.a(ExchangeKeyReq.PARSER, extensionRegistry);
+              exchangeKeyReq_ = input.readMessage(ExchangeKeyReq.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(exchangeKeyReq_);
                 exchangeKeyReq_ = subBuilder.buildPartial();
@@ -1420,7 +1387,7 @@ public final class ExchangeKeyOuterClass {
               if (((bitField0_ & 2) == 2)) {
                 subBuilder = exchangeKeyRes_.toBuilder();
               }
-              exchangeKeyRes_ = input.a(ExchangeKeyRes.PARSER, extensionRegistry);
+              exchangeKeyRes_ = input.readMessage(ExchangeKeyRes.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(exchangeKeyRes_);
                 exchangeKeyRes_ = subBuilder.buildPartial();
@@ -1431,10 +1398,10 @@ public final class ExchangeKeyOuterClass {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         
         try {

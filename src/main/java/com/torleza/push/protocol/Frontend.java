@@ -90,7 +90,7 @@ public final class Frontend {
      * initFields in the static block, not here.
      */
     private AppVer(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final AppVer defaultInstance;
@@ -120,15 +120,15 @@ public final class Frontend {
       // Fields whose tag is not listed below are re-encoded into this buffer and kept as
       // unknownFields, so writeTo can emit them again unchanged.
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -137,30 +137,30 @@ public final class Frontend {
             // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0.
             case 8: {
               bitField0_ |= 0x00000001;
-              major_ = input.or();
+              major_ = input.readUInt32();
               break;
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              minor_ = input.or();
+              minor_ = input.readUInt32();
               break;
             }
             case 24: {
               bitField0_ |= 0x00000004;
-              revise_ = input.or();
+              revise_ = input.readUInt32();
               break;
             }
             // Tag 34 is field 4 with wire type 2 (length-delimited): (4 << 3) | 2 = 34. The raw
             // bytes are stored, and UTF-8 decoding waits until getDate is called.
             case 34: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
               date_ = bs;
               break;
             }
             // Tag 42 = (5 << 3) | 2, the length-delimited stage field.
             case 42: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
               stage_ = bs;
               break;
@@ -179,12 +179,12 @@ public final class Frontend {
       } catch (InvalidProtocolBufferException e) {
         // The partially built message is attached to the exception, so Builder.mergeFrom can still
         // merge whatever was read before the failure.
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         // Plain I/O failures are rewrapped so callers only have to handle
         // InvalidProtocolBufferException, and they too carry the partial message.
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // Runs on success and on failure alike, so unknownFields is never left unassigned, even on
         // a message that is handed back through an exception.
@@ -302,8 +302,8 @@ public final class Frontend {
         ByteString bs = (ByteString) ref;
         // The decoded String replaces the stored bytes only when the check on bs passes. Otherwise
         // the bytes are kept and decoded again on every call.
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           date_ = s;
         }
         return s;
@@ -319,7 +319,7 @@ public final class Frontend {
       Object ref = date_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         date_ = b;
         return b;
       } else {
@@ -346,8 +346,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           stage_ = s;
         }
         return s;
@@ -361,7 +361,7 @@ public final class Frontend {
       Object ref = stage_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         stage_ = b;
         return b;
       } else {
@@ -433,21 +433,21 @@ public final class Frontend {
       // nested messages, and this also caches the bytes form of the string fields.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ax(1, major_);
+        output.writeUInt32(1, major_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.ax(2, minor_);
+        output.writeUInt32(2, minor_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.ax(3, revise_);
+        output.writeUInt32(3, revise_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, getDateBytes());
+        output.writeBytes(4, getDateBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, getStageBytes());
+        output.writeBytes(5, getStageBytes());
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -467,25 +467,25 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .aB(1, major_);
+            .computeUInt32Size(1, major_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .aB(2, minor_);
+            .computeUInt32Size(2, minor_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-            .aB(3, revise_);
+            .computeUInt32Size(3, revise_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         // For a length-delimited field the size is tag + length prefix + payload. For example,
         // date "2024" adds 1 + 1 + 4 = 6 bytes.
         size += CodedOutputStream
-            .c(4, getDateBytes());
+            .computeBytesSize(4, getDateBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-            .c(5, getStageBytes());
+            .computeBytesSize(5, getStageBytes());
       }
       // Unknown fields are counted at their raw byte length, because writeTo copies them back
       // verbatim.
@@ -716,7 +716,7 @@ public final class Frontend {
 
         }
         // Unknown bytes are concatenated, with this builder's first and other's after.
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -761,7 +761,7 @@ public final class Frontend {
         } catch (InvalidProtocolBufferException e) {
           // The partial message attached by the parsing constructor. The finally block merges it
           // before the exception leaves this method.
-          parsedMessage = (AppVer) e.tE();
+          parsedMessage = (AppVer) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -905,8 +905,8 @@ public final class Frontend {
         Object ref = date_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             date_ = s;
           }
           return s;
@@ -922,7 +922,7 @@ public final class Frontend {
         Object ref = date_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           date_ = b;
           return b;
         } else {
@@ -990,8 +990,8 @@ public final class Frontend {
         Object ref = stage_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             stage_ = s;
           }
           return s;
@@ -1007,7 +1007,7 @@ public final class Frontend {
         Object ref = stage_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           stage_ = b;
           return b;
         } else {
@@ -1125,7 +1125,7 @@ public final class Frontend {
     }
 
     private DeviceInfo(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final DeviceInfo defaultInstance;
@@ -1146,15 +1146,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -1163,26 +1163,26 @@ public final class Frontend {
             // Tag 8 = (1 << 3) | 0: platform as a varint.
             case 8: {
               bitField0_ |= 0x00000001;
-              platform_ = input.or();
+              platform_ = input.readUInt32();
               break;
             }
             // Tag 18 = (2 << 3) | 2: vendor as raw bytes, decoded lazily.
             case 18: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               vendor_ = bs;
               break;
             }
             // Tag 26 = (3 << 3) | 2: system_ver.
             case 26: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
               systemVer_ = bs;
               break;
             }
             // Tag 34 = (4 << 3) | 2: token.
             case 34: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
               token_ = bs;
               break;
@@ -1190,7 +1190,7 @@ public final class Frontend {
             // Tag 42 = (5 << 3) | 2: imei. Its has-bit only records presence and never affects
             // isInitialized.
             case 42: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
               imei_ = bs;
               break;
@@ -1205,10 +1205,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -1275,8 +1275,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           vendor_ = s;
         }
         return s;
@@ -1290,7 +1290,7 @@ public final class Frontend {
       Object ref = vendor_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         vendor_ = b;
         return b;
       } else {
@@ -1317,8 +1317,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           systemVer_ = s;
         }
         return s;
@@ -1332,7 +1332,7 @@ public final class Frontend {
       Object ref = systemVer_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         systemVer_ = b;
         return b;
       } else {
@@ -1359,8 +1359,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           token_ = s;
         }
         return s;
@@ -1374,7 +1374,7 @@ public final class Frontend {
       Object ref = token_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         token_ = b;
         return b;
       } else {
@@ -1401,8 +1401,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           imei_ = s;
         }
         return s;
@@ -1416,7 +1416,7 @@ public final class Frontend {
       Object ref = imei_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         imei_ = b;
         return b;
       } else {
@@ -1474,21 +1474,21 @@ public final class Frontend {
       // Memoizes the size before writing, in the same way as AppVer.writeTo.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ax(1, platform_);
+        output.writeUInt32(1, platform_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, getVendorBytes());
+        output.writeBytes(2, getVendorBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, getSystemVerBytes());
+        output.writeBytes(3, getSystemVerBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, getTokenBytes());
+        output.writeBytes(4, getTokenBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, getImeiBytes());
+        output.writeBytes(5, getImeiBytes());
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -1502,23 +1502,23 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .aB(1, platform_);
+            .computeUInt32Size(1, platform_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .c(2, getVendorBytes());
+            .computeBytesSize(2, getVendorBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-            .c(3, getSystemVerBytes());
+            .computeBytesSize(3, getSystemVerBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-            .c(4, getTokenBytes());
+            .computeBytesSize(4, getTokenBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-            .c(5, getImeiBytes());
+            .computeBytesSize(5, getImeiBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -1718,7 +1718,7 @@ public final class Frontend {
           imei_ = other.imei_;
 
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -1753,7 +1753,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (DeviceInfo) e.tE();
+          parsedMessage = (DeviceInfo) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1817,8 +1817,8 @@ public final class Frontend {
         Object ref = vendor_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             vendor_ = s;
           }
           return s;
@@ -1834,7 +1834,7 @@ public final class Frontend {
         Object ref = vendor_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           vendor_ = b;
           return b;
         } else {
@@ -1896,8 +1896,8 @@ public final class Frontend {
         Object ref = systemVer_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             systemVer_ = s;
           }
           return s;
@@ -1913,7 +1913,7 @@ public final class Frontend {
         Object ref = systemVer_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           systemVer_ = b;
           return b;
         } else {
@@ -1975,8 +1975,8 @@ public final class Frontend {
         Object ref = token_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             token_ = s;
           }
           return s;
@@ -1992,7 +1992,7 @@ public final class Frontend {
         Object ref = token_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           token_ = b;
           return b;
         } else {
@@ -2054,8 +2054,8 @@ public final class Frontend {
         Object ref = imei_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             imei_ = s;
           }
           return s;
@@ -2071,7 +2071,7 @@ public final class Frontend {
         Object ref = imei_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           imei_ = b;
           return b;
         } else {
@@ -2172,7 +2172,7 @@ public final class Frontend {
     }
 
     private UserLoginReq(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final UserLoginReq defaultInstance;
@@ -2193,15 +2193,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -2216,7 +2216,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = appVer_.toBuilder();
               }
-              appVer_ = input.a(AppVer.PARSER, extensionRegistry);
+              appVer_ = input.readMessage(AppVer.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(appVer_);
                 // buildPartial is used because required-field checks are done later, by
@@ -2229,7 +2229,7 @@ public final class Frontend {
             // Tag 16 = (2 << 3) | 0: app_id as a 64-bit varint.
             case 16: {
               bitField0_ |= 0x00000002;
-              appId_ = input.oi();
+              appId_ = input.readUInt64();
               break;
             }
             // Tag 26 = (3 << 3) | 2: an embedded DeviceInfo, merged on repeat just like app_ver.
@@ -2238,7 +2238,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 subBuilder = devInfo_.toBuilder();
               }
-              devInfo_ = input.a(DeviceInfo.PARSER, extensionRegistry);
+              devInfo_ = input.readMessage(DeviceInfo.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(devInfo_);
                 devInfo_ = subBuilder.buildPartial();
@@ -2249,7 +2249,7 @@ public final class Frontend {
             // Tag 58 = (7 << 3) | 2: net_type. Field numbers 4 to 6 have no case here and would
             // fall through to the unknown-field path.
             case 58: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
               netType_ = bs;
               break;
@@ -2264,10 +2264,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -2360,8 +2360,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           netType_ = s;
         }
         return s;
@@ -2375,7 +2375,7 @@ public final class Frontend {
       Object ref = netType_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         netType_ = b;
         return b;
       } else {
@@ -2440,18 +2440,18 @@ public final class Frontend {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // Nested messages are written with a length prefix taken from the sizes memoized by the
         // getSerializedSize call above.
-        output.b(1, appVer_);
+        output.writeMessage(1, appVer_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.c(2, appId_);
+        output.writeUInt64(2, appId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(3, devInfo_);
+        output.writeMessage(3, devInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(7, getNetTypeBytes());
+        output.writeBytes(7, getNetTypeBytes());
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -2467,21 +2467,21 @@ public final class Frontend {
         // The size of an embedded message is tag + varint length + the nested message's own
         // getSerializedSize.
         size += CodedOutputStream
-            .e(1, appVer_);
+            .computeMessageSize(1, appVer_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         // The 64-bit varint size depends on the value. For example, app_id 300 needs 2 bytes plus
         // 1 tag byte, while negative values always take 10 bytes.
         size += CodedOutputStream
-            .f(2, appId_);
+            .computeUInt64Size(2, appId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-            .e(3, devInfo_);
+            .computeMessageSize(3, devInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-            .c(7, getNetTypeBytes());
+            .computeBytesSize(7, getNetTypeBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -2667,7 +2667,7 @@ public final class Frontend {
           netType_ = other.netType_;
 
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -2703,7 +2703,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (UserLoginReq) e.tE();
+          parsedMessage = (UserLoginReq) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2897,8 +2897,8 @@ public final class Frontend {
         Object ref = netType_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             netType_ = s;
           }
           return s;
@@ -2914,7 +2914,7 @@ public final class Frontend {
         Object ref = netType_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           netType_ = b;
           return b;
         } else {
@@ -3001,7 +3001,7 @@ public final class Frontend {
     }
 
     private UserLoginRes(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final UserLoginRes defaultInstance;
@@ -3022,15 +3022,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -3038,19 +3038,19 @@ public final class Frontend {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              nextPingInterval_ = input.or();
+              nextPingInterval_ = input.readUInt32();
               break;
             }
             case 24: {
               // Enum field: the raw number is read first and then mapped to a Code constant.
-              int rawValue = input.os();
+              int rawValue = input.readEnum();
               Code value = Code.valueOf(rawValue);
               // An enum number that Code does not define is not stored. The tag and the raw number
               // are re-encoded as an unknown field, so they survive a re-serialization, but
               // hasCode stays false and the message fails isInitialized.
               if (value == null) {
-                unknownFieldsCodedOutput.eo(tag);
-                unknownFieldsCodedOutput.eo(rawValue);
+                unknownFieldsCodedOutput.writeRawVarint32(tag);
+                unknownFieldsCodedOutput.writeRawVarint32(rawValue);
               } else {
                 bitField0_ |= 0x00000002;
                 code_ = value;
@@ -3067,10 +3067,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -3171,14 +3171,14 @@ public final class Frontend {
         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ax(1, nextPingInterval_);
+        output.writeUInt32(1, nextPingInterval_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         // The enum's numeric value is written, not its ordinal, so reordering the Code constants
         // does not change the wire format.
-        output.ay(3, code_.getNumber());
+        output.writeEnum(3, code_.getNumber());
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -3192,11 +3192,11 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .aB(1, nextPingInterval_);
+            .computeUInt32Size(1, nextPingInterval_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .aC(3, code_.getNumber());
+            .computeEnumSize(3, code_.getNumber());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -3359,7 +3359,7 @@ public final class Frontend {
         if (other.hasCode()) {
           setCode(other.getCode());
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -3383,7 +3383,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (UserLoginRes) e.tE();
+          parsedMessage = (UserLoginRes) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3498,7 +3498,7 @@ public final class Frontend {
     }
 
     private UserPingReq(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final UserPingReq defaultInstance;
@@ -3519,15 +3519,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           // Only the end tag is recognised, and everything else goes through the unknown-field
           // path.
           switch (tag) {
@@ -3545,10 +3545,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -3601,7 +3601,7 @@ public final class Frontend {
     public void writeTo(CodedOutputStream output)
         throws IOException {
       getSerializedSize();
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -3757,7 +3757,7 @@ public final class Frontend {
         if (other == UserPingReq.getDefaultInstance()) {
           return this;
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -3776,7 +3776,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (UserPingReq) e.tE();
+          parsedMessage = (UserPingReq) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3820,7 +3820,7 @@ public final class Frontend {
     }
 
     private UserPingRes(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final UserPingRes defaultInstance;
@@ -3841,15 +3841,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -3859,7 +3859,7 @@ public final class Frontend {
             // earlier one.
             case 8: {
               bitField0_ |= 0x00000001;
-              nextInterval_ = input.or();
+              nextInterval_ = input.readUInt32();
               break;
             }
             default: {
@@ -3872,10 +3872,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -3949,9 +3949,9 @@ public final class Frontend {
         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.ax(1, nextInterval_);
+        output.writeUInt32(1, nextInterval_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -3965,7 +3965,7 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .aB(1, nextInterval_);
+            .computeUInt32Size(1, nextInterval_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4118,7 +4118,7 @@ public final class Frontend {
         if (other.hasNextInterval()) {
           setNextInterval(other.getNextInterval());
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -4138,7 +4138,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (UserPingRes) e.tE();
+          parsedMessage = (UserPingRes) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4229,7 +4229,7 @@ public final class Frontend {
     }
 
     private ReportUserStatus(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final ReportUserStatus defaultInstance;
@@ -4250,15 +4250,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -4267,7 +4267,7 @@ public final class Frontend {
             // Tag 10 = (1 << 3) | 2: net_type is field 1 here, unlike in UserLoginReq, where it is
             // field 7.
             case 10: {
-              ByteString bs = input.oq();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
               netType_ = bs;
               break;
@@ -4275,7 +4275,7 @@ public final class Frontend {
             // Tag 16 = (2 << 3) | 0: background sent as a varint.
             case 16: {
               bitField0_ |= 0x00000002;
-              background_ = input.oo();
+              background_ = input.readBool();
               break;
             }
             default: {
@@ -4288,10 +4288,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -4338,8 +4338,8 @@ public final class Frontend {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.nW();
-        if (bs.nX()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           netType_ = s;
         }
         return s;
@@ -4353,7 +4353,7 @@ public final class Frontend {
       Object ref = netType_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.C((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         netType_ = b;
         return b;
       } else {
@@ -4406,12 +4406,12 @@ public final class Frontend {
         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getNetTypeBytes());
+        output.writeBytes(1, getNetTypeBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.o(2, background_);
+        output.writeBool(2, background_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -4425,11 +4425,11 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .c(1, getNetTypeBytes());
+            .computeBytesSize(1, getNetTypeBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .p(2, background_);
+            .computeBoolSize(2, background_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4595,7 +4595,7 @@ public final class Frontend {
         if (other.hasBackground()) {
           setBackground(other.getBackground());
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -4614,7 +4614,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (ReportUserStatus) e.tE();
+          parsedMessage = (ReportUserStatus) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4642,8 +4642,8 @@ public final class Frontend {
         Object ref = netType_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.nW();
-          if (bs.nX()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             netType_ = s;
           }
           return s;
@@ -4659,7 +4659,7 @@ public final class Frontend {
         Object ref = netType_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.C((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           netType_ = b;
           return b;
         } else {
@@ -4784,7 +4784,7 @@ public final class Frontend {
     }
 
     private MsgNotice(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final MsgNotice defaultInstance;
@@ -4805,15 +4805,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -4822,19 +4822,19 @@ public final class Frontend {
             // Tag 8 = (1 << 3) | 0: seqnum as a 64-bit varint.
             case 8: {
               bitField0_ |= 0x00000001;
-              seqnum_ = input.oi();
+              seqnum_ = input.readUInt64();
               break;
             }
             // Tag 16 = (2 << 3) | 0: app_id as a 64-bit varint.
             case 16: {
               bitField0_ |= 0x00000002;
-              appId_ = input.oi();
+              appId_ = input.readUInt64();
               break;
             }
             // Tag 26 = (3 << 3) | 2: the payload is kept as raw bytes and never decoded as text.
             case 26: {
               bitField0_ |= 0x00000004;
-              data_ = input.oq();
+              data_ = input.readBytes();
               break;
             }
             default: {
@@ -4847,10 +4847,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -4924,7 +4924,7 @@ public final class Frontend {
       seqnum_ = 0L;
       appId_ = 0L;
       // The empty default payload. It is present only when the has-bit says so.
-      data_ = ByteString.acr;
+      data_ = ByteString.EMPTY;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -4961,15 +4961,15 @@ public final class Frontend {
         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.c(1, seqnum_);
+        output.writeUInt64(1, seqnum_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.c(2, appId_);
+        output.writeUInt64(2, appId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, data_);
+        output.writeBytes(3, data_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -4983,17 +4983,17 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .f(1, seqnum_);
+            .computeUInt64Size(1, seqnum_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .f(2, appId_);
+            .computeUInt64Size(2, appId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // The payload's size is tag + length prefix + byte count. For example, 200 bytes give 1 +
         // 2 + 200 = 203.
         size += CodedOutputStream
-            .c(3, data_);
+            .computeBytesSize(3, data_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -5110,7 +5110,7 @@ public final class Frontend {
         bitField0_ = (bitField0_ & ~0x00000001);
         appId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        data_ = ByteString.acr;
+        data_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -5164,7 +5164,7 @@ public final class Frontend {
         if (other.hasData()) {
           setData(other.getData());
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -5192,7 +5192,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (MsgNotice) e.tE();
+          parsedMessage = (MsgNotice) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5252,7 +5252,7 @@ public final class Frontend {
         return this;
       }
 
-      private ByteString data_ = ByteString.acr;
+      private ByteString data_ = ByteString.EMPTY;
 
       /**
        * <code>required bytes data = 3;</code>
@@ -5361,7 +5361,7 @@ public final class Frontend {
     }
 
     private FrontendPk(boolean noInit) {
-      this.unknownFields = ByteString.acr;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final FrontendPk defaultInstance;
@@ -5382,15 +5382,15 @@ public final class Frontend {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFieldsOutput =
-          ByteString.nZ();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
 
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.og();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -5403,7 +5403,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = userLoginReq_.toBuilder();
               }
-              userLoginReq_ = input.a(UserLoginReq.PARSER, extensionRegistry);
+              userLoginReq_ = input.readMessage(UserLoginReq.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(userLoginReq_);
                 userLoginReq_ = subBuilder.buildPartial();
@@ -5417,7 +5417,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 subBuilder = userLoginRes_.toBuilder();
               }
-              userLoginRes_ = input.a(UserLoginRes.PARSER, extensionRegistry);
+              userLoginRes_ = input.readMessage(UserLoginRes.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(userLoginRes_);
                 userLoginRes_ = subBuilder.buildPartial();
@@ -5431,7 +5431,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 subBuilder = userPingReq_.toBuilder();
               }
-              userPingReq_ = input.a(UserPingReq.PARSER, extensionRegistry);
+              userPingReq_ = input.readMessage(UserPingReq.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(userPingReq_);
                 userPingReq_ = subBuilder.buildPartial();
@@ -5445,7 +5445,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 subBuilder = userPingRes_.toBuilder();
               }
-              userPingRes_ = input.a(UserPingRes.PARSER, extensionRegistry);
+              userPingRes_ = input.readMessage(UserPingRes.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(userPingRes_);
                 userPingRes_ = subBuilder.buildPartial();
@@ -5459,7 +5459,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 subBuilder = msgNotice_.toBuilder();
               }
-              msgNotice_ = input.a(MsgNotice.PARSER, extensionRegistry);
+              msgNotice_ = input.readMessage(MsgNotice.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(msgNotice_);
                 msgNotice_ = subBuilder.buildPartial();
@@ -5473,7 +5473,7 @@ public final class Frontend {
               if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 subBuilder = reportUserStatus_.toBuilder();
               }
-              reportUserStatus_ = input.a(ReportUserStatus.PARSER, extensionRegistry);
+              reportUserStatus_ = input.readMessage(ReportUserStatus.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(reportUserStatus_);
                 reportUserStatus_ = subBuilder.buildPartial();
@@ -5491,10 +5491,10 @@ public final class Frontend {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.e(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).e(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
           unknownFieldsCodedOutput.flush();
@@ -5690,24 +5690,24 @@ public final class Frontend {
       // Memoizing the sizes first is what makes the nested length prefixes below correct.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, userLoginReq_);
+        output.writeMessage(1, userLoginReq_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.b(2, userLoginRes_);
+        output.writeMessage(2, userLoginRes_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(3, userPingReq_);
+        output.writeMessage(3, userPingReq_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(4, userPingRes_);
+        output.writeMessage(4, userPingRes_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.b(5, msgNotice_);
+        output.writeMessage(5, msgNotice_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.b(6, reportUserStatus_);
+        output.writeMessage(6, reportUserStatus_);
       }
-      output.e(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -5721,27 +5721,27 @@ public final class Frontend {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .e(1, userLoginReq_);
+            .computeMessageSize(1, userLoginReq_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .e(2, userLoginRes_);
+            .computeMessageSize(2, userLoginRes_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-            .e(3, userPingReq_);
+            .computeMessageSize(3, userPingReq_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-            .e(4, userPingRes_);
+            .computeMessageSize(4, userPingRes_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-            .e(5, msgNotice_);
+            .computeMessageSize(5, msgNotice_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-            .e(6, reportUserStatus_);
+            .computeMessageSize(6, reportUserStatus_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -5943,7 +5943,7 @@ public final class Frontend {
         if (other.hasReportUserStatus()) {
           mergeReportUserStatus(other.getReportUserStatus());
         }
-        setUnknownFields(getUnknownFields().b(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -5987,7 +5987,7 @@ public final class Frontend {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (FrontendPk) e.tE();
+          parsedMessage = (FrontendPk) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {

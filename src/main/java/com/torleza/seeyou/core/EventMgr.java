@@ -60,9 +60,9 @@ public enum EventMgr {
                     m.invoke(observer, event);
                     delivered++;
                 } catch (InvocationTargetException ite) {
-                    Logging.e(ite.getTargetException());
+                    Logging.logException(ite.getTargetException());
                 } catch (Throwable thr) {
-                    Logging.e(thr);
+                    Logging.logException(thr);
                 }
             }
         }

@@ -85,7 +85,7 @@ class SQLiteMgr(context: Context) {
     /**
      * Action runs on the pool; onResult and onFail are posted to the main looper.
      */
-    fun<T> read(action: (SQLiteDatabase) -> T, onResult: (T) -> Unit, onFail: (Throwable) -> Unit = { Logging.j(it) }) {
+    fun<T> read(action: (SQLiteDatabase) -> T, onResult: (T) -> Unit, onFail: (Throwable) -> Unit = { Logging.logException(it) }) {
             executor.submit {
                 val db = getDatabase(false)
                 try {
@@ -99,7 +99,7 @@ class SQLiteMgr(context: Context) {
             }
     }
 
-    fun<T> write(action: (SQLiteDatabase) -> T, onResult: (T) -> Unit = { _ -> }, onFail: (Throwable) -> Unit = { Logging.j(it) }) {
+    fun<T> write(action: (SQLiteDatabase) -> T, onResult: (T) -> Unit = { _ -> }, onFail: (Throwable) -> Unit = { Logging.logException(it) }) {
             executor.submit {
                 val db = getDatabase(true)
                 // If action throws, setTransactionSuccessful is skipped and endTransaction rolls

@@ -21,7 +21,7 @@ public class ResultCall<T> {
     public Fail failCallback = new Fail() {
         @Override
         public void onFailure(Throwable e) {
-            Logging.j(e);
+            Logging.logException(e);
         }
     };
 }
