@@ -29,9 +29,9 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mViewPager = finder.a(source, 2131558558, "field 'mViewPager'", ViewPager.class);
-      target.mTabs = finder.a(source, 2131558560, "field 'mTabs'", MainPageRadioButton.class);
-      target.mStatusBarBgImg = finder.a(source, 2131558559, "field 'mStatusBarBgImg'", ImageView.class);
+      target.mViewPager = finder.findRequiredViewAsType(source, 2131558558, "field 'mViewPager'", ViewPager.class);
+      target.mTabs = finder.findRequiredViewAsType(source, 2131558560, "field 'mTabs'", MainPageRadioButton.class);
+      target.mStatusBarBgImg = finder.findRequiredViewAsType(source, 2131558559, "field 'mStatusBarBgImg'", ImageView.class);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PhotoHelper {
             activity.startActivityForResult(intent, 834);
         else if (fragment != null)
             // starts the activity through the fragment's host
-            fragment.bE().a(fragment, intent, 834);
+            fragment.getActivity().startActivityFromFragment(fragment, intent, 834);
     }
 
     private void dispatchPickIntent(Uri output) {
@@ -185,7 +185,7 @@ public class PhotoHelper {
         if (activity != null)
             activity.startActivityForResult(intent, 832);
         else if (fragment != null){
-            fragment.bE().a(fragment, intent, 832);
+            fragment.getActivity().startActivityFromFragment(fragment, intent, 832);
         }
     }
 
@@ -208,7 +208,7 @@ public class PhotoHelper {
 
     private UCrop configureCrop(UCrop c){
         UCrop.Options options = new UCrop.Options();
-        options.bu(true);
+        options.setFreeStyleCropEnabled(true);
         c.withOptions(options);
 
         if(config.cropSquare)

@@ -49,7 +49,7 @@ public class QiniuUtils {
         final String fileName = String.format(Locale.CHINA, "part_%d.jpg", System.nanoTime());
         Picasso.with(context).load(localURI).into(new Target() {
             @Override
-            public void b(Bitmap bitmap, Picasso.LoadedFrom from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -62,13 +62,13 @@ public class QiniuUtils {
             }
 
             @Override
-            public void t(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 // A load failure reaches neither callback, so the caller never hears of it.
                 Logging.e("bitmap load fail");
             }
 
             @Override
-            public void u(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
         });
@@ -86,9 +86,9 @@ public class QiniuUtils {
                 }
                 final UpCompletionHandler upload = new UpCompletionHandler() {
                     @Override
-                    public void a(String key, ResponseInfo info, JSONObject response) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
                         Logging.d(key + ",\r\n " + info + ",\r\n " + response);
-                        if(info.wD()) {
+                        if(info.isOK()) {
                             // The public URL is the bucket host plus the key returned by the
                             // storage service.
                             callback.onSuccess("http://upload-bucket.example/" + key);
@@ -107,10 +107,10 @@ public class QiniuUtils {
                     public void startUpload(int requestCode, QiniuResponse response){
                         // Sizes are in bytes: 256 KiB and 512 KiB.
                         Configuration config = new Configuration.Builder() // 定制上传配置
-                                .fr(256 * 1024)
-                                .fs(512 * 1024)
-                                .ft(10)
-                                .fu(60)
+                                .chunkSize(256 * 1024)
+                                .putThreshhold(512 * 1024)
+                                .connectTimeout(10)
+                                .responseTimeout(60)
                                 .build();
                         UploadManager uploadManager = new UploadManager(config);
                         uploadManager.put(fileBytes, fileName, response.qiniuToken, upload, null);

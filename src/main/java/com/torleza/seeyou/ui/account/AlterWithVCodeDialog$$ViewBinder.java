@@ -46,10 +46,10 @@ public class AlterWithVCodeDialog$$ViewBinder<T extends com.torleza.seeyou.ui.ac
     protected InnerUnbinder(final T target, final Finder finder, Object source, Resources res, Resources.Theme theme) {
       this.target = target;
 
-      target.mHintTitle = finder.a(source, R.id.hint_title, "field 'mHintTitle'", TextView.class);
-      target.mVerifyCodeInput = finder.a(source, R.id.verify_code_input, "field 'mVerifyCodeInput'", EditText.class);
-      target.mPasswordInput = finder.a(source, R.id.password_input, "field 'mPasswordInput'", PasswordInputText.class);
-      View view = finder.a(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'submit'");
+      target.mHintTitle = finder.findRequiredViewAsType(source, R.id.hint_title, "field 'mHintTitle'", TextView.class);
+      target.mVerifyCodeInput = finder.findRequiredViewAsType(source, R.id.verify_code_input, "field 'mVerifyCodeInput'", EditText.class);
+      target.mPasswordInput = finder.findRequiredViewAsType(source, R.id.password_input, "field 'mPasswordInput'", PasswordInputText.class);
+      View view = finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'submit'");
       target.mSubmitBtn = view;
       submitView = view;
       // Clicks go through DebouncingOnClickListener, so a rapid repeat tap does not call the
@@ -60,8 +60,8 @@ public class AlterWithVCodeDialog$$ViewBinder<T extends com.torleza.seeyou.ui.ac
           target.submit();
         }
       });
-      target.mBtnGetVCode = finder.a(source, R.id.btn_get_vcode, "field 'mBtnGetVCode'", CountdownButton.class);
-      view = finder.a(source, R.id.switch_new_password, "method 'switchNewPassword'");
+      target.mBtnGetVCode = finder.findRequiredViewAsType(source, R.id.btn_get_vcode, "field 'mBtnGetVCode'", CountdownButton.class);
+      view = finder.findRequiredView(source, R.id.switch_new_password, "method 'switchNewPassword'");
       switchPasswordView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,7 +70,7 @@ public class AlterWithVCodeDialog$$ViewBinder<T extends com.torleza.seeyou.ui.ac
           target.switchNewPassword((ImageView) finder.castParam(v, "doClick", 0, "switchNewPassword", 0));
         }
       });
-      view = finder.a(source, R.id.get_vcode, "method 'getVCode'");
+      view = finder.findRequiredView(source, R.id.get_vcode, "method 'getVCode'");
       getVCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -34,20 +34,20 @@ import com.torleza.seeyou.utils.StringUtils;
  * stays disabled until all three inputs pass the checks in onTextChanged.
  */
 public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView
+    @BindView(2131558625)
     EditText mPhoneInput;
-    @BindView
+    @BindView(R.id.get_v_code)
     CountdownButton mGetVCode;
-    @BindView
+    @BindView(R.id.v_code_input)
     EditText mVCodeInput;
-    @BindView
+    @BindView(R.id.passwd_input)
     PasswordInputText mPasswordInput;
-    @BindView
+    @BindView(R.id.submit)
     View mBtnSubmit;
 
-    @BindDrawable
+    @BindDrawable(2130838023)
     Drawable mShow;
-    @BindDrawable
+    @BindDrawable(2130837797)
     Drawable mHide;
 
     public static void show(FragmentActivity fa) {

@@ -29,13 +29,13 @@ import com.torleza.seeyou.utils.PhoneUtils;
  * Dialog that binds a phone number to the current account using an SMS verification code.
  */
 public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView
+    @BindView(2131558627)
     EditText mPhoneInput;
-    @BindView
+    @BindView(R.id.v_code_input)
     EditText mVerifyCodeInput;
-    @BindView
+    @BindView(R.id.get_v_code)
     CountdownButton mGetVCode;
-    @BindView
+    @BindView(R.id.login)
     View mBtnLogin;
 
     public static void show(FragmentActivity fa) {
@@ -113,9 +113,9 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
             successCallback = new Success<ResponseEx>() {
                 @Override
                 public void handleResponse(int token, ResponseEx d) {
-                    // The toast uses bE() as its context, unlike showToastRes in
+                    // The toast uses getActivity() as its context, unlike showToastRes in
                     // BasicSecurityDialog.
-                    Toast.makeText(bE(), 2131165331, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), 2131165331, Toast.LENGTH_SHORT).show();
                     EventMgr.INSTANCE.post(new AccountStateChangeEvent());
                     dismiss();
                 }

@@ -86,7 +86,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 this.successListener = new RequestEx.Success<ResponseEx>() {
                     @Override
                     public void onSuccess(int requestCode, ResponseEx data) {
-                        Toast.makeText(UnbindPhoneDialog.this.bE(), R.string.unbind_success, 0).show();
+                        Toast.makeText(UnbindPhoneDialog.this.getActivity(), R.string.unbind_success, 0).show();
                         UnbindPhoneDialog.this.dismiss();
                         // The dialog is dismissed before the event is posted, and listeners then
                         // reload the account state.

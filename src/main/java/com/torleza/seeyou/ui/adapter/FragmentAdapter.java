@@ -56,7 +56,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         // On a switch, hide the old page's fragments first and then show the new page's. A null or
         // detached fragment returns from the whole callback, so the rest of that list and the
         // other page are skipped.
-        pager.a(new PageListener() {
+        pager.addOnPageChangeListener(new PageListener() {
             @Override
             public void onPageSwitched(int lastPage, int curPage) {
                 ArrayList<Fragment> lastPageFragments = fragmentsByPosition.get(lastPage);

@@ -43,8 +43,8 @@ public class CheckPermissionDialog$$ViewBinder<T extends CheckPermissionDialog> 
       View view;
       // The view is found once and reused for both the field and the listener, so the stored view
       // is the one to clear on unbind.
-      view = finder.a(source, R.id.mCloseButton, "field 'mCloseButton' and method 'onCloseButtonClick'");
-      target.mCloseButton = (ImageButton) finder.a(view, R.id.mCloseButton, "field 'mCloseButton'");
+      view = finder.findRequiredView(source, R.id.mCloseButton, "field 'mCloseButton' and method 'onCloseButtonClick'");
+      target.mCloseButton = (ImageButton) finder.castView(view, R.id.mCloseButton, "field 'mCloseButton'");
       closeButtonView = view;
       // Debouncing drops extra clicks that come right after one has been handled, so a fast double
       // tap does not fire two requests.
@@ -54,8 +54,8 @@ public class CheckPermissionDialog$$ViewBinder<T extends CheckPermissionDialog> 
           target.onCloseButtonClick();
         }
       });
-      view = finder.a(source, R.id.mCameraButton, "field 'mCameraButton' and method 'onCameraContainerClick'");
-      target.mCameraButton = (ViewGroup) finder.a(view, R.id.mCameraButton, "field 'mCameraButton'");
+      view = finder.findRequiredView(source, R.id.mCameraButton, "field 'mCameraButton' and method 'onCameraContainerClick'");
+      target.mCameraButton = (ViewGroup) finder.castView(view, R.id.mCameraButton, "field 'mCameraButton'");
       cameraButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,8 +63,8 @@ public class CheckPermissionDialog$$ViewBinder<T extends CheckPermissionDialog> 
           target.onCameraContainerClick();
         }
       });
-      view = finder.a(source, R.id.mMicButton, "field 'mMicButton' and method 'onMicContainerClick'");
-      target.mMicButton = (ViewGroup) finder.a(view, R.id.mMicButton, "field 'mMicButton'");
+      view = finder.findRequiredView(source, R.id.mMicButton, "field 'mMicButton' and method 'onMicContainerClick'");
+      target.mMicButton = (ViewGroup) finder.castView(view, R.id.mMicButton, "field 'mMicButton'");
       micButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -72,8 +72,8 @@ public class CheckPermissionDialog$$ViewBinder<T extends CheckPermissionDialog> 
           target.onMicContainerClick();
         }
       });
-      view = finder.a(source, R.id.mLocationButton, "field 'mLocationButton' and method 'onLocationContainerClick'");
-      target.mLocationButton = (ViewGroup) finder.a(view, R.id.mLocationButton, "field 'mLocationButton'");
+      view = finder.findRequiredView(source, R.id.mLocationButton, "field 'mLocationButton' and method 'onLocationContainerClick'");
+      target.mLocationButton = (ViewGroup) finder.castView(view, R.id.mLocationButton, "field 'mLocationButton'");
       locationButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,7 +82,7 @@ public class CheckPermissionDialog$$ViewBinder<T extends CheckPermissionDialog> 
         }
       });
       // Only a field binding, with no click handler, so there is no view to keep for unbinding.
-      target.mDialogTitleTxt = finder.a(source, R.id.mDialogTitleTxt, "field 'mDialogTitleTxt'", TextView.class);
+      target.mDialogTitleTxt = finder.findRequiredViewAsType(source, R.id.mDialogTitleTxt, "field 'mDialogTitleTxt'", TextView.class);
     }
 
     @SuppressWarnings({"UnknownNullness", "ConstantConditions"})

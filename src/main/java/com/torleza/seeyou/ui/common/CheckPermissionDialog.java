@@ -81,7 +81,7 @@ public class CheckPermissionDialog extends DialogFragmentEx {
             dialog.callback = callback;
             dialog.permissionType = permissionType;
             dialog.mRequestCode = requestCode;
-            dialog.a(context.cc(), CheckPermissionDialog.class.getSimpleName());
+            dialog.show(context.getSupportFragmentManager(), CheckPermissionDialog.class.getSimpleName());
         }
     }
 

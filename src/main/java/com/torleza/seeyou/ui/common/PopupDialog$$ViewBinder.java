@@ -19,7 +19,7 @@ public class PopupDialog$$ViewBinder<T extends PopupDialog> implements ViewBinde
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mChoices = finder.a(source, R.id.list_choices, "field 'mChoices'", ListView.class);
+      target.mChoices = finder.findRequiredViewAsType(source, R.id.list_choices, "field 'mChoices'", ListView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class PopupDialog$ChoiceHolder$$ViewBinder<T extends PopupDialog.ChoiceHo
     protected InnerUnbinder(T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
       this.target = target;
 
-      target.mBtnChoice = finder.a(source, R.id.btn_choice, "field 'mBtnChoice'", TextView.class);
-      target.mColorDark = Utils.a(res, theme, 2131493023);
-      target.mColorCancel = Utils.a(res, theme, 2131493022);
+      target.mBtnChoice = finder.findRequiredViewAsType(source, R.id.btn_choice, "field 'mBtnChoice'", TextView.class);
+      target.mColorDark = Utils.getColor(res, theme, 2131493023);
+      target.mColorCancel = Utils.getColor(res, theme, 2131493022);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PopupDialog$HeaderHolder$$ViewBinder<T extends PopupDialog.HeaderHo
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mChoiceHeader = finder.a(source, R.id.choice_header, "field 'mChoiceHeader'", TextView.class);
+      target.mChoiceHeader = finder.findRequiredViewAsType(source, R.id.choice_header, "field 'mChoiceHeader'", TextView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 
 public class PopupDialog extends DialogFragmentEx {
 
-    @BindView
+    @BindView(R.id.list_choices)
     ListView mChoices;
 
     List<ItemWrapper> items;
@@ -94,7 +94,7 @@ public class PopupDialog extends DialogFragmentEx {
         FragmentManager fragmentManager;
 
         public Builder(Fragment f) {
-            fragmentManager = f.bG();
+            fragmentManager = f.getFragmentManager();
         }
 
         public Builder(FragmentActivity activity) {
@@ -120,7 +120,7 @@ public class PopupDialog extends DialogFragmentEx {
             PopupDialog dialog = new PopupDialog();
             dialog.items = this.items;
             dialog.setArguments(args);
-            dialog.a(fragmentManager, PopupDialog.class.getSimpleName());
+            dialog.show(fragmentManager, PopupDialog.class.getSimpleName());
 
         }
     }
@@ -139,7 +139,7 @@ public class PopupDialog extends DialogFragmentEx {
 
     class HeaderHolder {
 
-        @BindView
+        @BindView(R.id.choice_header)
         TextView mChoiceHeader;
 
         View view;
@@ -158,13 +158,13 @@ public class PopupDialog extends DialogFragmentEx {
     }
 
     class ChoiceHolder extends ItemListAdapter.Holder<ItemWrapper> {
-        @BindView
+        @BindView(R.id.btn_choice)
         TextView mBtnChoice;
 
-        @BindColor
+        @BindColor(2131493023)
         int mColorDark;
 
-        @BindColor
+        @BindColor(2131493022)
         int mColorCancel;
 
         public ChoiceHolder(View itemView) {

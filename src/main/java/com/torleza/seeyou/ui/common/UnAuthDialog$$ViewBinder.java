@@ -19,8 +19,8 @@ public class UnAuthDialog$$ViewBinder<T extends UnAuthDialog> implements ViewBin
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mConfirm = finder.a(source, R.id.logout_confirm, "field 'mConfirm'");
-      target.mHintMessage = finder.a(source, R.id.hint_message, "field 'mHintMessage'", TextView.class);
+      target.mConfirm = finder.findRequiredView(source, R.id.logout_confirm, "field 'mConfirm'");
+      target.mHintMessage = finder.findRequiredViewAsType(source, R.id.hint_message, "field 'mHintMessage'", TextView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ import com.torleza.seeyou.utils.primise.Task;
 
 public class UnAuthDialog extends Activity {
 
-    @BindView
+    @BindView(R.id.logout_confirm)
     View mConfirm;
 
-    @BindView
+    @BindView(R.id.hint_message)
     TextView mHintMessage;
 
     static String EXTRA_MESSAGE = "message";

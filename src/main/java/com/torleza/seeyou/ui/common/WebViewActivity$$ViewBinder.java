@@ -20,8 +20,8 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements V
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mWebView = finder.a(source, R.id.webview, "field 'mWebView'", WebView.class);
-      target.mLoading = finder.a(source, R.id.loading, "field 'mLoading'", LoadingView.class);
+      target.mWebView = finder.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+      target.mLoading = finder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", LoadingView.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ import com.torleza.seeyou.uibase.ToolbarActivityEx;
 
 public class WebViewActivity extends ToolbarActivityEx {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.loading)
     LoadingView mLoading;
 
     JavaScriptInterface jsInterface;

@@ -30,17 +30,17 @@ public class AccountOrderDetailActivity$$ViewBinder<T extends com.torleza.seeyou
 
       // Each lookup carries the field name so that an error raised during lookup can name the
       // field that failed.
-      target.mOrderTitleTv = finder.a(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
-      target.mOrderCoinAmountTv = finder.a(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
-      target.mRechargeFromTv = finder.a(source, 2131558514, "field 'mRechargeFromTv'", TextView.class);
-      target.mGiftDetailVg = finder.a(source, 2131558515, "field 'mGiftDetailVg'", ViewGroup.class);
-      target.mGiftReceiverTv = finder.a(source, 2131558516, "field 'mGiftReceiverTv'", TextView.class);
-      target.mGiftNameTv = finder.a(source, 2131558517, "field 'mGiftNameTv'", TextView.class);
-      target.mGiftCountTv = finder.a(source, 2131558518, "field 'mGiftCountTv'", TextView.class);
-      target.mInOrExpTv = finder.a(source, 2131558519, "field 'mInOrExpTv'", TextView.class);
-      target.mTimestampTv = finder.a(source, 2131558520, "field 'mTimestampTv'", TextView.class);
-      target.mOrderIdTv = finder.a(source, 2131558521, "field 'mOrderIdTv'", TextView.class);
-      target.mBalanceTv = finder.a(source, 2131558522, "field 'mBalanceTv'", TextView.class);
+      target.mOrderTitleTv = finder.findRequiredViewAsType(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
+      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
+      target.mRechargeFromTv = finder.findRequiredViewAsType(source, 2131558514, "field 'mRechargeFromTv'", TextView.class);
+      target.mGiftDetailVg = finder.findRequiredViewAsType(source, 2131558515, "field 'mGiftDetailVg'", ViewGroup.class);
+      target.mGiftReceiverTv = finder.findRequiredViewAsType(source, 2131558516, "field 'mGiftReceiverTv'", TextView.class);
+      target.mGiftNameTv = finder.findRequiredViewAsType(source, 2131558517, "field 'mGiftNameTv'", TextView.class);
+      target.mGiftCountTv = finder.findRequiredViewAsType(source, 2131558518, "field 'mGiftCountTv'", TextView.class);
+      target.mInOrExpTv = finder.findRequiredViewAsType(source, 2131558519, "field 'mInOrExpTv'", TextView.class);
+      target.mTimestampTv = finder.findRequiredViewAsType(source, 2131558520, "field 'mTimestampTv'", TextView.class);
+      target.mOrderIdTv = finder.findRequiredViewAsType(source, 2131558521, "field 'mOrderIdTv'", TextView.class);
+      target.mBalanceTv = finder.findRequiredViewAsType(source, 2131558522, "field 'mBalanceTv'", TextView.class);
 
       // These two colour ids are the same ones the list row binder uses, so income and expense
       // look the same on both screens.

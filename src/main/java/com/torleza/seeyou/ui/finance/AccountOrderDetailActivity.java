@@ -51,43 +51,43 @@ public class AccountOrderDetailActivity extends ToolbarActivityEx {
 
     }
 
-    @BindView
+    @BindView(2131558512)
     TextView mOrderTitleTv;
 
-    @BindView
+    @BindView(2131558513)
     TextView mOrderCoinAmountTv;
 
-    @BindView
+    @BindView(2131558514)
     TextView mRechargeFromTv;
 
-    @BindView
+    @BindView(2131558515)
     ViewGroup mGiftDetailVg;
 
-    @BindView
+    @BindView(2131558516)
     TextView mGiftReceiverTv;
 
-    @BindView
+    @BindView(2131558517)
     TextView mGiftNameTv;
 
-    @BindView
+    @BindView(2131558518)
     TextView mGiftCountTv;
 
-    @BindView
+    @BindView(2131558519)
     TextView mInOrExpTv;
 
-    @BindView
+    @BindView(2131558520)
     TextView mTimestampTv;
 
-    @BindView
+    @BindView(2131558521)
     TextView mOrderIdTv;
 
-    @BindView
+    @BindView(2131558522)
     TextView mBalanceTv;
 
-    @BindColor
+    @BindColor(2131492953)
     int mIncomingColor;
 
-    @BindColor
+    @BindColor(2131493003)
     int mExpendingColor;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss", Locale.CHINA);

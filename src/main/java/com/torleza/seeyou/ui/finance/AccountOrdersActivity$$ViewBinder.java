@@ -21,7 +21,7 @@ public class AccountOrdersActivity$$ViewBinder<T extends com.torleza.seeyou.ui.f
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mListView = finder.a(source, 2131559007, "field 'mListView'", PagedListLayout.class);
+      target.mListView = finder.findRequiredViewAsType(source, 2131559007, "field 'mListView'", PagedListLayout.class);
     }
 
     /**

@@ -29,12 +29,12 @@ public class AccountOrdersActivity$AccountOrderHolder$$ViewBinder<T extends com.
 
       // The header is bound as a plain View, with no type check, because only its visibility is
       // changed.
-      target.mOrderHeader = finder.a(source, 2131558891, "field 'mOrderHeader'");
+      target.mOrderHeader = finder.findRequiredView(source, 2131558891, "field 'mOrderHeader'");
       // These ids are the same ones the detail page uses for its title, amount and timestamp
       // views.
-      target.mOrderTitleTv = finder.a(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
-      target.mOrderTimestampTv = finder.a(source, 2131558520, "field 'mOrderTimestampTv'", TextView.class);
-      target.mOrderCoinAmountTv = finder.a(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
+      target.mOrderTitleTv = finder.findRequiredViewAsType(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
+      target.mOrderTimestampTv = finder.findRequiredViewAsType(source, 2131558520, "field 'mOrderTimestampTv'", TextView.class);
+      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
 
       target.mIncomingColor = Utils.getColor(res, theme, 2131492953);
       target.mExpendingColor = Utils.getColor(res, theme, 2131493003);

@@ -46,7 +46,7 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
 
     }
 
-    @BindView
+    @BindView(2131559007)
     PagedListLayout mListView;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss", Locale.CHINA);
@@ -159,22 +159,22 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
      */
     class AccountOrderHolder extends ItemListAdapter.Holder<AccountOrder> {
 
-        @BindView
+        @BindView(2131558891)
         View mOrderHeader;
 
-        @BindView
+        @BindView(2131558512)
         TextView mOrderTitleTv;
 
-        @BindView
+        @BindView(2131558520)
         TextView mOrderTimestampTv;
 
-        @BindView
+        @BindView(2131558513)
         TextView mOrderCoinAmountTv;
 
-        @BindColor
+        @BindColor(2131492953)
         int mIncomingColor;
 
-        @BindColor
+        @BindColor(2131493003)
         int mExpendingColor;
 
         AccountOrderHolder(View view) {

@@ -43,12 +43,12 @@ public class BindAccountFragment$$ViewBinder<T extends BindAccountFragment> impl
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mNameInput = finder.a(source, R.id.name_input, "field 'mNameInput'", EditText.class);
-      target.mAccountInput = finder.a(source, R.id.wechat_account_input, "field 'mAccountInput'", EditText.class);
-      target.mPersonalIDInput = finder.a(source, R.id.personal_id_input, "field 'mPersonalIDInput'", EditText.class);
+      target.mNameInput = finder.findRequiredViewAsType(source, R.id.name_input, "field 'mNameInput'", EditText.class);
+      target.mAccountInput = finder.findRequiredViewAsType(source, R.id.wechat_account_input, "field 'mAccountInput'", EditText.class);
+      target.mPersonalIDInput = finder.findRequiredViewAsType(source, R.id.personal_id_input, "field 'mPersonalIDInput'", EditText.class);
       View view;
       // One view serves both as the mBtnExecute field and as the executeBind click target.
-      view = finder.a(source, R.id.execute, "field 'mBtnExecute' and method 'executeBind'");
+      view = finder.findRequiredView(source, R.id.execute, "field 'mBtnExecute' and method 'executeBind'");
       target.mBtnExecute = view;
       executeView = view;
       // Debounced listeners drop rapid repeat taps, so a double tap on submit does not send two
@@ -59,7 +59,7 @@ public class BindAccountFragment$$ViewBinder<T extends BindAccountFragment> impl
           target.executeBind();
         }
       });
-      view = finder.a(source, R.id.erase_wechat_account, "method 'eraseWechatAccount'");
+      view = finder.findRequiredView(source, R.id.erase_wechat_account, "method 'eraseWechatAccount'");
       eraseWechatAccountView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +67,7 @@ public class BindAccountFragment$$ViewBinder<T extends BindAccountFragment> impl
           target.eraseWechatAccount();
         }
       });
-      view = finder.a(source, R.id.erase_personal_id, "method 'erasePersonalID'");
+      view = finder.findRequiredView(source, R.id.erase_personal_id, "method 'erasePersonalID'");
       erasePersonalIdView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,7 +75,7 @@ public class BindAccountFragment$$ViewBinder<T extends BindAccountFragment> impl
           target.erasePersonalID();
         }
       });
-      view = finder.a(source, R.id.erase_name, "method 'eraseName'");
+      view = finder.findRequiredView(source, R.id.erase_name, "method 'eraseName'");
       eraseNameView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -83,7 +83,7 @@ public class BindAccountFragment$$ViewBinder<T extends BindAccountFragment> impl
           target.eraseName();
         }
       });
-      view = finder.a(source, R.id.protocol, "method 'showProtocol'");
+      view = finder.findRequiredView(source, R.id.protocol, "method 'showProtocol'");
       protocolView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

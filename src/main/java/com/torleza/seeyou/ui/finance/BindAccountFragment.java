@@ -30,10 +30,10 @@ import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
  */
 public class BindAccountFragment extends ToolbarDialogFragmentEx implements TextWatcher {
 
-    @BindView EditText mNameInput;
-    @BindView EditText mAccountInput;
-    @BindView EditText mPersonalIDInput;
-    @BindView View mBtnExecute;
+    @BindView(R.id.name_input) EditText mNameInput;
+    @BindView(R.id.wechat_account_input) EditText mAccountInput;
+    @BindView(R.id.personal_id_input) EditText mPersonalIDInput;
+    @BindView(R.id.execute) View mBtnExecute;
 
     CashAccount cashAccount;
 
@@ -53,7 +53,7 @@ public class BindAccountFragment extends ToolbarDialogFragmentEx implements Text
                 // tell that its account was lost.
                 args.putBoolean("has_account", account != null);
                 fragment.setArguments(args);
-                fragment.a(activity.cc(), BindAccountFragment.class.getSimpleName());
+                fragment.show(activity.getSupportFragmentManager(), BindAccountFragment.class.getSimpleName());
             }
         });
     }
@@ -125,7 +125,7 @@ public class BindAccountFragment extends ToolbarDialogFragmentEx implements Text
                     }
 
                     private void handleBindResult(int requestId, ResponseEx response) {
-                        Toast.makeText(BindAccountFragment.this.bE(), "绑定成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BindAccountFragment.this.getActivity(), "绑定成功", Toast.LENGTH_SHORT).show();
                         // Recorded in the arguments so the callback fires once the view is
                         // destroyed, after dismissal.
                         BindAccountFragment.this.getArguments().putBoolean("bind", true);

@@ -28,12 +28,12 @@ public class GlamourDialog$$ViewBinder<T extends GlamourDialog> implements ViewB
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-      target.mAmount = finder.a(source, R.id.amount, "field 'mAmount'", TextView.class);
-      target.mToday = finder.a(source, R.id.today, "field 'mToday'", TextView.class);
-      target.mHint = finder.a(source, R.id.hint, "field 'mHint'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+      target.mAmount = finder.findRequiredViewAsType(source, R.id.amount, "field 'mAmount'", TextView.class);
+      target.mToday = finder.findRequiredViewAsType(source, R.id.today, "field 'mToday'", TextView.class);
+      target.mHint = finder.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
       // Looked up without a type, since only its visibility is changed.
-      target.mTodayLayout = finder.a(source, R.id.today_layout, "field 'mTodayLayout'");
+      target.mTodayLayout = finder.findRequiredView(source, R.id.today_layout, "field 'mTodayLayout'");
     }
 
     @Override

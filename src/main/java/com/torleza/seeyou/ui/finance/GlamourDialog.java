@@ -28,18 +28,18 @@ import java.util.Locale;
  */
 public class GlamourDialog extends ToolbarDialogFragmentEx {
 
-    @BindView TextView mTitle;
-    @BindView TextView mAmount;
-    @BindView View mTodayLayout;
-    @BindView TextView mToday;
-    @BindView TextView mHint;
+    @BindView(R.id.title) TextView mTitle;
+    @BindView(R.id.amount) TextView mAmount;
+    @BindView(R.id.today_layout) View mTodayLayout;
+    @BindView(R.id.today) TextView mToday;
+    @BindView(R.id.hint) TextView mHint;
 
     public static void launch(final FragmentActivity activity) {
         Login.requireLogin(new Login.LoginAlready() {
             @Override
             public void onLoggedIn(long uid) {
                 // Opened only when a logged-in uid is present.
-                new GlamourDialog().a(activity.cc(), GlamourDialog.class.getSimpleName());
+                new GlamourDialog().show(activity.getSupportFragmentManager(), GlamourDialog.class.getSimpleName());
             }
         });
     }

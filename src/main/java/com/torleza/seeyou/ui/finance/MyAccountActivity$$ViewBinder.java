@@ -32,7 +32,7 @@ public class MyAccountActivity$$ViewBinder<T extends MyAccountActivity> implemen
             this.target = target;
             // finder.a looks up the view by id and casts it to ListView; the quoted field name is
             // passed alongside.
-            target.mListView = finder.a(source, R.id.my_account_product_list, "field 'mListView'", ListView.class);
+            target.mListView = finder.findRequiredViewAsType(source, R.id.my_account_product_list, "field 'mListView'", ListView.class);
             target.mWeChatAppId = res.getString(R.string.WeChatAppId);
         }
 

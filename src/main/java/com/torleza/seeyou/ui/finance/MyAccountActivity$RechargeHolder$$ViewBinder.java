@@ -31,9 +31,9 @@ public class MyAccountActivity$RechargeHolder$$ViewBinder<T extends MyAccountAct
             this.target = target;
             // The lookups go through the row view passed as source, so each holder gets the views
             // of its own row.
-            target.mProductPrice = finder.a(source, R.id.product_price, "field 'mProductPrice'", TextView.class);
-            target.mProductGive = finder.a(source, R.id.product_give, "field 'mProductGive'", TextView.class);
-            target.mRechargeBtn = finder.a(source, R.id.recharge_btn, "field 'mRechargeBtn'", TextView.class);
+            target.mProductPrice = finder.findRequiredViewAsType(source, R.id.product_price, "field 'mProductPrice'", TextView.class);
+            target.mProductGive = finder.findRequiredViewAsType(source, R.id.product_give, "field 'mProductGive'", TextView.class);
+            target.mRechargeBtn = finder.findRequiredViewAsType(source, R.id.recharge_btn, "field 'mRechargeBtn'", TextView.class);
         }
 
         /**

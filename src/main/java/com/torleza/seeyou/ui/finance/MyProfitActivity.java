@@ -112,10 +112,10 @@ public class MyProfitActivity extends ActivityEx {
         WithdrawActivity.startAfterLogin(this);
     }
 
-    @BindView
+    @BindView(R.id.profit_today)
     TextView mProfitThisMonth, mProfitLastMonth, mProfitHistory, mProfitWithdraw, mProfitToday;
-    @BindView
+    @BindView(R.id.profit_status_bar_bg)
     ImageView mStatusBarBgImg;
-    @BindView
+    @BindView(R.id.layout_today)
     View mLayoutToday;
 }

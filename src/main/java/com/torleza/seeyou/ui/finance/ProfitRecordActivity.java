@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class ProfitRecordActivity extends ToolbarActivityEx {
 
-    @BindView PagedListLayout mPagedList;
+    @BindView(R.id.paged_list) PagedListLayout mPagedList;
 
     public static void start(Activity caller) {
         Intent intent = new Intent(caller, ProfitRecordActivity.class);
@@ -92,19 +92,19 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
 
         class ProfitHolder extends ItemListAdapter.Holder<IncomeOrder> {
 
-            @BindView TextView mDate;
+            @BindView(R.id.date) TextView mDate;
 
-            @BindView ImageView mGiftIcon;
+            @BindView(R.id.gift_icon) ImageView mGiftIcon;
 
-            @BindView TextView mName;
+            @BindView(R.id.name) TextView mName;
 
-            @BindView TextView mRoom;
+            @BindView(R.id.room) TextView mRoom;
 
-            @BindView TextView mDescription;
+            @BindView(R.id.description) TextView mDescription;
 
-            @BindView TextView mAmount;
+            @BindView(R.id.amount) TextView mAmount;
 
-            @BindView TextView mTime;
+            @BindView(R.id.time) TextView mTime;
 
             ProfitHolder(View itemView) {
                 super(itemView);

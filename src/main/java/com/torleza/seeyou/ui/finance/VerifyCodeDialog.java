@@ -20,13 +20,13 @@ import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
 
 public class VerifyCodeDialog extends ToolbarDialogFragmentEx implements TextWatcher {
 
-    @BindView TextView mHintTitle;
+    @BindView(R.id.hint_title) TextView mHintTitle;
 
-    @BindView EditText mVCodeInput;
+    @BindView(R.id.v_code_input) EditText mVCodeInput;
 
-    @BindView CountdownButton mBtnCountdown;
+    @BindView(R.id.btn_countdown) CountdownButton mBtnCountdown;
 
-    @BindView View mBtnExecute;
+    @BindView(R.id.execute) View mBtnExecute;
 
     Unbinder unbinder;
 

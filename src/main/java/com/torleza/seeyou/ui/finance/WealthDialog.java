@@ -16,15 +16,15 @@ import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
 
 public class WealthDialog extends ToolbarDialogFragmentEx {
 
-    @BindView TextView mTitle;
+    @BindView(R.id.title) TextView mTitle;
 
-    @BindView TextView mAmount;
+    @BindView(R.id.amount) TextView mAmount;
 
-    @BindView TextView mToday;
+    @BindView(R.id.today) TextView mToday;
 
-    @BindView TextView mHint;
+    @BindView(R.id.hint) TextView mHint;
 
-    @BindView View mTodayLayout;
+    @BindView(R.id.today_layout) View mTodayLayout;
 
     public static void show(final FragmentActivity activity) {
         // The dialog opens only after login succeeds, because the request needs the current uid.

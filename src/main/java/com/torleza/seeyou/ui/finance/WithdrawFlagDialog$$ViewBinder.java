@@ -33,10 +33,10 @@ public class WithdrawFlagDialog$$ViewBinder<T extends WithdrawFlagDialog>
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mAccountName = paramFinder.a(paramObject, 2131558743, "field 'mAccountName'", TextView.class);
-      paramT.mAccountAmount = paramFinder.a(paramObject, 2131558744, "field 'mAccountAmount'", TextView.class);
+      paramT.mAccountName = paramFinder.findRequiredViewAsType(paramObject, 2131558743, "field 'mAccountName'", TextView.class);
+      paramT.mAccountAmount = paramFinder.findRequiredViewAsType(paramObject, 2131558744, "field 'mAccountAmount'", TextView.class);
       // The button is kept in a field so unbind can detach its listener.
-      View localView = paramFinder.a(paramObject, 2131558745, "method 'finish'");
+      View localView = paramFinder.findRequiredView(paramObject, 2131558745, "method 'finish'");
       this.view2131558745 = localView;
       localView.setOnClickListener(new WithdrawFlagDialog$$ViewBinder$InnerUnbinder$1(this, paramT));
     }

@@ -31,7 +31,7 @@ public class WithdrawRecordActivity$$ViewBinder<T extends WithdrawRecordActivity
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mPagedList = paramFinder.a(paramObject, 2131559007, "field 'mPagedList'", PagedListLayout.class);
+      paramT.mPagedList = paramFinder.findRequiredViewAsType(paramObject, 2131559007, "field 'mPagedList'", PagedListLayout.class);
     }
     
     @Override

@@ -31,11 +31,11 @@ public class WithdrawRecordActivity$WithdrawAdapter$WithdrawHolder$$ViewBinder<T
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mDate = paramFinder.a(paramObject, 2131558934, "field 'mDate'", TextView.class);
-      paramT.mName = paramFinder.a(paramObject, 2131558936, "field 'mName'", TextView.class);
-      paramT.mStatus = paramFinder.a(paramObject, 2131558977, "field 'mStatus'", TextView.class);
-      paramT.mAmount = paramFinder.a(paramObject, 2131558939, "field 'mAmount'", TextView.class);
-      paramT.mTime = paramFinder.a(paramObject, 2131558940, "field 'mTime'", TextView.class);
+      paramT.mDate = paramFinder.findRequiredViewAsType(paramObject, 2131558934, "field 'mDate'", TextView.class);
+      paramT.mName = paramFinder.findRequiredViewAsType(paramObject, 2131558936, "field 'mName'", TextView.class);
+      paramT.mStatus = paramFinder.findRequiredViewAsType(paramObject, 2131558977, "field 'mStatus'", TextView.class);
+      paramT.mAmount = paramFinder.findRequiredViewAsType(paramObject, 2131558939, "field 'mAmount'", TextView.class);
+      paramT.mTime = paramFinder.findRequiredViewAsType(paramObject, 2131558940, "field 'mTime'", TextView.class);
     }
     
     @Override

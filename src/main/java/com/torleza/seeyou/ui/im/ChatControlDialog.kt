@@ -88,12 +88,12 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
 
         // 举报
         mBtnReport.setOnClickListener {
-            ReportDialog.show(bE(), mUserInfo.uid)
+            ReportDialog.show(getActivity(), mUserInfo.uid)
         }
 
         // 清除聊天记录
         mBtnClear.setOnClickListener {
-            CommonDialogFragment.Builder(bE()).
+            CommonDialogFragment.Builder(getActivity()).
                     setMessage("是否确定清空和TA的聊天记录").
                     setPositiveButton("确定", View.OnClickListener {
                         // The event is posted from the completion callback, not right after the

@@ -43,10 +43,10 @@ class ChatControlDialogNotifySettingsRequest : RequestEx<MsgNotifySettingRespons
             {
                 // Only notifyFlag 1 takes the Fx branch; 0 or any other value takes Fy.
                 if (data.info.notifyFlag == 1) {
-                    this@ChatControlDialogNotifySettingsRequest.owner.dialog.mBtnNotify2.Fx()
+                    this@ChatControlDialogNotifySettingsRequest.owner.dialog.mBtnNotify2.setToggleOn()
                 }
                 else {
-                    this@ChatControlDialogNotifySettingsRequest.owner.dialog.mBtnNotify2.Fy()
+                    this@ChatControlDialogNotifySettingsRequest.owner.dialog.mBtnNotify2.setToggleOff()
                 }
                 // Called after the button is set, so whatever waits on callback sees the loaded
                 // state.

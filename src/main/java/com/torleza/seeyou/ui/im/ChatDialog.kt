@@ -300,10 +300,10 @@ class ChatDialog : ToolbarDialogFragmentEx() {
                     mObject.setOnClickListener {
                         // Tapping the partner's bubble opens their profile; tapping one's own
                         // opens the logged-in user's profile.
-                        UserPersonalPageDialog.show(bE(), mObjectInfo.uid)
+                        UserPersonalPageDialog.show(getActivity(), mObjectInfo.uid)
                     }
                     mSubject.setOnClickListener {
-                        UserPersonalPageDialog.show(bE(), LoginMgr.INSTANCE.getUid())
+                        UserPersonalPageDialog.show(getActivity(), LoginMgr.INSTANCE.getUid())
                     }
 
                 }

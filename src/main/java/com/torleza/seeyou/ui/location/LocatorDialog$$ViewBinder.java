@@ -20,7 +20,7 @@ public class LocatorDialog$$ViewBinder<T extends LocatorDialog> implements ViewB
             this.target = target;
             // Looks up the list view by id, checked as a ListView; the string names the field for
             // error messages.
-            target.mLocationPicker = finder.a(source, R.id.location_picker, "field 'mLocationPicker'", ListView.class);
+            target.mLocationPicker = finder.findRequiredViewAsType(source, R.id.location_picker, "field 'mLocationPicker'", ListView.class);
         }
 
         @Override // butterknife.Unbinder

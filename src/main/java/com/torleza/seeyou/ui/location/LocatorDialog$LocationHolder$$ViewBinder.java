@@ -20,7 +20,7 @@ public class LocatorDialog$LocationHolder$$ViewBinder<T extends LocatorDialog.Lo
             this.target = target;
             // Looks up the row's name view by id, checked as a TextView, and stores it on the
             // holder.
-            target.mLocationName = finder.a(source, R.id.location_name, "field 'mLocationName'", TextView.class);
+            target.mLocationName = finder.findRequiredViewAsType(source, R.id.location_name, "field 'mLocationName'", TextView.class);
         }
 
         @Override // butterknife.Unbinder

@@ -24,8 +24,8 @@ public class LocatorDialog$SearchHolder$$ViewBinder<T extends LocatorDialog.Sear
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
             // The same view serves as both the mLocation field and the pickDefault click target.
-            View view = finder.a(source, R.id.location, "field 'mLocation' and method 'pickDefault'");
-            target.mLocation = (TextView) finder.a(view, R.id.location, "field 'mLocation'");
+            View view = finder.findRequiredView(source, R.id.location, "field 'mLocation' and method 'pickDefault'");
+            target.mLocation = (TextView) finder.castView(view, R.id.location, "field 'mLocation'");
             this.pickDefaultView = view;
             // Debounced listeners drop rapid repeat clicks, so one tap cannot open two dialogs or
             // dismiss twice.
@@ -35,7 +35,7 @@ public class LocatorDialog$SearchHolder$$ViewBinder<T extends LocatorDialog.Sear
                     target.pickDefault();
                 }
             });
-            this.searchLocationView = finder.a(source, R.id.search_container, "method 'searchLocation'");
+            this.searchLocationView = finder.findRequiredView(source, R.id.search_container, "method 'searchLocation'");
             this.searchLocationView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override // butterknife.internal.DebouncingOnClickListener
                 public void doClick(View p0) {

@@ -37,10 +37,10 @@ public class Login$$ViewBinder<T extends Login> implements ViewBinder<T> {
             this.target = target;
 
             View view;
-            target.mTecentBtn = finder.a(source, R.id.tencent, "field 'mTecentBtn'", TecentLoginButton.class);
-            target.mWechatBtn = finder.a(source, R.id.wechat, "field 'mWechatBtn'", WechatLoginButton.class);
-            target.mSinaBtn = finder.a(source, R.id.weibo, "field 'mSinaBtn'", SinaLoginButton.class);
-            view = finder.a(source, R.id.login, "method 'login'");
+            target.mTecentBtn = finder.findRequiredViewAsType(source, R.id.tencent, "field 'mTecentBtn'", TecentLoginButton.class);
+            target.mWechatBtn = finder.findRequiredViewAsType(source, R.id.wechat, "field 'mWechatBtn'", WechatLoginButton.class);
+            target.mSinaBtn = finder.findRequiredViewAsType(source, R.id.weibo, "field 'mSinaBtn'", SinaLoginButton.class);
+            view = finder.findRequiredView(source, R.id.login, "method 'login'");
             loginView = view;
             // The debouncing listener drops a rapid repeat click, so a dialog is not opened twice
             // by a double tap.
@@ -51,7 +51,7 @@ public class Login$$ViewBinder<T extends Login> implements ViewBinder<T> {
                 }
             });
 
-            view = finder.a(source, R.id.register, "method 'register'");
+            view = finder.findRequiredView(source, R.id.register, "method 'register'");
             registerView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -60,7 +60,7 @@ public class Login$$ViewBinder<T extends Login> implements ViewBinder<T> {
                 }
             });
 
-            view = finder.a(source, R.id.user_protocol, "method 'userProtocol'");
+            view = finder.findRequiredView(source, R.id.user_protocol, "method 'userProtocol'");
             protocolView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -69,7 +69,7 @@ public class Login$$ViewBinder<T extends Login> implements ViewBinder<T> {
                 }
             });
 
-            view = finder.a(source, R.id.close, "method 'close'");
+            view = finder.findRequiredView(source, R.id.close, "method 'close'");
             closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -29,9 +29,9 @@ public class RegisterDialog extends ToolbarDialogFragmentEx implements TextWatch
      * Only the field name and type are shown here; RegisterDialog$$ViewBinder assigns this field
      * and also wires the same view's click to next().
      */
-    @BindView
+    @BindView(2131558710)
     TextView mBtnNext;
-    @BindView
+    @BindView(2131558625)
     EditText mPhoneInput;
 
     /**

@@ -26,11 +26,11 @@ import com.torleza.seeyou.utils.Logging;
 
 public class UserInfoDialog extends ToolbarDialogFragmentEx implements TextWatcher
 {
-    @BindView
+    @BindView(R.id.nick_input)
     EditText mNickInput;
-    @BindView
+    @BindView(R.id.btn_next)
     View mBtnNext;
-    @BindViews
+    @BindViews({R.id.male, R.id.female})
     RadioButton[] mGender;
 
     public static void show(FragmentActivity activity, long uid, String token, ThirdUserInfoBean info)

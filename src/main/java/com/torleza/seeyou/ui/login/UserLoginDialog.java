@@ -32,19 +32,19 @@ import com.torleza.seeyou.utils.primise.Promise;
  * starts a login, then username check, then profile fetch chain.
  */
 public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView
+    @BindView(2131558627)
     EditText mUserNameInput;
 
-    @BindView
+    @BindView(2131558618)
     PasswordInputText mPasswordInput;
 
-    @BindView
+    @BindView(2131558556)
     View mBtnLogin;
 
-    @BindDrawable
+    @BindDrawable(2130837797)
     Drawable mHide;
 
-    @BindDrawable
+    @BindDrawable(2130838023)
     Drawable mShow;
 
     Handler mHandler = new Handler();

@@ -36,19 +36,19 @@ import java.util.Locale;
  * in, and is listed as a text watcher on both inputs to gate the next button.
  */
 public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView
+    @BindView(R.id.v_code_input)
     EditText mVCodeInput;
-    @BindView
+    @BindView(R.id.password_input)
     PasswordInputText mPasswordInput;
-    @BindView
+    @BindView(R.id.btn_next)
     View mBtnNext;
-    @BindView
+    @BindView(R.id.get_v_code)
     CountdownButton mGetVCode;
-    @BindView
+    @BindView(R.id.text_phone_num)
     TextView mTextPhoneNum;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_remove_password_show)
     Drawable mShow;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_remove_password_hide)
     Drawable mHide;
 
 

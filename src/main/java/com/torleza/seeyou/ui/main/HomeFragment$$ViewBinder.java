@@ -41,11 +41,11 @@ public class HomeFragment$$ViewBinder<T extends com.torleza.seeyou.ui.main.HomeF
       this.target = target;
 
       View view;
-      target.mHomeList = finder.a(source, R.id.home_list_vg, "field 'mHomeList'", PagedListLayout.class);
+      target.mHomeList = finder.findRequiredViewAsType(source, R.id.home_list_vg, "field 'mHomeList'", PagedListLayout.class);
       // One view serves both as the mBtnMyRoom field and the onBtnCreateRoom click target. It is
       // looked up first, then cast to TextView.
-      view = finder.a(source, R.id.home_ll_my_room, "field 'mBtnMyRoom' and method 'onBtnCreateRoom'");
-      target.mBtnMyRoom = (TextView) finder.a(view, R.id.home_ll_my_room, "field 'mBtnMyRoom'");
+      view = finder.findRequiredView(source, R.id.home_ll_my_room, "field 'mBtnMyRoom' and method 'onBtnCreateRoom'");
+      target.mBtnMyRoom = (TextView) finder.castView(view, R.id.home_ll_my_room, "field 'mBtnMyRoom'");
       view2131558802 = view;
       // The debouncing listener drops rapid repeat clicks, so a double tap does not start two room
       // flows.
@@ -56,8 +56,8 @@ public class HomeFragment$$ViewBinder<T extends com.torleza.seeyou.ui.main.HomeF
         }
       });
       // The whole bottom bar is clickable and re-enters the current room.
-      view = finder.a(source, R.id.ll_bottom_bar_room, "field 'mRoomBarVg' and method 'onRoomBarClick'");
-      target.mRoomBarVg = (ViewGroup) finder.a(view, R.id.ll_bottom_bar_room, "field 'mRoomBarVg'");
+      view = finder.findRequiredView(source, R.id.ll_bottom_bar_room, "field 'mRoomBarVg' and method 'onRoomBarClick'");
+      target.mRoomBarVg = (ViewGroup) finder.castView(view, R.id.ll_bottom_bar_room, "field 'mRoomBarVg'");
       view2131558804 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -65,11 +65,11 @@ public class HomeFragment$$ViewBinder<T extends com.torleza.seeyou.ui.main.HomeF
           target.onRoomBarClick();
         }
       });
-      target.mRoomNameTv = finder.a(source, R.id.home_tv_room_name, "field 'mRoomNameTv'", TextView.class);
-      target.mRoomUserCntTv = finder.a(source, R.id.home_tv_room_user_cnt, "field 'mRoomUserCntTv'", TextView.class);
-      target.mRoomAudioAnimVg = finder.a(source, R.id.home_iv_audio_anim, "field 'mRoomAudioAnimVg'", ViewGroup.class);
+      target.mRoomNameTv = finder.findRequiredViewAsType(source, R.id.home_tv_room_name, "field 'mRoomNameTv'", TextView.class);
+      target.mRoomUserCntTv = finder.findRequiredViewAsType(source, R.id.home_tv_room_user_cnt, "field 'mRoomUserCntTv'", TextView.class);
+      target.mRoomAudioAnimVg = finder.findRequiredViewAsType(source, R.id.home_iv_audio_anim, "field 'mRoomAudioAnimVg'", ViewGroup.class);
       // The quit control has no field, only the onRoomQuitButtonClick handler.
-      view = finder.a(source, R.id.iv_bottom_bar_control, "method 'onRoomQuitButtonClick'");
+      view = finder.findRequiredView(source, R.id.iv_bottom_bar_control, "method 'onRoomQuitButtonClick'");
       view2131558809 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -33,14 +33,14 @@ public class HomeFragment$RoomHolder$$ViewBinder<T extends com.torleza.seeyou.ui
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.profileImage = finder.a(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
-      target.titleIroom = finder.a(source, R.id.title_iroom, "field 'titleIroom'", TextView.class);
-      target.localIroom = finder.a(source, R.id.local_iroom, "field 'localIroom'", TextView.class);
-      target.kiloIroom = finder.a(source, R.id.kilo_iroom, "field 'kiloIroom'", TextView.class);
-      target.llIconContainer = finder.a(source, R.id.ll_icon_container, "field 'llIconContainer'", LinearLayout.class);
-      target.amountFd = finder.a(source, R.id.amount_fd, "field 'amountFd'", TextView.class);
+      target.profileImage = finder.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
+      target.titleIroom = finder.findRequiredViewAsType(source, R.id.title_iroom, "field 'titleIroom'", TextView.class);
+      target.localIroom = finder.findRequiredViewAsType(source, R.id.local_iroom, "field 'localIroom'", TextView.class);
+      target.kiloIroom = finder.findRequiredViewAsType(source, R.id.kilo_iroom, "field 'kiloIroom'", TextView.class);
+      target.llIconContainer = finder.findRequiredViewAsType(source, R.id.ll_icon_container, "field 'llIconContainer'", LinearLayout.class);
+      target.amountFd = finder.findRequiredViewAsType(source, R.id.amount_fd, "field 'amountFd'", TextView.class);
       // mItemWrapper is bound as a plain View and takes the row click listener set in bindView.
-      target.mItemWrapper = finder.a(source, R.id.home_list_item_wrapper, "field 'mItemWrapper'");
+      target.mItemWrapper = finder.findRequiredView(source, R.id.home_list_item_wrapper, "field 'mItemWrapper'");
     }
 
     @Override

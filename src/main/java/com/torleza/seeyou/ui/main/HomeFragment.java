@@ -58,17 +58,17 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
 
     Unbinder unbinder;
 
-    @BindView PagedListLayout mHomeList;
+    @BindView(R.id.home_list_vg) PagedListLayout mHomeList;
 
-    @BindView TextView mBtnMyRoom;
+    @BindView(R.id.home_ll_my_room) TextView mBtnMyRoom;
 
-    @BindView ViewGroup mRoomBarVg;
+    @BindView(R.id.ll_bottom_bar_room) ViewGroup mRoomBarVg;
 
-    @BindView TextView mRoomNameTv;
+    @BindView(R.id.home_tv_room_name) TextView mRoomNameTv;
 
-    @BindView TextView mRoomUserCntTv;
+    @BindView(R.id.home_tv_room_user_cnt) TextView mRoomUserCntTv;
 
-    @BindView ViewGroup mRoomAudioAnimVg;
+    @BindView(R.id.home_iv_audio_anim) ViewGroup mRoomAudioAnimVg;
 
     Handler mHandler = new Handler();
 
@@ -345,13 +345,13 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
 
     class RoomHolder extends ItemListAdapter.Holder<HomeRoomListResponse.RoomInfoWrapper> {
 
-        @BindView CircleImageView profileImage;
-        @BindView TextView titleIroom;
-        @BindView TextView localIroom;
-        @BindView TextView kiloIroom;
-        @BindView LinearLayout llIconContainer;
-        @BindView TextView amountFd;
-        @BindView View mItemWrapper;
+        @BindView(R.id.profile_image) CircleImageView profileImage;
+        @BindView(R.id.title_iroom) TextView titleIroom;
+        @BindView(R.id.local_iroom) TextView localIroom;
+        @BindView(R.id.kilo_iroom) TextView kiloIroom;
+        @BindView(R.id.ll_icon_container) LinearLayout llIconContainer;
+        @BindView(R.id.amount_fd) TextView amountFd;
+        @BindView(R.id.home_list_item_wrapper) View mItemWrapper;
 
         public RoomHolder(View v) {
             super(v);

@@ -40,7 +40,7 @@ public class BePresenterDialog extends DialogFragmentEx {
     private boolean executed;
 
     public static void show(FragmentActivity activity) {
-        new BePresenterDialog().a(activity.cc(), BePresenterDialog.class.getSimpleName());
+        new BePresenterDialog().show(activity.getSupportFragmentManager(), BePresenterDialog.class.getSimpleName());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BePresenterDialog extends DialogFragmentEx {
                             public void onFail(int code, String msg) {
                                 // Failure only shows the server message; presenter mode set above
                                 // is not undone here.
-                                Toast.makeText(BePresenterDialog.this.bE(), msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(BePresenterDialog.this.getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
                         };
                     }

@@ -14,6 +14,6 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void create (SwipeMenu menu) {
 		// Each swiped row gets one item, the delete button, built with the activity as context.
-		menu.a(new DeleteMenuItem(this, adapter.activity));
+		menu.addMenuItem(new DeleteMenuItem(this, adapter.activity));
 	}
 }

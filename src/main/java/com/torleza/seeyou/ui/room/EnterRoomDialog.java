@@ -89,7 +89,7 @@ public class EnterRoomDialog extends DialogFragmentEx implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Hides the keyboard once exactly six characters are entered; other lengths leave it open.
         if (mInputPassword.length() == 6) {
-            InputMethodManager imm = (InputMethodManager) bE().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(mInputPassword.getWindowToken(), 0);
         }
     }

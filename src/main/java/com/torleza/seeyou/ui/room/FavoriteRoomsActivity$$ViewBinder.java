@@ -23,7 +23,7 @@ public class FavoriteRoomsActivity$$ViewBinder<T extends FavoriteRoomsActivity> 
       activity = target;
 
       // Binds the list view by id; the finder call gets the field name for its error message.
-      activity.mList = finder.a(source, R.id.room_list, "field 'mList'", PagedListLayout.class);
+      activity.mList = finder.findRequiredViewAsType(source, R.id.room_list, "field 'mList'", PagedListLayout.class);
     }
 
     @Override public void unbind() {

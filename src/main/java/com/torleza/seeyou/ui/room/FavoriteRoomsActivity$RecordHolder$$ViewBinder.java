@@ -24,12 +24,12 @@ public class FavoriteRoomsActivity$RecordHolder$$ViewBinder<T extends FavoriteRo
       holder = target;
 
       // Each view is looked up inside the row view given as source, so every row has its own set.
-      holder.mRoomName = finder.a(source, R.id.room_name, "field 'mRoomName'", TextView.class);
-      holder.mRoomLocation = finder.a(source, R.id.room_location, "field 'mRoomLocation'", TextView.class);
-      holder.mRoomId = finder.a(source, R.id.room_id, "field 'mRoomId'", TextView.class);
-      holder.mRoomCount = finder.a(source, R.id.room_count, "field 'mRoomCount'", TextView.class);
+      holder.mRoomName = finder.findRequiredViewAsType(source, R.id.room_name, "field 'mRoomName'", TextView.class);
+      holder.mRoomLocation = finder.findRequiredViewAsType(source, R.id.room_location, "field 'mRoomLocation'", TextView.class);
+      holder.mRoomId = finder.findRequiredViewAsType(source, R.id.room_id, "field 'mRoomId'", TextView.class);
+      holder.mRoomCount = finder.findRequiredViewAsType(source, R.id.room_count, "field 'mRoomCount'", TextView.class);
       // The lock flag is bound without a type, since it is used only as a plain View.
-      holder.mRoomLockFlag = finder.a(source, R.id.room_lock_flag, "field 'mRoomLockFlag'");
+      holder.mRoomLockFlag = finder.findRequiredView(source, R.id.room_lock_flag, "field 'mRoomLockFlag'");
     }
 
     @Override public void unbind() {

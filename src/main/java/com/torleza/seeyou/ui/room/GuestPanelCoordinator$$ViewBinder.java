@@ -25,9 +25,9 @@ public class GuestPanelCoordinator$$ViewBinder<T extends GuestPanelCoordinator> 
       this.target = target;
 
       // Each lookup names the field so a missing view id can be reported against it.
-      target.mOuterVg = finder.a(source, R.id.outer_vg, "field 'mOuterVg'", ViewGroup.class);
-      target.mBoyPanel = finder.a(source, R.id.boy_panel, "field 'mBoyPanel'", GuestQuePanel.class);
-      target.mGirlPanel = finder.a(source, R.id.girl_panel, "field 'mGirlPanel'", GuestQuePanel.class);
+      target.mOuterVg = finder.findRequiredViewAsType(source, R.id.outer_vg, "field 'mOuterVg'", ViewGroup.class);
+      target.mBoyPanel = finder.findRequiredViewAsType(source, R.id.boy_panel, "field 'mBoyPanel'", GuestQuePanel.class);
+      target.mGirlPanel = finder.findRequiredViewAsType(source, R.id.girl_panel, "field 'mGirlPanel'", GuestQuePanel.class);
     }
 
     /**

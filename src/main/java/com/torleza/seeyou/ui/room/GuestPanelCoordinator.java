@@ -33,9 +33,9 @@ public class GuestPanelCoordinator extends RelativeLayout implements GuestQuePan
         init(context);
     }
 
-    @BindView public GuestQuePanel mBoyPanel;
-    @BindView public GuestQuePanel mGirlPanel;
-    @BindView ViewGroup mOuterVg;
+    @BindView(R.id.boy_panel) public GuestQuePanel mBoyPanel;
+    @BindView(R.id.girl_panel) public GuestQuePanel mGirlPanel;
+    @BindView(R.id.outer_vg) ViewGroup mOuterVg;
     private Unbinder unbinder;
 
     private void init(Context context) {

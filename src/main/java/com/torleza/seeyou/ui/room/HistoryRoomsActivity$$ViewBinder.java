@@ -22,7 +22,7 @@ public class HistoryRoomsActivity$$ViewBinder<T extends HistoryRoomsActivity> im
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mList = finder.a(source, R.id.list, "field 'mList'", PagedListLayout.class);
+      target.mList = finder.findRequiredViewAsType(source, R.id.list, "field 'mList'", PagedListLayout.class);
     }
 
     @Override

@@ -23,12 +23,12 @@ public class HistoryRoomsActivity$RecordHolder$$ViewBinder<T extends HistoryRoom
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRoomName = finder.a(source, R.id.room_name, "field 'mRoomName'", TextView.class);
-      target.mRoomLocation = finder.a(source, R.id.room_location, "field 'mRoomLocation'", TextView.class);
-      target.mRoomId = finder.a(source, R.id.room_id, "field 'mRoomId'", TextView.class);
-      target.mRoomCount = finder.a(source, R.id.room_count, "field 'mRoomCount'", TextView.class);
+      target.mRoomName = finder.findRequiredViewAsType(source, R.id.room_name, "field 'mRoomName'", TextView.class);
+      target.mRoomLocation = finder.findRequiredViewAsType(source, R.id.room_location, "field 'mRoomLocation'", TextView.class);
+      target.mRoomId = finder.findRequiredViewAsType(source, R.id.room_id, "field 'mRoomId'", TextView.class);
+      target.mRoomCount = finder.findRequiredViewAsType(source, R.id.room_count, "field 'mRoomCount'", TextView.class);
       // No type is passed here, matching the View field type of mRoomLockFlag.
-      target.mRoomLockFlag = finder.a(source, R.id.room_lock_flag, "field 'mRoomLockFlag'");
+      target.mRoomLockFlag = finder.findRequiredView(source, R.id.room_lock_flag, "field 'mRoomLockFlag'");
     }
 
     /**

@@ -41,7 +41,7 @@ import java.util.Locale;
 /** 房间访问记录
  */
 public class HistoryRoomsActivity extends ToolbarActivityEx {
-    @BindView PagedListLayout mList;
+    @BindView(R.id.list) PagedListLayout mList;
     RoomRecordAdapter adapter;
     HistoryRoomsTable historyTable;
     Unbinder unbinder;
@@ -75,8 +75,8 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
      * Row holder for one room record; views are bound in the constructor from the row view.
      */
     class RecordHolder extends ItemListAdapter.Holder {
-        @BindView TextView mRoomName, mRoomLocation, mRoomId, mRoomCount;
-        @BindView View mRoomLockFlag;
+        @BindView(R.id.room_count) TextView mRoomName, mRoomLocation, mRoomId, mRoomCount;
+        @BindView(R.id.room_lock_flag) View mRoomLockFlag;
 
         @Override public void bindView(int posi, Object item, View convertView) {
             bindRecord(posi, (RoomInfo) item, convertView);
@@ -143,7 +143,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                             setWidth(DensityUtils.dip2px(60.0F));
                         }
                     };
-                    menu.a(item);
+                    menu.addMenuItem(item);
                 }
             };
             listView.setMenuCreator(creator);

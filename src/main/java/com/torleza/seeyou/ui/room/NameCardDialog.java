@@ -105,7 +105,7 @@ public class NameCardDialog extends DialogFragmentEx {
         bundle.putString("uuid", uuid);
         bundle.putBoolean("mask", mask);
         nameCardDialog.setArguments(bundle);
-        nameCardDialog.a(activity.cc(), NameCardDialog.class.getSimpleName());
+        nameCardDialog.show(activity.getSupportFragmentManager(), NameCardDialog.class.getSimpleName());
     }
 
     @Override
@@ -258,7 +258,7 @@ public class NameCardDialog extends DialogFragmentEx {
         // Role 64 is removed at once; roles 4 and others first get a confirmation, because
         // removing them stops the live broadcast.
         if (targetRole == 64) job.run();
-        else (new CommonDialogFragment.Builder(bE())
+        else (new CommonDialogFragment.Builder(getActivity())
                 .setMessage("将" + (targetRole == 4 ? "主持" : "直播嘉宾") + "踢出房间将会中止正在进行的直播")
                 .setPositiveButton("确定", new NameCardDialogClosure9(this, job))).setNegativeButton("取消", null).show();
     }
@@ -299,7 +299,7 @@ public class NameCardDialog extends DialogFragmentEx {
 
     @OnClick
     void removePresenter() {
-        new CommonDialogFragment.Builder(bE())
+        new CommonDialogFragment.Builder(getActivity())
                 .setMessage("移除主持将会中止将在进行的直播")
                 .setPositiveButton("确定", new NameCardDialogClosure13(this)).setNegativeButton("取消", null).show();
 

@@ -53,7 +53,7 @@ class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
         // Follow-state lookup is chained after the profile succeeds, so it never runs when the
         // profile request fails.
         new NameCardDialogClosure3x1x1(this, 2131165211, this.outer.uid).send();
-        Imgs.loadImage(this.outer.dialog.bE(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
+        Imgs.loadImage(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
         this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogClosure3x1x2(this, userInfoResponse));
     }
 }

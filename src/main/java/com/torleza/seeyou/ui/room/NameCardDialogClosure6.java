@@ -15,7 +15,7 @@ class NameCardDialogClosure6 implements Runnable {
     @Override
     public void run() {
         long uid = dialog.getArguments().getLong("uid");
-        UserPersonalPageDialog.show(dialog.bE(), uid);
+        UserPersonalPageDialog.show(dialog.getActivity(), uid);
         dialog.dismiss();
     }
 }

@@ -33,10 +33,10 @@ public class OnlineUserDialog$$ViewBinder<T extends OnlineUserDialog> implements
         protected InnerUnbinder(T target, Finder finder, Object object) {
             this.target = target;
 
-            target.mOnlineCount = finder.a(object, 2131558546, "field \'mOnlineCount\'", TextView.class);
-            target.mTabControl = finder.a(object, 2131558547, "field \'mTabControl\'", PagerSlidingTabStrip.class);
-            target.mListPager = finder.a(object, 2131558548, "field \'mListPager\'", ViewPager.class);
-            backView = finder.a(object, 2131558544, "method \'back\'");
+            target.mOnlineCount = finder.findRequiredViewAsType(object, 2131558546, "field \'mOnlineCount\'", TextView.class);
+            target.mTabControl = finder.findRequiredViewAsType(object, 2131558547, "field \'mTabControl\'", PagerSlidingTabStrip.class);
+            target.mListPager = finder.findRequiredViewAsType(object, 2131558548, "field \'mListPager\'", ViewPager.class);
+            backView = finder.findRequiredView(object, 2131558544, "method \'back\'");
             backView.setOnClickListener(new OnlineUserDialogUnbinderClosure1(this, target));
 
         }

@@ -28,18 +28,18 @@ import java.util.Locale;
  * room events.
  */
 public class OnlineUserDialog extends DialogFragmentEx {
-    @BindView
+    @BindView(2131558548)
     ViewPager mListPager;
 
-    @BindView
+    @BindView(2131558546)
     TextView mOnlineCount;
 
-    @BindView
+    @BindView(2131558547)
     PagerSlidingTabStrip mTabControl;
 
     public static void showDialog(FragmentActivity fragmentActivity) {
         final OnlineUserDialog dialog = new OnlineUserDialog();
-        dialog.a(fragmentActivity.cc(), OnlineUserDialog.class.getSimpleName());
+        dialog.show(fragmentActivity.getSupportFragmentManager(), OnlineUserDialog.class.getSimpleName());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OnlineUserDialog extends DialogFragmentEx {
         final Bundle bundle2 = new Bundle();
         bundle2.putInt("RANK_STATE", 2);
 
-        final FragmentAdapter pageAdapter = new FragmentAdapter(bG());
+        final FragmentAdapter pageAdapter = new FragmentAdapter(getFragmentManager());
         pageAdapter.addPage("财富排行", RankListFragment.class, bundle1)
                    .addPage("魅力排行", RankListFragment.class, bundle2);
 
@@ -80,7 +80,7 @@ public class OnlineUserDialog extends DialogFragmentEx {
         ((TextView) viewGroup.getChildAt(0)).setTextColor(Color.parseColor("#ff5c68"));
         // Page listener moves the highlight colour between tabs; it assumes the strip's first
         // child holds one TextView per page.
-        mListPager.a(new OnlineUserDialogClosure1(this, viewGroup));
+        mListPager.addOnPageChangeListener(new OnlineUserDialogClosure1(this, viewGroup));
 
         return view;
     }

@@ -49,14 +49,14 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
     protected InnerUnbinder(final T target, Finder finder, Object source, Resources res) {
       this.target = target;
 
-      target.mRoomRootLayout = finder.a(source, com.torleza.seeyou.R.id.room_root_layout, "field 'mRoomRootLayout'", ViewGroup.class);
-      target.mRoomContentLayout = finder.a(source, com.torleza.seeyou.R.id.room_content_layout, "field 'mRoomContentLayout'", ViewGroup.class);
-      target.mVideoLayout = finder.a(source, com.torleza.seeyou.R.id.video_layout, "field 'mVideoLayout'", VideoRoleLayout.class);
+      target.mRoomRootLayout = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.room_root_layout, "field 'mRoomRootLayout'", ViewGroup.class);
+      target.mRoomContentLayout = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.room_content_layout, "field 'mRoomContentLayout'", ViewGroup.class);
+      target.mVideoLayout = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.video_layout, "field 'mVideoLayout'", VideoRoleLayout.class);
       View view;
       // The same view backs both a field and a click handler, so it is kept in joinQueView to
       // clear its listener on unbind.
-      view = finder.a(source, com.torleza.seeyou.R.id.join_que_btn, "field 'mJoinQueBtnVg' and method 'onJoinQueButtonClick'");
-      target.mJoinQueBtnVg = finder.a(view, com.torleza.seeyou.R.id.join_que_btn, "field 'mJoinQueBtnVg'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.join_que_btn, "field 'mJoinQueBtnVg' and method 'onJoinQueButtonClick'");
+      target.mJoinQueBtnVg = finder.castView(view, com.torleza.seeyou.R.id.join_que_btn, "field 'mJoinQueBtnVg'");
       joinQueView = view;
       // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not join the queue
       // twice.
@@ -66,18 +66,18 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
           target.onJoinQueButtonClick();
         }
       });
-      target.mJoinQueBtnImg = finder.a(source, com.torleza.seeyou.R.id.join_que_btn_img, "field 'mJoinQueBtnImg'", ImageView.class);
-      target.mJoinQueBtnTv = finder.a(source, com.torleza.seeyou.R.id.join_que_btn_tv, "field 'mJoinQueBtnTv'", TextView.class);
-      target.mRoomToolbar = finder.a(source, com.torleza.seeyou.R.id.room_toolbar, "field 'mRoomToolbar'", com.torleza.seeyou.ui.room.RoomToolbarView.class);
-      target.mFooterLayout = finder.a(source, com.torleza.seeyou.R.id.footer_layout, "field 'mFooterLayout'", ViewGroup.class);
-      target.mEmojiRoot = finder.a(source, com.torleza.seeyou.R.id.emoji_root, "field 'mEmojiRoot'", ViewGroup.class);
-      target.mPresenter = finder.a(source, com.torleza.seeyou.R.id.presenter, "field 'mPresenter'", ImageView.class);
-      target.mChatRemind = finder.a(source, com.torleza.seeyou.R.id.chat_remind, "field 'mChatRemind'");
-      target.mGuestPanel = finder.a(source, com.torleza.seeyou.R.id.guest_panel, "field 'mGuestPanel'", GuestPanelCoordinator.class);
-      target.mPubTalkBar = finder.a(source, com.torleza.seeyou.R.id.pub_talk_bar, "field 'mPubTalkBar'", PubTalkInputBar.class);
-      target.mGiftBasket = finder.a(source, com.torleza.seeyou.R.id.gift_basket, "field 'mGiftBasket'", GiftBasketLayout.class);
+      target.mJoinQueBtnImg = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.join_que_btn_img, "field 'mJoinQueBtnImg'", ImageView.class);
+      target.mJoinQueBtnTv = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.join_que_btn_tv, "field 'mJoinQueBtnTv'", TextView.class);
+      target.mRoomToolbar = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.room_toolbar, "field 'mRoomToolbar'", com.torleza.seeyou.ui.room.RoomToolbarView.class);
+      target.mFooterLayout = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.footer_layout, "field 'mFooterLayout'", ViewGroup.class);
+      target.mEmojiRoot = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.emoji_root, "field 'mEmojiRoot'", ViewGroup.class);
+      target.mPresenter = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.presenter, "field 'mPresenter'", ImageView.class);
+      target.mChatRemind = finder.findRequiredView(source, com.torleza.seeyou.R.id.chat_remind, "field 'mChatRemind'");
+      target.mGuestPanel = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.guest_panel, "field 'mGuestPanel'", GuestPanelCoordinator.class);
+      target.mPubTalkBar = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.pub_talk_bar, "field 'mPubTalkBar'", PubTalkInputBar.class);
+      target.mGiftBasket = finder.findRequiredViewAsType(source, com.torleza.seeyou.R.id.gift_basket, "field 'mGiftBasket'", GiftBasketLayout.class);
       // mJoinTips is stored as a plain View and also kept locally so its listener can be removed.
-      view = finder.a(source, com.torleza.seeyou.R.id.join_tips_layout, "field 'mJoinTips' and method 'onJoinTipsClick'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.join_tips_layout, "field 'mJoinTips' and method 'onJoinTipsClick'");
       target.mJoinTips = view;
       joinTipsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
       });
       // These buttons have no field on the target; the local reference is the only handle for
       // detaching the listener.
-      view = finder.a(source, com.torleza.seeyou.R.id.share_btn, "method 'onShareBtnClick'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.share_btn, "method 'onShareBtnClick'");
       shareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,7 +96,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
           target.onShareBtnClick();
         }
       });
-      view = finder.a(source, com.torleza.seeyou.R.id.open_gift_btn, "method 'onOpenGiftButtonClick'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.open_gift_btn, "method 'onOpenGiftButtonClick'");
       openGiftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -104,7 +104,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
           target.onOpenGiftButtonClick();
         }
       });
-      view = finder.a(source, com.torleza.seeyou.R.id.conversation_btn, "method 'openPrivateChat'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.conversation_btn, "method 'openPrivateChat'");
       privateChatView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -112,7 +112,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
           target.openPrivateChat();
         }
       });
-      view = finder.a(source, com.torleza.seeyou.R.id.open_pub_talk_btn, "method 'onOpenPubTalkBarButtonClick'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.open_pub_talk_btn, "method 'onOpenPubTalkBarButtonClick'");
       pubTalkView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -120,7 +120,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
           target.onOpenPubTalkBarButtonClick();
         }
       });
-      view = finder.a(source, com.torleza.seeyou.R.id.open_emoji_btn, "method 'onOpenEmojiButtonClick'");
+      view = finder.findRequiredView(source, com.torleza.seeyou.R.id.open_emoji_btn, "method 'onOpenEmojiButtonClick'");
       emojiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

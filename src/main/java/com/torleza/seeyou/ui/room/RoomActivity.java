@@ -129,7 +129,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 		mSp = getSharedPreferences(TAG, MODE_PRIVATE);
 		
 		// 沉浸式状态栏
-		StatusBarUtil.a(this, Color.TRANSPARENT);
+		StatusBarUtil.setColor(this, Color.TRANSPARENT);
 
 		// The refresh is posted with a 10 ms delay rather than run inline, so it runs after layout
 		// and binding have finished.

@@ -35,26 +35,26 @@ public class RoomToolbarView$$ViewBinder<T extends RoomToolbarView> implements V
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mNavWrapper = finder.a(source, R.id.nav_wrapper, "field 'mNavWrapper'", ViewGroup.class);
-      target.mStatusWrapper = finder.a(source, R.id.status_wrapper, "field 'mStatusWrapper'", ViewGroup.class);
-      target.mRoomIdWrapper = finder.a(source, R.id.room_id_wrapper, "field 'mRoomIdWrapper'", ViewGroup.class);
-      target.mPresenterAvatarWrapper = finder.a(source, R.id.presenter_avatar_wrapper, "field 'mPresenterAvatarWrapper'", ViewGroup.class);
-      target.mPresenterAvatar = finder.a(source, R.id.room_presenter_avatar, "field 'mPresenterAvatar'", CircleImageView.class);
-      target.mRoomName = finder.a(source, R.id.room_name, "field 'mRoomName'", TextView.class);
-      target.mRoomLocation = finder.a(source, R.id.tv_room_location, "field 'mRoomLocation'", TextView.class);
-      target.mRoomUserCount = finder.a(source, R.id.online_user_count, "field 'mRoomUserCount'", TextView.class);
-      target.mRoomPresenterFans = finder.a(source, R.id.room_presenter_fans, "field 'mRoomPresenterFans'", TextView.class);
-      target.mRoomPresenterName = finder.a(source, R.id.room_presenter_name, "field 'mRoomPresenterName'", TextView.class);
-      target.mBack = finder.a(source, R.id.go_back, "field 'mBack'");
-      target.mRoomSetting = finder.a(source, R.id.iv_setting, "field 'mRoomSetting'");
-      target.mUserListWrapper = finder.a(source, R.id.user_list_wrapper, "field 'mUserListWrapper'");
-      target.mBtnCardControl = finder.a(source, R.id.btn_card_control, "field 'mBtnCardControl'", TextView.class);
-      target.mRoomID = finder.a(source, R.id.room_id, "field 'mRoomID'", TextView.class);
+      target.mNavWrapper = finder.findRequiredViewAsType(source, R.id.nav_wrapper, "field 'mNavWrapper'", ViewGroup.class);
+      target.mStatusWrapper = finder.findRequiredViewAsType(source, R.id.status_wrapper, "field 'mStatusWrapper'", ViewGroup.class);
+      target.mRoomIdWrapper = finder.findRequiredViewAsType(source, R.id.room_id_wrapper, "field 'mRoomIdWrapper'", ViewGroup.class);
+      target.mPresenterAvatarWrapper = finder.findRequiredViewAsType(source, R.id.presenter_avatar_wrapper, "field 'mPresenterAvatarWrapper'", ViewGroup.class);
+      target.mPresenterAvatar = finder.findRequiredViewAsType(source, R.id.room_presenter_avatar, "field 'mPresenterAvatar'", CircleImageView.class);
+      target.mRoomName = finder.findRequiredViewAsType(source, R.id.room_name, "field 'mRoomName'", TextView.class);
+      target.mRoomLocation = finder.findRequiredViewAsType(source, R.id.tv_room_location, "field 'mRoomLocation'", TextView.class);
+      target.mRoomUserCount = finder.findRequiredViewAsType(source, R.id.online_user_count, "field 'mRoomUserCount'", TextView.class);
+      target.mRoomPresenterFans = finder.findRequiredViewAsType(source, R.id.room_presenter_fans, "field 'mRoomPresenterFans'", TextView.class);
+      target.mRoomPresenterName = finder.findRequiredViewAsType(source, R.id.room_presenter_name, "field 'mRoomPresenterName'", TextView.class);
+      target.mBack = finder.findRequiredView(source, R.id.go_back, "field 'mBack'");
+      target.mRoomSetting = finder.findRequiredView(source, R.id.iv_setting, "field 'mRoomSetting'");
+      target.mUserListWrapper = finder.findRequiredView(source, R.id.user_list_wrapper, "field 'mUserListWrapper'");
+      target.mBtnCardControl = finder.findRequiredViewAsType(source, R.id.btn_card_control, "field 'mBtnCardControl'", TextView.class);
+      target.mRoomID = finder.findRequiredViewAsType(source, R.id.room_id, "field 'mRoomID'", TextView.class);
 
-      target.guestAvatar = Utils.b(
-          (CircleImageView) finder.a(source, R.id.room_mic_avatar, "field 'guestAvatar'"),
-          (CircleImageView) finder.a(source, R.id.room_mic_avatar2, "field 'guestAvatar'"),
-          (CircleImageView) finder.a(source, R.id.room_mic_avatar3, "field 'guestAvatar'"));
+      target.guestAvatar = Utils.arrayOf(
+          (CircleImageView) finder.findRequiredView(source, R.id.room_mic_avatar, "field 'guestAvatar'"),
+          (CircleImageView) finder.findRequiredView(source, R.id.room_mic_avatar2, "field 'guestAvatar'"),
+          (CircleImageView) finder.findRequiredView(source, R.id.room_mic_avatar3, "field 'guestAvatar'"));
     }
 
     @Override public void unbind() {

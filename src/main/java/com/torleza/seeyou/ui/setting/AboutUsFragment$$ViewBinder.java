@@ -28,7 +28,7 @@ public class AboutUsFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
       this.target = target;
 
       // The description string names the field so a lookup failure reports which binding broke.
-      target.mTxtAboutUs = finder.a(source, R.id.txt_about_us, "field 'mTxtAboutUs'", TextView.class);
+      target.mTxtAboutUs = finder.findRequiredViewAsType(source, R.id.txt_about_us, "field 'mTxtAboutUs'", TextView.class);
     }
 
     @Override

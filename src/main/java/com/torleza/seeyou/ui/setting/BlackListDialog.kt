@@ -38,7 +38,7 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
 
         @JvmStatic
         fun show(activity: FragmentActivity) {
-            BlackListDialog().a(activity.cc(),
+            BlackListDialog().show(activity.getSupportFragmentManager(),
                     BlackListDialog::class.java.simpleName)
         }
     }
@@ -97,9 +97,9 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
                             // width on every screen density.
                             deleteItem.setWidth(DensityUtils.dip2px(60.0f))
                             deleteItem.setTitle("删除")
-                            deleteItem.dy(14)
+                            deleteItem.setTitleSize(14)
                             deleteItem.setTitleColor(Color.WHITE)
-                            it.a(deleteItem)
+                            it.addMenuItem(deleteItem)
                         }
                 listView.setOnMenuItemClickListener { position, _, _ ->
                     val info = data[position]

@@ -31,7 +31,7 @@ public class FeedbackFragment$$ViewBinder<T extends com.torleza.seeyou.ui.settin
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      view = finder.a(source, R.id.feed_back, "method 'onFeedbackPress'");
+      view = finder.findRequiredView(source, R.id.feed_back, "method 'onFeedbackPress'");
       // DebouncingOnClickListener drops rapid repeat taps, so onFeedbackPress is not run twice for
       // a double tap.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -60,22 +60,22 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
         KPromise<Unit>("全局的IM设置") {
             HTTP("/im_api/im/user/settings").send<MsgNotifySettingResponse>("get") { _, resp ->
                 if (resp.info.notifyFlag == 1) {
-                    mBtnNotify.Fx()
+                    mBtnNotify.setToggleOn()
                 } else {
-                    mBtnNotify.Fy()
+                    mBtnNotify.setToggleOff()
                 }
                 // The loaded state is applied without animation, so opening the dialog plays no
                 // show or hide effect.
                 mViewCtrl.visibility = if (resp.info.notifyFlag == 1) View.VISIBLE else View.GONE
                 if (resp.info.allowVibration == 1) {
-                    mBtnVibration.Fx()
+                    mBtnVibration.setToggleOn()
                 } else {
-                    mBtnVibration.Fy()
+                    mBtnVibration.setToggleOff()
                 }
                 if (resp.info.allowSound == 1) {
-                    mBtnVoice.Fx()
+                    mBtnVoice.setToggleOn()
                 } else {
-                    mBtnVoice.Fy()
+                    mBtnVoice.setToggleOff()
                 }
                 // Completing here binds the notify listener only after the loaded state is in
                 // place.

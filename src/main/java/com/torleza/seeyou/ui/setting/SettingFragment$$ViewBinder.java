@@ -49,7 +49,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
       View view;
       // btn_logout serves both as the mBtnLogout field and as the logout click target, so one
       // lookup covers both.
-      view = finder.a(source, R.id.btn_logout, "field 'mBtnLogout' and method 'logout'");
+      view = finder.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'logout'");
       target.mBtnLogout = view;
       logoutButton = view;
       // Every listener is debounced, so repeated taps within the debounce window run a handler
@@ -60,7 +60,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
           target.logout();
         }
       });
-      view = finder.a(source, R.id.account_save, "method 'accountSave'");
+      view = finder.findRequiredView(source, R.id.account_save, "method 'accountSave'");
       accountSaveButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -68,7 +68,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
           target.accountSave();
         }
       });
-      view = finder.a(source, R.id.notification_manager, "method 'notificationManager'");
+      view = finder.findRequiredView(source, R.id.notification_manager, "method 'notificationManager'");
       notificationButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,7 +76,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
           target.notificationManager();
         }
       });
-      view = finder.a(source, R.id.black_list, "method 'blackList'");
+      view = finder.findRequiredView(source, R.id.black_list, "method 'blackList'");
       blackListButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,7 +84,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
           target.blackList();
         }
       });
-      view = finder.a(source, R.id.about_us, "method 'aboutUs'");
+      view = finder.findRequiredView(source, R.id.about_us, "method 'aboutUs'");
       aboutUsButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -92,7 +92,7 @@ public class SettingFragment$$ViewBinder<T extends com.torleza.seeyou.ui.setting
           target.aboutUs();
         }
       });
-      view = finder.a(source, R.id.score, "method 'score'");
+      view = finder.findRequiredView(source, R.id.score, "method 'score'");
       scoreButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

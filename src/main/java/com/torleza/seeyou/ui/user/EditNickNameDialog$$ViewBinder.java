@@ -31,9 +31,9 @@ public class EditNickNameDialog$$ViewBinder<T extends EditNickNameDialog> implem
             this.target = target;
 
             target.mEditTxtNick =
-                    finder.a(source, R.id.et_nickname, "field 'mEditTxtNick'", EditText.class);
+                    finder.findRequiredViewAsType(source, R.id.et_nickname, "field 'mEditTxtNick'", EditText.class);
 
-            clearButton = finder.a(source, R.id.btn_clear_nickname, "method 'onClearNicknamePress'");
+            clearButton = finder.findRequiredView(source, R.id.btn_clear_nickname, "method 'onClearNicknamePress'");
 
             // The debouncing listener drops rapid repeat taps, so clearing runs once per tap
             // burst.

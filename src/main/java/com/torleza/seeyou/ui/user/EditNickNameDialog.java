@@ -27,7 +27,7 @@ import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
  * saved to the server via PUT.
  */
 public class EditNickNameDialog extends ToolbarDialogFragmentEx {
-    @BindView
+    @BindView(R.id.et_nickname)
     EditText mEditTxtNick;
     private Unbinder unbinder;
 

@@ -34,11 +34,11 @@ public class EditSexDialog$$ViewBinder<T extends EditSexDialog> implements ViewB
             // A view missing from the layout makes the finder fail here, at bind time, not on
             // first use.
             target.mImgMale =
-                    finder.a(source, R.id.iv_male, "field 'mImgMale'", ImageView.class);
+                    finder.findRequiredViewAsType(source, R.id.iv_male, "field 'mImgMale'", ImageView.class);
             target.mImgFemale =
-                    finder.a(source, R.id.iv_female, "field 'mImgFemale'", ImageView.class);
+                    finder.findRequiredViewAsType(source, R.id.iv_female, "field 'mImgFemale'", ImageView.class);
 
-            cancelButton = finder.a(source, R.id.cancel_layout, "method 'onCancelPress'");
+            cancelButton = finder.findRequiredView(source, R.id.cancel_layout, "method 'onCancelPress'");
 
             // Debounced listeners drop quick repeat taps, so tapping twice does not send two PUT
             // requests at once.
@@ -49,7 +49,7 @@ public class EditSexDialog$$ViewBinder<T extends EditSexDialog> implements ViewB
                 }
             });
 
-            femaleButton = finder.a(source, R.id.female_layout,
+            femaleButton = finder.findRequiredView(source, R.id.female_layout,
                     "method 'onFemaleSelect'");
 
             // The whole female row is the tap target, not just its image, so taps anywhere on the
@@ -61,7 +61,7 @@ public class EditSexDialog$$ViewBinder<T extends EditSexDialog> implements ViewB
                 }
             });
 
-            maleButton = finder.a(source, R.id.male_layout,
+            maleButton = finder.findRequiredView(source, R.id.male_layout,
                     "method 'onMaleSelect'");
 
             // Same for the male row: tapping it calls onMaleSelect, which sends gender code 1.

@@ -26,9 +26,9 @@ import com.torleza.seeyou.uibase.DialogFragmentEx;
  * server accepts it.
  */
 public class EditSexDialog extends DialogFragmentEx {
-    @BindView
+    @BindView(R.id.iv_male)
     ImageView mImgMale;
-    @BindView
+    @BindView(R.id.iv_female)
     ImageView mImgFemale;
 
 

@@ -117,7 +117,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
     public static void show2(Fragment fragment) {
         EditUserDataDialog dlg = new EditUserDataDialog();
 
-        dlg.a(fragment.bG(), EditUserDataDialog.class.getSimpleName());
+        dlg.show(fragment.getFragmentManager(), EditUserDataDialog.class.getSimpleName());
     }
 
     @Override
@@ -210,27 +210,27 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
 
     @OnClick
     public void onEditUserNick() {
-        EditNickNameDialog.openDialog(bE());
+        EditNickNameDialog.openDialog(getActivity());
     }
 
     @OnClick
     public void onEditUserAge() {
-        EditBirthdayDialog.openDialog(bE());
+        EditBirthdayDialog.openDialog(getActivity());
     }
 
     @OnClick
     public void onEditUserSex() {
-        EditSexDialog.openDialog(bE());
+        EditSexDialog.openDialog(getActivity());
     }
 
     @OnClick
     public void onEditUserLocation() {
-        LocatorDialog.show(bE(), new EditUserDataDialogClosure4(this), null);
+        LocatorDialog.show(getActivity(), new EditUserDataDialogClosure4(this), null);
     }
 
     @OnClick
     public void onEditUserDescription() {
-        EditDescriptionDialog.openDialog(bE());
+        EditDescriptionDialog.openDialog(getActivity());
     }
 
     @Override
@@ -281,7 +281,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
             .addItem("拍照", new PopupDialog.OnClickListener() {
                 @Override
                 public void onItemClick(String itemTitle) {
-                    CheckPermissionDialog.show(bE(), 4, 0, "申请拍照权限", userAction);
+                    CheckPermissionDialog.show(getActivity(), 4, 0, "申请拍照权限", userAction);
                 }
             })
             .addItem("从相册选择", new EditUserDataDialogClosure9(this))

@@ -25,7 +25,7 @@ public class UserFollowingListFragment$$ViewBinder<T extends UserFollowingListFr
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.holder = target;
       // The numbers are resource ids; the text string names the field that was being bound.
-      target.mUserPageList = finder.a(source, 2131559007, "field 'mUserPageList'", PagedListLayout.class);
+      target.mUserPageList = finder.findRequiredViewAsType(source, 2131559007, "field 'mUserPageList'", PagedListLayout.class);
     }
 
     @Override

@@ -39,17 +39,17 @@ public class UserFollowingListFragment$ItemHolder$$ViewBinder<T extends UserFoll
       this.holder = target;
       // Each lookup passes a field description with the resource id, and the type says what class
       // the view is expected to be.
-      target.mAvatar = finder.a(source, 2131558819, "field 'mAvatar'", CircleImageView.class);
-      target.mUserName = finder.a(source, 2131558893, "field 'mUserName'", TextView.class);
-      target.mUserRich = finder.a(source, 2131558911, "field 'mUserRich'", TextView.class);
-      target.mUserCharm = finder.a(source, 2131558914, "field 'mUserCharm'", NumberTextView.class);
-      target.mRichImg = finder.a(source, 2131558910, "field 'mRichImg'", ImageView.class);
-      target.mCharmTitle = finder.a(source, 2131558913, "field 'mCharmTitle'", TextView.class);
-      target.mFollowingBtn = finder.a(source, 2131558915, "field 'mFollowingBtn'", TextView.class);
+      target.mAvatar = finder.findRequiredViewAsType(source, 2131558819, "field 'mAvatar'", CircleImageView.class);
+      target.mUserName = finder.findRequiredViewAsType(source, 2131558893, "field 'mUserName'", TextView.class);
+      target.mUserRich = finder.findRequiredViewAsType(source, 2131558911, "field 'mUserRich'", TextView.class);
+      target.mUserCharm = finder.findRequiredViewAsType(source, 2131558914, "field 'mUserCharm'", NumberTextView.class);
+      target.mRichImg = finder.findRequiredViewAsType(source, 2131558910, "field 'mRichImg'", ImageView.class);
+      target.mCharmTitle = finder.findRequiredViewAsType(source, 2131558913, "field 'mCharmTitle'", TextView.class);
+      target.mFollowingBtn = finder.findRequiredViewAsType(source, 2131558915, "field 'mFollowingBtn'", TextView.class);
       // Colors are resolved once per holder when it is built; a theme change later does not update
       // them.
-      target.mClrGrayDark = Utils.a(res, theme, 2131492944);
-      target.mClrBrown = Utils.a(res, theme, 2131492915);
+      target.mClrGrayDark = Utils.getColor(res, theme, 2131492944);
+      target.mClrBrown = Utils.getColor(res, theme, 2131492915);
     }
 
     @Override

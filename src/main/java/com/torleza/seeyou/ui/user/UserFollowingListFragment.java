@@ -235,7 +235,7 @@ public class UserFollowingListFragment extends FragmentEx{
                 public void onClick(View v) {
                     // The click opens the profile of the uid captured at bind time, so a rebound
                     // row opens its new user.
-                    UserPersonalPageDialog.show(bE(), info.uid);
+                    UserPersonalPageDialog.show(getActivity(), info.uid);
                 }
             });
             // Every view that other branches may hide is reset here, because recycled rows keep
@@ -261,12 +261,12 @@ public class UserFollowingListFragment extends FragmentEx{
             if (info.relation == 1) {
                 mFollowingBtn.setText(R.string.follow_him);
                 mFollowingBtn.setTextColor(mClrGrayDark);
-                mFollowingBtn.setBackground(ContextCompat.b(getContext(), R.drawable.rect_gray));
+                mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_gray));
             }
             else if (info.relation == 2) {
                 mFollowingBtn.setText(R.string.already_follow_him);
                 mFollowingBtn.setTextColor(mClrBrown);
-                mFollowingBtn.setBackground(ContextCompat.b(getContext(), R.drawable.rect_brown));
+                mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_brown));
             }
 
             // This listener branches on info.relation, which only changes once the UpdateFansEvent
@@ -293,7 +293,7 @@ public class UserFollowingListFragment extends FragmentEx{
                                         // waiting for the refetch started by the event.
                                         mFollowingBtn.setText(R.string.already_follow_him);
                                         mFollowingBtn.setTextColor(mClrBrown);
-                                        mFollowingBtn.setBackground(ContextCompat.b(getContext(), R.drawable.rect_brown));
+                                        mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_brown));
 
                                         // 更新所有的，记得是所有的列表
                                         EventMgr.INSTANCE.post(new UpdateFansEvent(info.uid, true));
@@ -320,7 +320,7 @@ public class UserFollowingListFragment extends FragmentEx{
 
                                         mFollowingBtn.setText(R.string.follow_him);
                                         mFollowingBtn.setTextColor(mClrGrayDark);
-                                        mFollowingBtn.setBackground(ContextCompat.b(getContext(), R.drawable.rect_gray));
+                                        mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_gray));
 
                                         // 更新所有的，一定是全部的列表
                                         EventMgr.INSTANCE.post(new UpdateFansEvent(info.uid, true));

@@ -20,6 +20,6 @@ class UserGlamourListFragment$ItemHolder$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserPersonalPageDialog.show(holder.getFragment().bE(), info.uid);
+        UserPersonalPageDialog.show(holder.getFragment().getActivity(), info.uid);
     }
 }

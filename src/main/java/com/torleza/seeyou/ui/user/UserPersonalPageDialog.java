@@ -53,7 +53,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // dismisses itself, leaving only this one on screen.
         EventMgr.INSTANCE.post(new DismissSelfEvent(dialog.getClass()));
 
-        dialog.show(activity.cc(), UserPersonalPageDialog.class.getSimpleName());
+        dialog.show(activity.getSupportFragmentManager(), UserPersonalPageDialog.class.getSimpleName());
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // Built after binding so the counter starts from the photo count the self branch just
         // parsed; for other users it starts at 0/0 until UserInfoChangedEvent updates it.
         pageChangeListener = new PhotoViewPageChangeListener(photoUrls.size());
-        mPhotoViewPager.a(pageChangeListener);
+        mPhotoViewPager.addOnPageChangeListener(pageChangeListener);
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(getContext());
         mPhotoViewPager.setAdapter(adapter);
         // Always reloads the target user's info, even for one's own page, so the cached login data
@@ -137,10 +137,10 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // Only 1 and 2 change the icon; any other value keeps whatever the layout or an earlier
         // bind set.
         if (event.info.userBaseInfo.gender == 1) {
-            mGenderImg.setImageDrawable(ContextCompat.b(getContext(), R.drawable.boy));
+            mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.boy));
             mGenderBackground.setBackgroundResource(R.drawable.rounded_edge_male);
         } else if (event.info.userBaseInfo.gender == 2) {
-            mGenderImg.setImageDrawable(ContextCompat.b(getContext(), R.drawable.sex_girl));
+            mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sex_girl));
             mGenderBackground.setBackgroundResource(R.drawable.rounded_edge_female);
         }
     }
@@ -254,11 +254,11 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
         if (LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender == 1) {
             mGenderImg.setImageDrawable(
-                    ContextCompat.b(getContext(), R.drawable.boy));
+                    ContextCompat.getDrawable(getContext(), R.drawable.boy));
             mGenderBackground.setBackgroundResource(R.drawable.rounded_edge_male);
         } else if (LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender == 2) {
             mGenderImg.setImageDrawable(
-                    ContextCompat.b(getContext(), R.drawable.sex_girl));
+                    ContextCompat.getDrawable(getContext(), R.drawable.sex_girl));
             mGenderBackground.setBackgroundResource(R.drawable.rounded_edge_female);
         }
 

@@ -35,10 +35,10 @@ public class UserPhotoFullScreenDialog$$ViewBinder<T extends UserPhotoFullScreen
       View view;
       // Each lookup's description string names the field, so a missing view can be reported by
       // name.
-      target.mTxtViewTitle = finder.a(source, R.id.txtview_title, "field 'mTxtViewTitle'", TextView.class);
-      target.mViewpager = finder.a(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-      target.mDefaultImg = finder.a(source, R.id.default_img, "field 'mDefaultImg'", ImageView.class);
-      view = finder.a(source, R.id.left_button_layout, "method 'onBackPress'");
+      target.mTxtViewTitle = finder.findRequiredViewAsType(source, R.id.txtview_title, "field 'mTxtViewTitle'", TextView.class);
+      target.mViewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+      target.mDefaultImg = finder.findRequiredViewAsType(source, R.id.default_img, "field 'mDefaultImg'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.left_button_layout, "method 'onBackPress'");
       backView = view;
       // Keeping backView lets unbind remove this listener, so the view stops referencing the
       // dialog.

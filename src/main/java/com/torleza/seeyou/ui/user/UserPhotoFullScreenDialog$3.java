@@ -13,7 +13,7 @@ class UserPhotoFullScreenDialog$3 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        PopupDialog.Builder builder = new PopupDialog.Builder(dialog.bE());
+        PopupDialog.Builder builder = new PopupDialog.Builder(dialog.getActivity());
         builder.addItem("保存到手机", new UserPhotoFullScreenDialog$3$1(this))
                 .addCancelItem("取消", null).show();
         // Returning true consumes the long press, so no click follows it.

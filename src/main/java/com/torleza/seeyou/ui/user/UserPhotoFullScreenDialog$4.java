@@ -26,7 +26,7 @@ class UserPhotoFullScreenDialog$4 extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is only detached from the container. It stays in photoViews so it can be added
         // back when the page returns.
         container.removeView(dialog.photoViews.get(position));

@@ -60,7 +60,7 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
         b.putInt("index", index);
         b.putStringArrayList("arr_img_list", imgs);
         d.setArguments(b);
-        d.a(f.bG(), UserPhotoFullScreenDialog.class.getSimpleName());
+        d.show(f.getFragmentManager(), UserPhotoFullScreenDialog.class.getSimpleName());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(new File(out.getAbsolutePath()));
         intent.setData(uri);
-        bE().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
             rootView.post(new UserPhotoFullScreenDialog$2(this));
 
 
-            mViewpager.a(new FullScreenPhotoViewPageChangeListener(getArguments().getInt("index"), imgs_url.size()));
+            mViewpager.addOnPageChangeListener(new FullScreenPhotoViewPageChangeListener(getArguments().getInt("index"), imgs_url.size()));
             // The title is one-based: index 0 of 5 shows "1/5".
             mTxtViewTitle.setText(String.format(Locale.CHINA, "%d/%d",
                     getArguments().getInt("index") + 1, imgs_url.size()));
@@ -199,14 +199,14 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
         }
 
         @Override
-        public void aF(int position) {
+        public void onPageSelected(int position) {
             // The position is zero-based, so one is added for display.
             mTxtViewTitle.setText(String.format(Locale.CHINA, "%d/%d",
                     position + 1, pageCount));
         }
 
         @Override
-        public void aG(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

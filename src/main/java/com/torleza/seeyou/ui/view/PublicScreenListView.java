@@ -73,7 +73,7 @@ public class PublicScreenListView extends ListView implements AbsListView.OnScro
      * Extra gap added on top of every bottom margin set through setBottomMargin; filled from
      * pub_scrn_ext_mgn by the generated binder.
      */
-    @BindDimen
+    @BindDimen(R.dimen.pub_scrn_ext_mgn)
     int mExtraMargin;
 
     // 软键盘是否弹出
@@ -323,13 +323,13 @@ public class PublicScreenListView extends ListView implements AbsListView.OnScro
                 mText.setMovementMethod(LinkMovementMethod.getInstance());
             }
 
-            @BindView
+            @BindView(R.id.pub_screen_text)
             TextView mText;
 
-            @BindDimen
+            @BindDimen(R.dimen.pub_icon_height)
             int iconHeight;
 
-            @BindColor
+            @BindColor(R.color.white)
             int mNickClr;
 
             /**

@@ -34,11 +34,11 @@ public class VideoRoleLayout$$ViewBinder<T extends VideoRoleLayout> implements V
 
 			// Fields are looked up inside source, the layout itself, so inflation must happen
 			// first.
-			target.mTobePresenterVg = finder.a(source, R.id.to_be_presenter_button_vg, "field 'mTobePresenterVg'", ViewGroup.class);
+			target.mTobePresenterVg = finder.findRequiredViewAsType(source, R.id.to_be_presenter_button_vg, "field 'mTobePresenterVg'", ViewGroup.class);
 			View view;
-			view = finder.a(source, R.id.boy_vl, "field 'mBoyVl' and method 'setBoyMode'");
+			view = finder.findRequiredView(source, R.id.boy_vl, "field 'mBoyVl' and method 'setBoyMode'");
 			// The view that was clicked also becomes the field, cast to GuestVideo.
-			target.mBoyVl = (GuestVideo) finder.a(view, R.id.boy_vl, "field 'mBoyVl'");
+			target.mBoyVl = (GuestVideo) finder.castView(view, R.id.boy_vl, "field 'mBoyVl'");
 			boyClickView = view;
 			((View) view).setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -46,8 +46,8 @@ public class VideoRoleLayout$$ViewBinder<T extends VideoRoleLayout> implements V
 					target.setBoyMode();
 				}
 			});
-			view = finder.a(source, R.id.girl_vl, "field 'mGirlVl' and method 'setGirlMode'");
-			target.mGirlVl = (GuestVideo) finder.a(view, R.id.girl_vl, "field 'mGirlVl'");
+			view = finder.findRequiredView(source, R.id.girl_vl, "field 'mGirlVl' and method 'setGirlMode'");
+			target.mGirlVl = (GuestVideo) finder.castView(view, R.id.girl_vl, "field 'mGirlVl'");
 			girlClickView = view;
 
 			((View) view).setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class VideoRoleLayout$$ViewBinder<T extends VideoRoleLayout> implements V
 				}
 			});
 			// These two views are fields only and get no click handlers.
-			target.mPresenterVideo = finder.a(source, R.id.presenter_video, "field 'mPresenterVideo'", ViewGroup.class);
-			target.mGuestLine = finder.a(source, R.id.guest_line, "field 'mGuestLine'");
-			view = finder.a(source, R.id.to_be_presenter_button, "method 'tobePresenterButtonClick'");
+			target.mPresenterVideo = finder.findRequiredViewAsType(source, R.id.presenter_video, "field 'mPresenterVideo'", ViewGroup.class);
+			target.mGuestLine = finder.findRequiredView(source, R.id.guest_line, "field 'mGuestLine'");
+			view = finder.findRequiredView(source, R.id.to_be_presenter_button, "method 'tobePresenterButtonClick'");
 			toBePresenterClickView = view;
 			((View) view).setOnClickListener(new DebouncingOnClickListener() {
 				@Override
