@@ -8,7 +8,7 @@ class RoomClosure1x1 extends PUT<ResponseEx> {
     final InfoWrapper infoWrapper;
 
     /**
-     * Sends the room id of the wrapped info as the room_ids parameter; with responseHandler null,
+     * Sends the room id of the wrapped info as the room_ids parameter; with successCallback null,
      * no response callback is set here.
      */
     RoomClosure1x1(RoomClosure owner_, int resId, Object[] args, final InfoWrapper infoWrapper_) {
@@ -18,6 +18,6 @@ class RoomClosure1x1 extends PUT<ResponseEx> {
 
         params.put("room_ids", infoWrapper.roomInfo.roomId);
 
-        responseHandler = null;
+        successCallback = null;
     }
 }

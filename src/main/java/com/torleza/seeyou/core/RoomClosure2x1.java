@@ -19,6 +19,6 @@ class RoomClosure2x1 extends GET<RoomQueResponse> {
 
         // The shared room tag lets NetMgr.cancel("room_tag") drop this request too.
         this.tag = "room_tag";
-        this.success = new RoomClosure2x1x1(this);
+        this.successCallback = new RoomClosure2x1x1(this);
     }
 }

@@ -20,8 +20,8 @@ class RoomClosure3x1x1 extends PUT<EnterRoomResponse> {
         params.put("passwd", this.password);
         this.tag = "room_tag";
         // Codes 0 and 24 are accepted; unlike the first enter request, 304 is not in the list.
-        this.acceptCodes = new Integer[] { 0,
+        this.codes = new Integer[] { 0,
                                            24 };
-        this.success = new RoomClosure3x1x1x1(this);
+        this.successCallback = new RoomClosure3x1x1x1(this);
     }
 }

@@ -17,9 +17,9 @@ class RoomClosure4x1 extends PUT<EnterRoomResponse> {
         tag = "room_tag";
         // Codes 24 and 304 are accepted, so they reach the next task instead of being treated as
         // failures.
-        acceptCodes = new Integer[] { 0,
+        codes = new Integer[] { 0,
                                       24,
                                       304 };
-        success = new RoomClosure4x1x1(this);
+        successCallback = new RoomClosure4x1x1(this);
     }
 }

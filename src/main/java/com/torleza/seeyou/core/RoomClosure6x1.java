@@ -13,6 +13,6 @@ class RoomClosure6x1 extends PUT<EnterRoomResponse> {
 
         // Uses the room tag so a later cancel drops this re-enter request.
         this.tag = "room_tag";
-        this.success = new RoomClosure6x1x1(this);
+        this.successCallback = new RoomClosure6x1x1(this);
     }
 }

@@ -15,7 +15,7 @@ class RoomClosure8x1 extends DELETE<ResponseEx> {
         this.callback = callback;
 
         this.tag = "room_tag";
-        // Set as complete, not success, so local cleanup runs even when the exit request fails.
-        this.complete = new RoomClosure8x1x1(this);
+        // Set as after, not successCallback, so local cleanup runs even when the exit request fails.
+        this.after = new RoomClosure8x1x1(this);
     }
 }

@@ -13,8 +13,8 @@ final class RoomClosure9 extends GET<RoomQueResponse> {
 
         // Uses syncTag, not room_tag, so exiting cancels it through OkHttpUtils.
         this.tag = Room.syncTag;
-        this.success = new RoomClosure9x1(this);
-        // Complete runs whatever the result, so pending tasks keep draining even if a sync fails.
-        this.complete = new RoomClosure9x2(this);
+        this.successCallback = new RoomClosure9x1(this);
+        // After runs whatever the result, so pending tasks keep draining even if a sync fails.
+        this.after = new RoomClosure9x2(this);
     }
 }

@@ -111,7 +111,7 @@ public class MainActivity extends ActivityEx {
                 }
                 Locator.init(MainActivity.this, CheckPermissionDialog.hasPermissions(MainActivity.this, 2));
 
-                // Device facts are sent fire-and-forget: callback is null, so the chain accepts at
+                // Device facts are sent fire-and-forget: after is null, so the chain accepts at
                 // once without waiting for the response.
                 new POST<ResponseEx>(2131165240) {
                     {
@@ -121,7 +121,7 @@ public class MainActivity extends ActivityEx {
                         params.put("width_pixels", facts.widthPixels);
                         params.put("height_pixels", facts.heightPixels);
                         params.put("screen_size", facts.screenSize);
-                        callback = null;
+                        after = null;
                     }
                 }.send();
 

@@ -21,6 +21,7 @@ import com.torleza.seeyou.network.request.POST_JSON;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public class QiniuUtils {
     private static void uploadBytes(final String fileName, final byte[] fileBytes, final UploadCallback callback, final long uid, final String token){
         new POST_JSON<QiniuResponse>(2131165215, new Object[0]){
             {
-                requestBody = new QiniuRequest(fileName, 1);
+                body = JSON.fromJson(JSON.toJson(new QiniuRequest(fileName, 1)), HashMap.class);
                 // Auth headers are added only for a non-empty token; otherwise the uid is not sent
                 // either.
                 if(!TextUtils.isEmpty(token)){
@@ -117,9 +118,9 @@ public class QiniuUtils {
                     }
                 };
                 // A failed token request only shows a toast; the UploadCallback is not told.
-                failCallback = (statusCode, reason) -> Toast.makeText(SeeYouApp.getInstance(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                failListener = (statusCode, reason) -> Toast.makeText(SeeYouApp.getInstance(), "图片上传失败", Toast.LENGTH_SHORT).show();
             }
-        }.execute();
+        }.send();
     }
 
     static class QiniuResponse extends ResponseEx {

@@ -21,7 +21,7 @@ class AlterPasswordDialog$3$1
   }
   
   @Override
-  public void handleResponse(int requestCode, ResponseEx response)
+  public void onSuccess(int requestCode, ResponseEx response)
   {
     Toast.makeText(request.dialog.getHostActivity(), "密码修改成功", 0).show();
     request.dialog.dismiss();

@@ -20,7 +20,7 @@ class AlterPasswordDialog$3
     // request.
     params.put("old_passwd", this.dialog.mCurrentInput.getText().toString());
     params.put("passwd", this.dialog.mNewInput.getText().toString());
-    successListener = new AlterPasswordDialog$3$1(this);
+    successCallback = new AlterPasswordDialog$3$1(this);
     failListener = new AlterPasswordDialog$3$2(this);
   }
 }

@@ -161,9 +161,9 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
                 params.put("old_passwd", mCurrentInput.getText().toString());
                 params.put("passwd", mNewInput.getText().toString());
 
-                successListener = new RequestEx.Success<ResponseEx>() {
+                successCallback = new RequestEx.Success<ResponseEx>() {
 
-                    @Override public void handleResponse(int requestCode, ResponseEx responseEx) {
+                    @Override public void onSuccess(int requestCode, ResponseEx responseEx) {
                         Toast.makeText(getHostActivity(), "密码修改成功", Toast.LENGTH_SHORT).show();
                         AlterPasswordDialog.this.dismiss();
                         // Other screens learn about the account change through this event after
@@ -179,7 +179,7 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

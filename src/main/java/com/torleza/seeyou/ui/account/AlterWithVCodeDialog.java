@@ -117,13 +117,13 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
         new GET<PhoneGetVfCodeResponse>(2131165309){
             {
                 // Params.
-                urlParams.put("phone_num", getArguments().getString("phone"));
-                urlParams.put("type", 5);
+                params.put("phone_num", getArguments().getString("phone"));
+                params.put("type", 5);
 
                 // Success, fail.
-                successListener = new RequestEx.Success<PhoneGetVfCodeResponse>() {
+                successCallback = new RequestEx.Success<PhoneGetVfCodeResponse>() {
                     @Override
-                    public void handleSuccess(int key, PhoneGetVfCodeResponse response) {
+                    public void onSuccess(int key, PhoneGetVfCodeResponse response) {
                         // The countdown starts only after a successful request, so a failed one
                         // leaves the button ready to try again.
                         mBtnGetVCode.start();
@@ -136,7 +136,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     @OnClick(R.id.submit_btn)
@@ -154,13 +154,13 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
         new POST<ResponseEx>(2131165302, LoginMgr.INSTANCE.getUid()){
             {
                 // Params.
-                bodyParams.put("verify_code", mVerifyCodeInput.getText().toString().trim());
-                bodyParams.put("passwd", mPasswordInput.getText().toString().trim());
+                params.put("verify_code", mVerifyCodeInput.getText().toString().trim());
+                params.put("passwd", mPasswordInput.getText().toString().trim());
 
                 // Success, fail.
-                successListener = new RequestEx.Success<ResponseEx>() {
+                successCallback = new RequestEx.Success<ResponseEx>() {
                     @Override
-                    public void handleSuccess(int key, ResponseEx response) {
+                    public void onSuccess(int key, ResponseEx response) {
                         // The account change event is posted before the dialog closes.
                         EventMgr.INSTANCE.post(new AccountStateChangeEvent());
                         Toast.makeText(getActivity(), "密码修改成功", Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
                 };
 
             }
-        }.execute();
+        }.send();
     }
 
     @Override

@@ -114,15 +114,15 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             params.put("type", 2);
             successCallback = new Success<PhoneGetVfCodeResponse>() {
                 @Override
-                public void handleResponse(int token, PhoneGetVfCodeResponse d) {
+                public void onSuccess(int token, PhoneGetVfCodeResponse d) {
                     // The countdown starts only after the server accepts the request, so a failed
                     // send leaves the button clickable for a retry.
                     mGetVCode.start();
                 }
             };
-            failCallback = new Fail() {
+            failListener = new Fail() {
                 @Override
-                public void handleFailure(int reason, String why) {
+                public void onFail(int reason, String why) {
                     showToast(why);
                 }
             };
@@ -138,14 +138,13 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             return;
         }
         new POST<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), 4) {{
-            // These go into params, while BindPhoneDialog sends the same keys as bodyParams and
-            // trims them.
+            // Sent untrimmed, while BindPhoneDialog trims the same keys.
             params.put("phone_num", mPhoneInput.getText().toString());
             params.put("verify_code", mVCodeInput.getText().toString());
             params.put("passwd", mPasswordInput.getText().toString());
             successCallback = new Success<ResponseEx>() {
                 @Override
-                public void handleResponse(int token, ResponseEx d) {
+                public void onSuccess(int token, ResponseEx d) {
                     showToastRes(2131165331);
                     // The event lets other screens refresh account state before this dialog
                     // closes.
@@ -153,9 +152,9 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
                     dismiss();
                 }
             };
-            failCallback = new Fail() {
+            failListener = new Fail() {
                 @Override
-                public void handleFailure(int reason, String why) {
+                public void onFail(int reason, String why) {
                     showToast(why);
                 }
             };

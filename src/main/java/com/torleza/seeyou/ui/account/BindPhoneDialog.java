@@ -90,13 +90,13 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
             params.put("type", 2);
             successCallback = new Success<PhoneGetVfCodeResponse>() {
                 @Override
-                public void handleResponse(int token, PhoneGetVfCodeResponse d) {
+                public void onSuccess(int token, PhoneGetVfCodeResponse d) {
                     mGetVCode.start();
                 }
             };
-            failCallback = new Fail() {
+            failListener = new Fail() {
                 @Override
-                public void handleFailure(int reason, String why) {
+                public void onFail(int reason, String why) {
                     showToast(why);
                 }
             };
@@ -108,11 +108,11 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
         // Inputs are trimmed before sending, so stray spaces do not count toward the code. The
         // gate in onTextChanged counts untrimmed length, though.
         new POST<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), 4) {{
-            bodyParams.put("phone_num", mPhoneInput.getText().toString().trim());
-            bodyParams.put("verify_code", mVerifyCodeInput.getText().toString().trim());
+            params.put("phone_num", mPhoneInput.getText().toString().trim());
+            params.put("verify_code", mVerifyCodeInput.getText().toString().trim());
             successCallback = new Success<ResponseEx>() {
                 @Override
-                public void handleResponse(int token, ResponseEx d) {
+                public void onSuccess(int token, ResponseEx d) {
                     // The toast uses getActivity() as its context, unlike showToastRes in
                     // BasicSecurityDialog.
                     Toast.makeText(getActivity(), 2131165331, Toast.LENGTH_SHORT).show();
@@ -120,9 +120,9 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
                     dismiss();
                 }
             };
-            failCallback = new Fail() {
+            failListener = new Fail() {
                 @Override
-                public void handleFailure(int reason, String why) {
+                public void onFail(int reason, String why) {
                     showToast(why);
                 }
             };

@@ -15,7 +15,7 @@ class SecuritySettingActivity$10 extends GET<UserAccountResponse> {
     this.activity = activity;
     // Callbacks are set in the constructor so they are in place before execute is called.
     successCallback = new SecuritySettingActivity$10$1(this);
-    failCallback = new SecuritySettingActivity$10$2(this);
+    failListener = new SecuritySettingActivity$10$2(this);
   }
 
 }

@@ -20,7 +20,7 @@ class SecuritySettingActivity$13 extends POST<ResponseEx> {
     this.activity = activity;
     this.params = params;
     // The same map is sent as form data, so later changes to it before sending would be included.
-    formParams = this.params;
+    super.params = this.params;
     // Only a success callback is set, so a failed bind gives this screen no handler.
     successCallback = new SecuritySettingActivity$13$1(this);
   }

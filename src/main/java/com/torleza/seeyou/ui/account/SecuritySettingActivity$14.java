@@ -20,7 +20,7 @@ class SecuritySettingActivity$14 implements PopupDialog.OnClickListener {
   @Override
   public void onItemClick(String item) {
     // The item text is ignored; choosing this item always sends the unbind for the captured type.
-    new SecuritySettingActivity$14$1(this, 2131165303, LoginMgr.INSTANCE.getUid(), type).execute();
+    new SecuritySettingActivity$14$1(this, 2131165303, LoginMgr.INSTANCE.getUid(), type).send();
   }
 
 }

@@ -131,7 +131,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * refreshes every row.
      */
     void loadAccountInfo() {
-        new SecuritySettingActivity$10(this, 2131165301, LoginMgr.INSTANCE.getUid()).execute();
+        new SecuritySettingActivity$10(this, 2131165301, LoginMgr.INSTANCE.getUid()).send();
     }
 
     // Without a password and without a phone the user is sent to the basic security setup first
@@ -170,7 +170,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      */
     void bindThirdParty(int thirdType, HashMap<String, Object> params) {
         new SecuritySettingActivity$13(this, 2131165303,
-                new Object[]{LoginMgr.INSTANCE.getUid(), thirdType}, params).execute();
+                new Object[]{LoginMgr.INSTANCE.getUid(), thirdType}, params).send();
     }
 
     /**

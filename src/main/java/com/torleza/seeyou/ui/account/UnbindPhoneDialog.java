@@ -83,7 +83,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
             {
                 // the entered verification code confirms the unbinding
                 this.params.put("verify_code", UnbindPhoneDialog.this.mVCodeInput.getText().toString().trim());
-                this.successListener = new RequestEx.Success<ResponseEx>() {
+                this.successCallback = new RequestEx.Success<ResponseEx>() {
                     @Override
                     public void onSuccess(int requestCode, ResponseEx data) {
                         Toast.makeText(UnbindPhoneDialog.this.getActivity(), R.string.unbind_success, 0).show();
@@ -111,7 +111,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 // Type 4 must match the value sent with the DELETE in execute, or the code would
                 // not verify.
                 this.params.put("type", Integer.valueOf(4));
-                this.successListener = new RequestEx.Success<PhoneGetVfCodeResponse>() {
+                this.successCallback = new RequestEx.Success<PhoneGetVfCodeResponse>() {
                     @Override
                     public void onSuccess(int requestCode, PhoneGetVfCodeResponse data) {
                         // The countdown starts only after the request succeeds; a failure shows

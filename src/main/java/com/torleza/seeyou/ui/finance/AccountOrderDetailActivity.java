@@ -185,9 +185,9 @@ public class AccountOrderDetailActivity extends ToolbarActivityEx {
 
             params.put("orderId", orderId);
 
-            successListener = new RequestEx.Success<AccountOrderDetailResponse>() {
+            successCallback = new RequestEx.Success<AccountOrderDetailResponse>() {
                 @Override
-                public void handleResponse(int status, AccountOrderDetailResponse data) {
+                public void onSuccess(int status, AccountOrderDetailResponse data) {
                     bindResponse(data);
 
                 }

@@ -87,9 +87,9 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
                     params.put("limit", 50);
                     tag = loadTag;
 
-                    successListener = new RequestEx.Success<AccountOrderListResponse>() {
+                    successCallback = new RequestEx.Success<AccountOrderListResponse>() {
                         @Override
-                        public void handleResponse(int status, AccountOrderListResponse data) {
+                        public void onSuccess(int status, AccountOrderListResponse data) {
 
                             // An empty page ends paging. A non-empty page always allows one more
                             // request, even if it held fewer than 50 rows.

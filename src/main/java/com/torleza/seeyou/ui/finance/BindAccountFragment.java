@@ -118,7 +118,7 @@ public class BindAccountFragment extends ToolbarDialogFragmentEx implements Text
                 params.put("user_name", mNameInput.getText().toString());
                 params.put("user_id_card", mPersonalIDInput.getText().toString().replace(" ", ""));
                 params.put("account_name", mAccountInput.getText().toString());
-                successListener = new RequestEx.Success() {
+                successCallback = new RequestEx.Success() {
                     @Override
                     public void onSuccess(int requestId, Object response) {
                         handleBindResult(requestId, (ResponseEx) response);

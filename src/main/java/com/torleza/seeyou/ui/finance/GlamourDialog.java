@@ -55,7 +55,7 @@ public class GlamourDialog extends ToolbarDialogFragmentEx {
 
         // The request starts on every view creation, so each reopen refreshes the figures.
         new GET<GlamourResponse>(2131165224, LoginMgr.INSTANCE.getUid()) {{
-            successListener = new RequestEx.Success() {
+            successCallback = new RequestEx.Success() {
                 @Override
                 public void onSuccess(int requestId, Object response) {
                     updateViews(requestId, (GlamourResponse) response);

@@ -192,7 +192,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                         }
                     }
                 };
-                failCallback = new RequestEx.Fail() {
+                failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int code, String errMsg) {
                         Toast.makeText(MyAccountActivity.this, errMsg, Toast.LENGTH_LONG).show();
@@ -218,7 +218,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                         rechargeAdapter.appendAll(response.data);
                     }
                 };
-                failCallback = new RequestEx.Fail() {
+                failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int code, String errMsg) {
                         Toast.makeText(MyAccountActivity.this, errMsg, Toast.LENGTH_LONG).show();
@@ -293,7 +293,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                                 break;
                         }
                     }};
-                failCallback = new RequestEx.Fail() {
+                failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int code, String errMsg) {
                         Toast.makeText(MyAccountActivity.this, errMsg, Toast.LENGTH_LONG).show();

@@ -14,6 +14,6 @@ class MyProfitActivity$2 extends GET<UserIncomeResponse> {
                 super(i, objArr);
                 this.activity = activity;
                 // Set after super returns, so the handler is in place before send is called.
-                successListener = new MyProfitActivity$2$1(this);
+                successCallback = new MyProfitActivity$2$1(this);
             }
         }

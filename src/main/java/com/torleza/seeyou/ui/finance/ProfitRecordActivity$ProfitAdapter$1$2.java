@@ -11,7 +11,7 @@ class ProfitRecordActivity$ProfitAdapter$1$2 implements RequestEx.Fail {
     }
 
     @Override
-    public void onError(int errorCode, String msg) {
+    public void onFail(int errorCode, String msg) {
         // Only the message is forwarded; the error code is dropped.
         outer.request.fail(msg);
     }

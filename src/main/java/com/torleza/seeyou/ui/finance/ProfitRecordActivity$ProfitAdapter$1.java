@@ -20,9 +20,9 @@ class ProfitRecordActivity$ProfitAdapter$1 extends GET<UserIncomeOrdersRecordsRe
             params.put("limit", 30);
             params.put("offset", request.offset);
         }
-        // Handlers are installed after the parameters so that execute() sees a fully built
+        // Handlers are installed after the parameters so that send() sees a fully built
         // request.
-        success = new ProfitRecordActivity$ProfitAdapter$1$1(this);
-        fail = new ProfitRecordActivity$ProfitAdapter$1$2(this);
+        successCallback = new ProfitRecordActivity$ProfitAdapter$1$1(this);
+        failListener = new ProfitRecordActivity$ProfitAdapter$1$2(this);
     }
 }

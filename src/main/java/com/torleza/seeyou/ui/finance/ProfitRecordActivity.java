@@ -61,7 +61,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
             // Fetches one page of the current user's income records for the offset carried by
             // request; the result or error is reported back through request.
             new ProfitRecordActivity$ProfitAdapter$1(this, 2131165227, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
-                    .execute();
+                    .send();
         }
 
         /**

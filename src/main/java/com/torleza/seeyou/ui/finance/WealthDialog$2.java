@@ -10,6 +10,6 @@ class WealthDialog$2 extends GET<WealthResponse> {
         super(apiId, args);
         dialog = dialog_;
         // There is no fail handler, so on error the dialog keeps its placeholder values.
-        success = new WealthDialog$2$1(this);
+        successCallback = new WealthDialog$2$1(this);
     }
 }

@@ -39,7 +39,7 @@ public class WealthDialog extends ToolbarDialogFragmentEx {
         mTitle.setText("累积送出金币");
         mHint.setText("送出金币越多越容易交到朋友");
         // 更新
-        new WealthDialog$2(this, 2131165228, LoginMgr.INSTANCE.getUid()).execute();
+        new WealthDialog$2(this, 2131165228, LoginMgr.INSTANCE.getUid()).send();
 
         return view;
     }

@@ -38,7 +38,7 @@ class WithdrawActivity$7$1
   {
     // Asks for a fresh code for the logged-in user against the same endpoint id the cash order
     // request uses.
-    new WithdrawActivityClosure7x1x1(this, 2131165221, LoginMgr.INSTANCE.getUid()).execute();
+    new WithdrawActivityClosure7x1x1(this, 2131165221, LoginMgr.INSTANCE.getUid()).send();
   }
   
   @Override

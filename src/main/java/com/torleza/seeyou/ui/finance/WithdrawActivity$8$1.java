@@ -20,13 +20,13 @@ class WithdrawActivity$8$1
     this.returnCallback = paramReturn;
     // longValue truncates any fraction of the amount, so 12.9 is sent as 12; callers should pass
     // whole units.
-    bodyParams.put("cash_amount", this.starter.amount.longValue());
-    bodyParams.put("cash_currency", 3);
-    bodyParams.put("type", 2);
+    params.put("cash_amount", this.starter.amount.longValue());
+    params.put("cash_currency", 3);
+    params.put("type", 2);
     // The client order id lets the server tell a retried submission apart from a new order.
-    bodyParams.put("client_order_id", this.starter.clientOrderId);
+    params.put("client_order_id", this.starter.clientOrderId);
     // Callbacks are set in the constructor so they are in place before execute runs.
     successCallback = new WithdrawActivity$8$1$1(this);
-    completeCallback = new WithdrawActivity$8$1$2(this);
+    after = new WithdrawActivity$8$1$2(this);
   }
 }

@@ -119,18 +119,18 @@ public class WithdrawActivity extends ToolbarActivityEx {
   final void loadWithdrawData() {
     Promise.create("载入提现数据", new Starter<CashAccountResponse>() {
       @Override public void start(final Return<CashAccountResponse> callback) {
-        // The loading dialog is shown inside the request initializer and dismissed in
-        // finishCallback, so it closes whether the call succeeds or fails.
+        // The loading dialog is shown inside the request initializer and dismissed in the after
+        // hook, so it closes whether the call succeeds or fails.
         new GET<CashAccountResponse>(2131165220, LoginMgr.INSTANCE.getUid()) {{
           final FinanceLoadingDialog loading = FinanceLoadingDialog.show(WithdrawActivity.this);
 
           successCallback = new Success<CashAccountResponse>() {
-            @Override public void onResponse(int code, CashAccountResponse cashAccount) {
+            @Override public void onSuccess(int code, CashAccountResponse cashAccount) {
               callback.accept(cashAccount);
             }
           };
 
-          finishCallback = new Function() {
+          after = new Function() {
             @Override public void apply(RequestEx request) {
               if (loading != null) {
                 loading.dismiss();
@@ -202,7 +202,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
                   params.put("server_order_id", wrapper.order.serverOrderId);
 
                   successCallback = new Success<ResponseEx>() {
-                    @Override public void onResponse(int code, ResponseEx response) {
+                    @Override public void onSuccess(int code, ResponseEx response) {
                       wrapper.dialog.dismiss();
 
                       EventMgr.INSTANCE.post(new WithdrawEvent());
@@ -213,7 +213,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
                     }
                   };
 
-                  failCallback = new Fail(){
+                  failListener = new Fail(){
                     @Override public void onFail(int code, String message) {
                       // Code 5 keeps the verify-code dialog open with the message so the code can
                       // be re-entered; any other code closes it and shows the error code.

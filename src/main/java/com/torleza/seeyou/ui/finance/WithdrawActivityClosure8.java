@@ -34,6 +34,6 @@ class WithdrawActivityClosure8
   @Override
   public void start(Return<CashOrderResponse> paramReturn)
   {
-    new WithdrawActivity$8$1(this, 2131165221, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).execute();
+    new WithdrawActivity$8$1(this, 2131165221, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).send();
   }
 }

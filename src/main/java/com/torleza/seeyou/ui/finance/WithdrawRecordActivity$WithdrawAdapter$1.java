@@ -18,10 +18,10 @@ class WithdrawRecordActivity$WithdrawAdapter$1
     super(paramInt, paramArrayOfObject);
     this.adapter = paramWithdrawAdapter;
     this.request = paramRequest;
-    queryParams.put("limit", 30);
+    params.put("limit", 30);
     // The offset is read once, when the request is built.
-    queryParams.put("offset", paramRequest.offset);
+    params.put("offset", paramRequest.offset);
     successCallback = new WithdrawRecordActivity$WithdrawAdapter$1$1(this);
-    failCallback = new WithdrawRecordActivity$WithdrawAdapter$1$2(this);
+    failListener = new WithdrawRecordActivity$WithdrawAdapter$1$2(this);
   }
 }

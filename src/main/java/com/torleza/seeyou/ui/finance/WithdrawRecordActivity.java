@@ -83,7 +83,7 @@ public class WithdrawRecordActivity
     public void loadPage(PagedListLayout.Request<CashOrder> paramRequest)
     {
       // Each page is fetched for the current uid, with the offset taken from the list's request.
-      new WithdrawRecordActivity$WithdrawAdapter$1(this, 2131165222, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).execute();
+      new WithdrawRecordActivity$WithdrawAdapter$1(this, 2131165222, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).send();
     }
     
     class WithdrawHolder

@@ -25,16 +25,16 @@ class BindBlackListRequest(
             headers = http.params.get("header") as HashMap<String, Any>
         }
         if (http.params.get("entity") != null) {
-            entity = http.params.get("entity") as HashMap<String, Any>
+            body = http.params.get("entity") as HashMap<String, Any>
         }
         codes = integers
         // A null extra leaves the existing value untouched.
         if (extra != null) {
-            this.extra = extra
+            this.tag = extra
         }
         // Both handlers get this request, which gives them access to owner.
-        onSuccess = BindBlackListSuccess(this)
-        onFail = BindBlackListFail(this)
+        successCallback = BindBlackListSuccess(this)
+        failListener = BindBlackListFail(this)
         before = http.handlers.get("before") as RequestEx.Function?
         after = http.handlers.get("after") as RequestEx.Function?
     }

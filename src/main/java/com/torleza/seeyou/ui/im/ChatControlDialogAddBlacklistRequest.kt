@@ -23,17 +23,17 @@ class ChatControlDialogAddBlacklistRequest : RequestEx<ResponseEx>
             params = http.params["param"] as HashMap<String, Any>
         }
         if (http.params["header"] != null) {
-            headers = http.params["header"] as HashMap<String, String>
+            headers = http.params["header"] as HashMap<String, Any>
         }
         if (http.params["entity"] != null) {
-            entity = http.params["entity"] as HashMap<String, Any>
+            body = http.params["entity"] as HashMap<String, Any>
         }
-        this.fids = fids
+        this.codes = fids
         if (extra != null) {
-            this.extra = extra
+            this.tag = extra
         }
 
-        success = object : RequestEx.Success<ResponseEx> {
+        successCallback = object : RequestEx.Success<ResponseEx> {
             override fun onSuccess(flag: Int, data: ResponseEx)
             {
                 // This runs only on a success reply, so a failed post leaves blackListTable
@@ -41,7 +41,7 @@ class ChatControlDialogAddBlacklistRequest : RequestEx<ResponseEx>
                 this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.blackListTable.add(this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.mUserInfo2)
             }
         }
-        fail = object : RequestEx.Fail {
+        failListener = object : RequestEx.Fail {
             override fun onFail(code: Int, message: String)
             {
                 // The server message is shown against the application context, not the dialog.

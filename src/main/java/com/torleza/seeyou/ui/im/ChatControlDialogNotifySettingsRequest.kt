@@ -28,17 +28,17 @@ class ChatControlDialogNotifySettingsRequest : RequestEx<MsgNotifySettingRespons
             params = http.params["param"] as HashMap<String, Any>
         }
         if (http.params["header"] != null) {
-            headers = http.params["header"] as HashMap<String, String>
+            headers = http.params["header"] as HashMap<String, Any>
         }
         if (http.params["entity"] != null) {
-            entity = http.params["entity"] as HashMap<String, Any>
+            body = http.params["entity"] as HashMap<String, Any>
         }
-        this.fids = fids
+        this.codes = fids
         if (extra != null) {
-            this.extra = extra
+            this.tag = extra
         }
 
-        success = object : RequestEx.Success<MsgNotifySettingResponse> {
+        successCallback = object : RequestEx.Success<MsgNotifySettingResponse> {
             override fun onSuccess(flag: Int, data: MsgNotifySettingResponse)
             {
                 // Only notifyFlag 1 takes the Fx branch; 0 or any other value takes Fy.
@@ -53,7 +53,7 @@ class ChatControlDialogNotifySettingsRequest : RequestEx<MsgNotifySettingRespons
                 this@ChatControlDialogNotifySettingsRequest.callback.onResult(Unit)
             }
         }
-        fail = object : RequestEx.Fail {
+        failListener = object : RequestEx.Fail {
             override fun onFail(code: Int, message: String)
             {
                 // Failure only shows the server message; callback is not called on this path.

@@ -18,23 +18,23 @@ class ChatControlDialogNotifyUpdateRequest : RequestEx<ResponseEx>
             params = http.params["param"] as HashMap<String, Any>
         }
         if (http.params["header"] != null) {
-            headers = http.params["header"] as HashMap<String, String>
+            headers = http.params["header"] as HashMap<String, Any>
         }
         if (http.params["entity"] != null) {
-            entity = http.params["entity"] as HashMap<String, Any>
+            body = http.params["entity"] as HashMap<String, Any>
         }
-        this.fids = fids
+        this.codes = fids
         if (extra != null) {
-            this.extra = extra
+            this.tag = extra
         }
 
         // Left empty on purpose: a successful write needs no local update.
-        success = object : RequestEx.Success<ResponseEx> {
+        successCallback = object : RequestEx.Success<ResponseEx> {
             override fun onSuccess(flag: Int, data: ResponseEx)
             {
             }
         }
-        fail = object : RequestEx.Fail {
+        failListener = object : RequestEx.Fail {
             override fun onFail(code: Int, message: String)
             {
                 // On failure only the server message is shown; nothing here changes mBtnNotify2.

@@ -24,12 +24,12 @@ class ChatDialogBindMessageSender2Send1(
         // Each part is copied only when present, so an absent key keeps the request's own default.
         if (http.params["param"] != null) params = http.params["param"] as HashMap<String, Any>
         if (http.params["header"] != null) headers = http.params["header"] as HashMap<String, Any>
-        if (http.params["entity"] != null) entity = http.params["entity"] as HashMap<String, Any>
+        if (http.params["entity"] != null) super.body = http.params["entity"] as HashMap<String, Any>
         codes = successCodes
         if (body != null) tag = body
         // The handlers get this object so they can reach the starter.
-        success = ChatDialogBindMessageSender2Send1Lambda1(this)
-        fail = ChatDialogBindMessageSender2Send1Lambda2(this)
+        successCallback = ChatDialogBindMessageSender2Send1Lambda1(this)
+        failListener = ChatDialogBindMessageSender2Send1Lambda2(this)
         before = http.handlers["before"] as RequestEx.Function?
         after = http.handlers["after"] as RequestEx.Function?
     }

@@ -23,11 +23,11 @@ class ChatDialogOnViewCreated2Send1(
         // Parts are copied only when the builder holds them.
         if (http.params["param"] != null) params = http.params["param"] as HashMap<String, Any>
         if (http.params["header"] != null) headers = http.params["header"] as HashMap<String, Any>
-        if (http.params["entity"] != null) entity = http.params["entity"] as HashMap<String, Any>
+        if (http.params["entity"] != null) super.body = http.params["entity"] as HashMap<String, Any>
         codes = successCodes
         if (body != null) tag = body
-        success = ChatDialogOnViewCreated2Send1Lambda1(this)
-        fail = ChatDialogOnViewCreated2Send1Lambda2(this)
+        successCallback = ChatDialogOnViewCreated2Send1Lambda1(this)
+        failListener = ChatDialogOnViewCreated2Send1Lambda2(this)
         before = http.handlers["before"] as RequestEx.Function?
         after = http.handlers["after"] as RequestEx.Function?
     }

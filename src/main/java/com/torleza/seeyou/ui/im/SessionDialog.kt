@@ -123,7 +123,7 @@ class SessionDialog : ToolbarDialogFragmentEx() {
     private fun fetchLocation(data: List<IMSession>) {
       if (!data.isEmpty()) {
         val http = HTTP("/location_api/users/distance")
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
 
         // With no current fix from Locator, no distance request is sent and rows keep whatever
         // locationMap already holds.
@@ -135,7 +135,7 @@ class SessionDialog : ToolbarDialogFragmentEx() {
           // Joins target uids into a comma list: uids 3 and 7 give "3,7," and then "3,7". The
           // empty check above keeps reduce from throwing on an empty list.
           param["to_uids"] = data.map { it.target.uid.toString() + "," }.reduce { acc, s -> acc + s }.trimEnd(',')
-          http.options["param"] = param
+          http.params["param"] = param
 
           http.send<UsersLocationResponse>(success = { _, resp ->
             resp.infos.forEach {
@@ -171,9 +171,9 @@ class SessionDialog : ToolbarDialogFragmentEx() {
       when (index) {
         0 -> {
           val http = HTTP("/im_api/im/user/unread_messages")
-          val param = HashMap<String, Any?>()
+          val param = HashMap<String, Any>()
           param["from_uid"] = session.target.uid
-          http.options["param"] = param
+          http.params["param"] = param
           http.send<UnReadMsgResponse>(success = { _, _ ->
             mSessionList.reload()
           }, fail = { _, msg ->

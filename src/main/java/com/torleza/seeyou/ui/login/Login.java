@@ -149,16 +149,16 @@ public class Login extends ActivityEx implements Call {
      * then a user info GET that completes the login. A step that never accepts its Return stops
      * the chain, so a failed request goes no further.
      */
-    public void thirdPartyLogin(final HashMap<String, Object> params) {
+    public void thirdPartyLogin(final HashMap<String, Object> thirdParams) {
         Promise.create("第三方登陆回调", new Starter<ThirdLoginResponse>() {
             @Override
             public void start(final Return<ThirdLoginResponse> result) {
                 new PATCH<ThirdLoginResponse>(2131165299) {
                     {
-                        body = params;
-                        successListener = new RequestEx.Success<ThirdLoginResponse>() {
+                        body = thirdParams;
+                        successCallback = new RequestEx.Success<ThirdLoginResponse>() {
                             @Override
-                            public void deliverResponse(int statusCode, ThirdLoginResponse res) {
+                            public void onSuccess(int statusCode, ThirdLoginResponse res) {
                                 result.accept(res);
                             }
                         };
@@ -189,9 +189,9 @@ public class Login extends ActivityEx implements Call {
                     {
                         headers.put("X-App-Uid", response.uid);
                         headers.put("X-App-Token", response.token);
-                        successListener = new RequestEx.Success<UserInfoResponse>() {
+                        successCallback = new RequestEx.Success<UserInfoResponse>() {
                             @Override
-                            public void deliverResponse(int statusCode, UserInfoResponse userInfo) {
+                            public void onSuccess(int statusCode, UserInfoResponse userInfo) {
                                 onUserInfoLoaded(statusCode, userInfo);
                             }
 

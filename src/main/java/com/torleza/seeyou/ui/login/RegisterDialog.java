@@ -92,14 +92,14 @@ public class RegisterDialog extends ToolbarDialogFragmentEx implements TextWatch
         new GET<PhoneGetVfCodeResponse>(R.string.url_phone_get_verifycode)
         {
             {
-                title = "注册(1/4)";
+                requestName = "注册(1/4)";
                 params.put("phone_num", phone);
                 // Sent as the string "1", not a number.
                 params.put("type", "1");
-                successListener = new RequestEx.Success<PhoneGetVfCodeResponse>()
+                successCallback = new RequestEx.Success<PhoneGetVfCodeResponse>()
                 {
                     @Override
-                    public void handleResponse(int response, PhoneGetVfCodeResponse result)
+                    public void onSuccess(int response, PhoneGetVfCodeResponse result)
                     {
                         // Runs only on success; the next step receives the same phone string that
                         // was sent.
@@ -109,14 +109,14 @@ public class RegisterDialog extends ToolbarDialogFragmentEx implements TextWatch
                 failListener = new RequestEx.Fail()
                 {
                     @Override
-                    public void handleFailure(int code, String message)
+                    public void onFail(int code, String message)
                     {
                         // Failures stay on this dialog and only show the message.
                         showToast(message);
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     @OnClick

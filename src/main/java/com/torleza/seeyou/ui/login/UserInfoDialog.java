@@ -96,10 +96,10 @@ public class UserInfoDialog extends ToolbarDialogFragmentEx implements TextWatch
                 // Credentials travel in headers, the profile fields in the body.
                 headers.put("X-App-Uid", uid);
                 headers.put("X-App-Token", token);
-                successListener = new RequestEx.Success<ResponseEx>()
+                successCallback = new RequestEx.Success<ResponseEx>()
                 {
                     @Override
-                    public void handleResponse(int response, ResponseEx result)
+                    public void onSuccess(int response, ResponseEx result)
                     {
                         // If "info" was never stored, the string passed here is null.
                         GetPhotoDialog.show(getActivity(), uid, token,
@@ -109,13 +109,13 @@ public class UserInfoDialog extends ToolbarDialogFragmentEx implements TextWatch
                 failListener = new RequestEx.Fail()
                 {
                     @Override
-                    public void handleFailure(int code, String message)
+                    public void onFail(int code, String message)
                     {
                         showToast(message);
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     // The "gender" flag checks the second radio button when true, the first otherwise

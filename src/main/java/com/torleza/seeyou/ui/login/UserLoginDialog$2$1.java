@@ -18,7 +18,7 @@ class UserLoginDialog$2$1 extends GET<UserInfoResponse> {
         headers.put("X-App-Uid", response.uid);
         headers.put("X-App-Token", response.token);
         this.owner = owner;
-        successListener = new UserLoginDialog$2$1$1(this);
+        successCallback = new UserLoginDialog$2$1$1(this);
         failListener = new UserLoginDialog$2$1$2(this);
     }
 }

@@ -21,7 +21,7 @@ class UserLoginDialog$4$1 extends POST<PhoneOrUserResponse> {
             params.put("passwd", owner.password);
 
         }
-        successListener = new UserLoginDialog$4$1$1(this);
+        successCallback = new UserLoginDialog$4$1$1(this);
         failListener = new UserLoginDialog$4$1$2(this);
 
     }

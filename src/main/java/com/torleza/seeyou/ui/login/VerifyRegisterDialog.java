@@ -100,10 +100,10 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
         } else {
             new POST<PhoneSetSuccessResponse>(R.string.network_phone_set) {
                 {
-                    postParams.put("phone_num", getArguments().getString("phone"));
-                    postParams.put("verify_code", mVCodeInput.getText().toString());
-                    postParams.put("passwd", mPasswordInput.getText().toString());
-                    successListener = new RequestEx.Success<PhoneSetSuccessResponse>() {
+                    params.put("phone_num", getArguments().getString("phone"));
+                    params.put("verify_code", mVCodeInput.getText().toString());
+                    params.put("passwd", mPasswordInput.getText().toString());
+                    successCallback = new RequestEx.Success<PhoneSetSuccessResponse>() {
                         @Override
                         public void onSuccess(int statusCode, PhoneSetSuccessResponse response) {
                             // Success moves on to the next registration step with the uid and
@@ -118,7 +118,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
                         }
                     };
                 }
-            }.execute();
+            }.send();
         }
     }
 
@@ -144,9 +144,9 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
         // Asks the server to resend a code for the stored phone number.
         new GET<PhoneGetVfCodeResponse>(R.string.network_phone_get_v_code) {
             {
-                queryParams.put("phone_num", getArguments().getString("phone"));
-                queryParams.put("type", "1");
-                successListener = new RequestEx.Success<PhoneGetVfCodeResponse>() {
+                params.put("phone_num", getArguments().getString("phone"));
+                params.put("type", "1");
+                successCallback = new RequestEx.Success<PhoneGetVfCodeResponse>() {
                     @Override
                     public void onSuccess(int statusCode, PhoneGetVfCodeResponse response) {
                         // The countdown restarts only after the server accepts the request; on
@@ -161,7 +161,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
 }

@@ -212,7 +212,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
         if (hasLogged) {
             new GET<UserRoomResponse>(R.string.api_room_infos) {
                 {
-                    success = new RequestEx.Success<UserRoomResponse>() {
+                    successCallback = new RequestEx.Success<UserRoomResponse>() {
                         @Override
                         public void onSuccess(int taskKey, UserRoomResponse res) {
                             updateMyRoomButton(taskKey, res);
@@ -232,7 +232,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
                         }
                     };
                 }
-            }.execute();
+            }.send();
         }
     }
 
@@ -260,7 +260,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
             // The banner config is fetched once per list creation and pushed to both headers.
             new GET<HomeBannerResponse>(R.string.api_app_client_config) {
                 {
-                    success = new RequestEx.Success<HomeBannerResponse>() {
+                    successCallback = new RequestEx.Success<HomeBannerResponse>() {
                         @Override
                         public void onSuccess(int taskKey, HomeBannerResponse res) {
                             applyBanner(taskKey, res);
@@ -272,7 +272,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
                         }
                     };
                 }
-            }.execute();
+            }.send();
         }
 
         @Override
@@ -295,7 +295,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
                         params.put("latitude", userLocation.latitude);
                     }
 
-                    success = new RequestEx.Success<HomeRoomListResponse>() {
+                    successCallback = new RequestEx.Success<HomeRoomListResponse>() {
                         @Override
                         public void onSuccess(int taskKey, HomeRoomListResponse res) {
                             applyRoomList(taskKey, res);
@@ -312,14 +312,14 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
                         }
                     };
 
-                    fail = new RequestEx.Fail() {
+                    failListener = new RequestEx.Fail() {
                         @Override
                         public void onFail(int taskKey, String reason) {
                             request.fail(reason);
                         }
                     };
                 };
-            }.execute();
+            }.send();
         }
 
         @Override

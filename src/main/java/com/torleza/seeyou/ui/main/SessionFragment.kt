@@ -169,7 +169,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
             param["latitude"] = location.latitude
             val uids = sessions.map { "${it.target.uid}," }.reduce { acc, s -> acc + s }.trimEnd(',')
             param["to_uids"] = uids
-            http.options["param"] = param
+            http.params["param"] = param
             http.send<UsersLocationResponse>(success = { _, resp ->
                 resp.infos.forEach { info ->
                     locationMap[info.uid] = info
@@ -196,7 +196,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
                     val http = HTTP("/im_api/im/user/unread_messages")
                     val param = HashMap<String, Any>()
                     param["from_uid"] = session.target.uid
-                    http.options["param"] = param
+                    http.params["param"] = param
                     http.send<UnReadMsgResponse>(success = { _, resp ->
                         resp.saveTo(this@SessionFragment.mImTable, resp.lastId, true)
                         mSessionList.reload()

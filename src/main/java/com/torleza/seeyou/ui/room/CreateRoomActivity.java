@@ -122,7 +122,7 @@ public class CreateRoomActivity extends ActivityEx implements TextWatcher {
                     // With no location the request still goes out, with area id 0.
                     params.put("area_id", 0);
                 }
-                successListener = new RequestEx.Success<CreateRoomResponse>() {
+                successCallback = new RequestEx.Success<CreateRoomResponse>() {
                     @Override
                     public void onSuccess(int code, CreateRoomResponse data) {
                         // Stores the new room id before entering it, then posts CreateRoomEvent

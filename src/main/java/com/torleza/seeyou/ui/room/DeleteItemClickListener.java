@@ -18,7 +18,7 @@ class DeleteItemClickListener implements SwipeMenuListView.OnMenuItemClickListen
 		// swiped.
 		RoomInfo info = adapter.activity.adapter.data.get(position);
 		// Sends the room id as the only path parameter; the row stays until the server confirms.
-		new DeleteRequest(this, 2131165298, new Object[]{info.roomId}, info).execute();
+		new DeleteRequest(this, 2131165298, new Object[]{info.roomId}, info).send();
 		// Returning false leaves closing the menu to the swipe list itself.
 		return false;
 	}

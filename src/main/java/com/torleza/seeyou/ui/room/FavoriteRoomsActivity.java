@@ -106,7 +106,7 @@ public class FavoriteRoomsActivity extends ToolbarActivityEx {
 		public void loadPage (PagedListLayout.Request request) {
 			// Sends no path parameters and passes the paging request on so the response can
 			// complete it.
-			new RoomRecordRequest(this, 2131165297, new Object[0], request).execute();
+			new RoomRecordRequest(this, 2131165297, new Object[0], request).send();
 		}
 
 		@Override

@@ -172,7 +172,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                                 }
                             };
                         }
-                    }.execute();
+                    }.send();
 
                     // Returning false lets the swipe menu close after the tap.
                     return false;
@@ -210,7 +210,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                             request.setData(resp.rooms, 0);
                         }
                     };
-                    failCallback = new RequestEx.Fail() {
+                    failListener = new RequestEx.Fail() {
                         @Override public void onFail(int tag, String message) {
                             Toast.makeText(HistoryRoomsActivity.this, message, Toast.LENGTH_SHORT).show();
                             // On failure the error is shown and the cached records are loaded
@@ -231,7 +231,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                         }
                     };
                 }
-            }.execute();
+            }.send();
         }
     }
 

@@ -96,22 +96,22 @@ public class InviteListFragment extends FragmentEx {
                     // different request tags.
                     tag = getClass().getSimpleName() + orderType;
 
-                    formData.put("order_type", orderType);
+                    params.put("order_type", orderType);
 
                     // The sex filter is 2 when the picker wants female users and 1 otherwise.
-                    formData.put("sex", userPicker.pickFemale() ? 2 : 1);
+                    params.put("sex", userPicker.pickFemale() ? 2 : 1);
 
-                    formData.put("offset", request.offset);
+                    params.put("offset", request.offset);
 
                     List<Long> excludes = userPicker.getExcludedUids();
 
                     // The excludes parameter is sent only when there is at least one uid, joined
                     // with commas, e.g. [5, 9] becomes "5,9".
                     if (excludes != null && !excludes.isEmpty()) {
-                        formData.put("excludes", TextUtils.join(",", excludes));
+                        params.put("excludes", TextUtils.join(",", excludes));
                     }
 
-                    onSuccess = new RequestEx.Success() {
+                    successCallback = new RequestEx.Success() {
                         @Override
                         public void onSuccess(int requestId, Object result) {
                             handleResponse(requestId, (RoomUserListResponse) result);
@@ -128,14 +128,14 @@ public class InviteListFragment extends FragmentEx {
 
                     // A failed request reports the message to the list and leaves hasMore
                     // unchanged.
-                    onFail = new RequestEx.Fail() {
+                    failListener = new RequestEx.Fail() {
                         @Override
                         public void onFail(int requestId, String message) {
                             request.fail(message);
                         }
                     };
                 }
-            }.As();
+            }.send();
         }
 
         @Override

@@ -15,8 +15,8 @@ class NameCardDialogClosure3 extends GET<UserInfoResponse> {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.uid = uid;
-        this.owner = dialog;
-        this.success = new NameCardDialogClosure3x1(this);
+        this.tag = dialog;
+        this.successCallback = new NameCardDialogClosure3x1(this);
     }
 
 }

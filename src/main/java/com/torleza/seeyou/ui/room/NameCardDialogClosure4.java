@@ -16,8 +16,8 @@ class NameCardDialogClosure4 extends GET<FansRelationResponse> {
         this.dialog = dialog;
         this.uid = uid;
         this.params.put("uids", uid);
-        this.success = new NameCardDialogClosure4x1(this);
-        this.fail = new NameCardDialogClosure4x2(this);
+        this.successCallback = new NameCardDialogClosure4x1(this);
+        this.failListener = new NameCardDialogClosure4x2(this);
     }
 
 }

@@ -15,12 +15,12 @@ class NameCardDialogClosure5 extends GET<DistanceResponse> {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.location = location;
-        this.owner = dialog;
+        this.tag = dialog;
         if (this.location != null) {
             this.params.put("longitude", this.location.longitude);
             this.params.put("latitude", this.location.latitude);
         }
-        this.success = new NameCardDialogClosure5x1(this);
+        this.successCallback = new NameCardDialogClosure5x1(this);
     }
 
 }

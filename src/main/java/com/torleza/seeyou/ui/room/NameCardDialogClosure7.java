@@ -13,6 +13,6 @@ class NameCardDialogClosure7 extends PATCH<ResponseEx> {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.params.put("type", 4);
-        this.success = new NameCardDialogClosure7x1(this);
+        this.successCallback = new NameCardDialogClosure7x1(this);
     }
 }

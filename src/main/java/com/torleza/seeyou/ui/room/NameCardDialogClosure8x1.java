@@ -13,6 +13,6 @@ class NameCardDialogClosure8x1 extends PATCH<ResponseEx> {
         super(requestCode, parameters);
         this.outer = outer;
         this.params.put("type", 3);
-        this.success = new NameCardDialogClosure8x1x1(this);
+        this.successCallback = new NameCardDialogClosure8x1x1(this);
     }
 }

@@ -449,7 +449,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
      * closure.
      */
     void setMyLivingStatus(int status) {
-        new RoomActivityClosure3(this, 2131165282, new Object[]{room.getRoomId()}, status).execute();
+        new RoomActivityClosure3(this, 2131165282, new Object[]{room.getRoomId()}, status).send();
     }
 
     @Observer("有人成为直播嘉宾")
@@ -540,7 +540,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 	
     final void showRoomDialog() {
-        new RoomActivityClosure5(this, R.string.interface_url_room_info, room.getRoomId()).execute();
+        new RoomActivityClosure5(this, R.string.interface_url_room_info, room.getRoomId()).send();
     }
 
     @Override
@@ -574,11 +574,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 
     @OnClick(R.id.share_btn)
 	public void onShareBtnClick() {
-	    new RoomActivityClosure8(this, R.string.interface_url_share, room.getRoomId()).execute();
+	    new RoomActivityClosure8(this, R.string.interface_url_share, room.getRoomId()).send();
 	}
 
     private void verifyAnchor(long vid, Runnable onSuccess) {
-        new RoomActivityClosure9(this, 2131165282, new Object[]{room.getRoomId()}, vid, onSuccess).execute();
+        new RoomActivityClosure9(this, 2131165282, new Object[]{room.getRoomId()}, vid, onSuccess).send();
 	}
 	
 	/**
@@ -694,7 +694,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 
     final void setLocalPresenterState(final boolean joined) {
-        new RoomActivityClosure14(this, 2131165282, new Object[]{room.getRoomId()}, joined).execute();
+        new RoomActivityClosure14(this, 2131165282, new Object[]{room.getRoomId()}, joined).send();
     }
     
     /**
@@ -812,7 +812,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 			// variant.
 			String clientContext = JSON.toJSONString(new MagicFaceContext(index, pos, imgIndex));
 	        new RoomActivityClosure21(this, R.string.interface_url_animsmilie
-	            , new Object[]{room.getRoomId()}, index, clientContext).execute();
+	            , new Object[]{room.getRoomId()}, index, clientContext).send();
 		}
 		
 	}

@@ -14,7 +14,7 @@ class RoomActivityClosure14 extends PATCH<ResponseEx> {
         super(id, arguments);
         this.activity = activity;
         this.confirm = confirm;
-        queryParams.put("type", 2);
-        bodyParams.put("confirm", confirm ? 1 : 0);
+        params.put("type", 2);
+        params.put("confirm", confirm ? 1 : 0);
     }
 }

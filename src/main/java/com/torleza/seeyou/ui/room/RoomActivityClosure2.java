@@ -51,7 +51,7 @@ class RoomActivityClosure2 implements RoomToolbarView.RoomSettingListener {
         new PATCH<ResponseEx>(2131165277, new Object[]{activity.room.getRoomId()}) {
             {
                 // Type 3 is sent while the presenter seat is locked, 2 otherwise.
-                queryParams.put("type", seatLocked ? 3 : 2);
+                params.put("type", seatLocked ? 3 : 2);
                 // The shared tag is what lets cancelTag above find earlier requests.
                 tag = "switchRoomLock";
             }

@@ -19,9 +19,9 @@ class RoomActivityClosure21 extends PUT<ResponseEx> {
         this.activity = activity;
         this.smilieId = smilieId;
         this.clientContext = clientContext;
-        bodyParams.put("smilie_type", 1);
-        bodyParams.put("smilie_id", smilieId);
-        bodyParams.put("client_context", clientContext);
+        params.put("smilie_type", 1);
+        params.put("smilie_id", smilieId);
+        params.put("client_context", clientContext);
         successCallback = new RequestEx.Success() {
             @Override
             public void onSuccess(int id, Object response) {
@@ -33,7 +33,7 @@ class RoomActivityClosure21 extends PUT<ResponseEx> {
                 Logging.d(response.msg);
             }
         };
-        failCallback = new RequestEx.Fail() {
+        failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int id, String message) {
                 // Failure is only logged; nothing is retried and the user is not told.

@@ -16,9 +16,9 @@ class RoomActivityClosure3 extends PATCH<ResponseEx> {
         super(id, arguments);
         this.activity = activity;
         this.status = status;
-        queryParams.put("type", 1);
-        queryParams.put("room_id", activity.room.getRoomId());
-        bodyParams.put("status", status);
+        params.put("type", 1);
+        params.put("room_id", activity.room.getRoomId());
+        params.put("status", status);
         // Only success is logged; no fail callback is set here.
         successCallback = new RequestEx.Success() {
             @Override

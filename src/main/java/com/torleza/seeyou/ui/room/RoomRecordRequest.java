@@ -13,6 +13,6 @@ class RoomRecordRequest extends GET<RoomRecordListResponse> {
 		this.adapter = adapter;
 		this.request = request;
 		successCallback = new RoomRecordSuccess(this);
-		failCallback = new RoomRecordFail(this);
+		failListener = new RoomRecordFail(this);
 	}
 }

@@ -17,7 +17,7 @@ class RoomToolbarDialog$1$1 extends POST<ResponseEx> {
         // Room.requireInstance() is called here, so building this request outside a room is not
         // supported.
         params.put("room_ids", Room.requireInstance().getRoomId());
-        successListener = new RoomToolbarDialog$1$1$1(this);
+        successCallback = new RoomToolbarDialog$1$1$1(this);
         failListener = new RoomToolbarDialog$1$1$2(this);
       }
     }

@@ -12,6 +12,6 @@ class RoomToolbarDialog$2$1 extends DELETE<ResponseEx> {
         RoomToolbarDialog$2$1(RoomToolbarDialog$2 owner, int apiId, Object... args) {
           super(apiId, args);
           this.owner = owner;
-          successListener = new RoomToolbarDialog$2$1$1(this);
+          successCallback = new RoomToolbarDialog$2$1$1(this);
         }
       }

@@ -15,6 +15,6 @@ class RoomToolbarDialog$4 extends GET<RoomCollectResponse> {
         this.owner = owner;
         // Reads Room.requireInstance(), so it is built only on the in-room path.
         params.put("room_ids", Room.requireInstance().getRoomId());
-        successListener = new RoomToolbarDialog$4$1(this);
+        successCallback = new RoomToolbarDialog$4$1(this);
       }
     }

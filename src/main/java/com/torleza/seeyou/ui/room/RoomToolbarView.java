@@ -201,7 +201,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
             // The relation check needs a logged-in uid, so anonymous users only get the fan count.
             if (!LoginMgr.INSTANCE.isAnonymous2())
                 new RoomToolbarViewClosure2(this, R.string.api_fans_watch_entry_check_fans_relation,
-                        new Object[]{LoginMgr.INSTANCE.getUid()}, information).execute();
+                        new Object[]{LoginMgr.INSTANCE.getUid()}, information).send();
         }
     }
 
@@ -290,7 +290,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
     }
 
     final void openRoomMenu() {
-        new RoomToolbarViewClosure6(this, R.string.api_room_detail_info, Room.requireInstance().getRoomId()).execute();
+        new RoomToolbarViewClosure6(this, R.string.api_room_detail_info, Room.requireInstance().getRoomId()).send();
     }
 
     /**
@@ -310,7 +310,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
     }
 
     private void loadFansInfo(final long uid) {
-        new RoomToolbarViewClosure9(this, R.string.api_fans_user_count_general_info, uid).execute();
+        new RoomToolbarViewClosure9(this, R.string.api_fans_user_count_general_info, uid).send();
     }
 
     private void checkFollowRelation(final RoomUserInfo userInfo, final Runnable onNotFollowed) {
@@ -339,7 +339,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     final void followPresenter(final RoomUserInfo userInfo) {
@@ -365,8 +365,8 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
                         new POST<ResponseEx>(R.string.api_room_send_msg, Room.requireInstance().getRoomId()) {
                             {
                                 String jsonContext = JSON.toJson(new ScreenChatContext(3));
-                                bodyParams.put("msg", "关注了主持人");
-                                bodyParams.put("client_context", jsonContext);
+                                params.put("msg", "关注了主持人");
+                                params.put("client_context", jsonContext);
                                 successCallback = new RequestEx.Success() {
                                     @Override
                                     public void onSuccess(int code, Object data) {
@@ -378,20 +378,20 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
                                     }
                                 };
                             }
-                        }.execute();
+                        }.send();
                     }
                 };
 
                 // A failed follow is only logged. The button stays visible so the user can try
                 // again.
-                failCallback = new RequestEx.Fail() {
+                failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int code, String message) {
                         Logging.d(message);
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     /**
@@ -502,7 +502,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
     @Override
     public void run() {
 
-        new RoomToolbarViewClosure17(this, R.string.api_room_online_users, Room.requireInstance().getRoomId()).execute();
+        new RoomToolbarViewClosure17(this, R.string.api_room_online_users, Room.requireInstance().getRoomId()).send();
         // poll again after a random delay of 10 to 30 seconds
         mHandler.postDelayed(RoomToolbarView.this, (long) (20000 * (random.nextFloat() + 0.5)));
     }

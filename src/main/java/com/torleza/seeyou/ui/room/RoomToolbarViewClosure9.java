@@ -48,7 +48,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 			}
 		};
 		// A failed request still sets the label, with a count of 0, so it is not left empty.
-		failCallback = new RequestEx.Fail()
+		failListener = new RequestEx.Fail()
 		{
 
 			@Override

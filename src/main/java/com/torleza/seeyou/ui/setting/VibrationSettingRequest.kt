@@ -10,21 +10,21 @@ internal class VibrationSettingRequest(http: HTTP, codes: Array<Int>, extra: Any
         // Only keys present in http.params are copied; a missing key leaves params, headers or
         // entity as inherited.
         if (http.params["param"] != null) {
-            params = http.params["param"] as HashMap<*, *>?
+            params = http.params["param"] as HashMap<String, Any>
         }
         if (http.params["header"] != null) {
-            headers = http.params["header"] as HashMap<*, *>?
+            headers = http.params["header"] as HashMap<String, Any>
         }
         if (http.params["entity"] != null) {
-            entity = http.params["entity"] as HashMap<*, *>?
+            body = http.params["entity"] as HashMap<String, Any>
         }
         this.codes = codes
         // A null extra leaves the inherited value untouched.
         if (extra != null) {
-            this.extra = extra
+            this.tag = extra
         }
-        success = VibrationSettingSuccess(this)
-        fail = VibrationSettingFail(this)
+        successCallback = VibrationSettingSuccess(this)
+        failListener = VibrationSettingFail(this)
         // Missing handlers are assigned as null.
         before = http.handlers["before"] as RequestEx.Function?
         after = http.handlers["after"] as RequestEx.Function?

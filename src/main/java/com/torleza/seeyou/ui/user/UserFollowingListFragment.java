@@ -94,7 +94,7 @@ public class UserFollowingListFragment extends FragmentEx{
                         // nextOffset, not from offset plus 10.
                         params.put("limit", 10);
                         params.put("offset", request.offset);
-                        successListener = new RequestEx.Success() {
+                        successCallback = new RequestEx.Success() {
                             @Override
                             public void onSuccess(int requestCode, Object response) {
                                 handleResponse(requestCode, (FansUserInfoDetailResponse)response);
@@ -115,7 +115,7 @@ public class UserFollowingListFragment extends FragmentEx{
                             }
                         };
                     }
-                }.execute();
+                }.send();
             }
         };
         mUserPageList.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class UserFollowingListFragment extends FragmentEx{
         new GET<FansRelationResponse>(R.string.api_get_fm_relation, new Object[]{LoginMgr.INSTANCE.getUid()}) {
             {
                 params.put("uids", String.valueOf(uid));
-                successListener = new RequestEx.Success() {
+                successCallback = new RequestEx.Success() {
                     @Override
                     public void onSuccess(int requestCode, Object response) {
                         handleRelations(requestCode, (FansRelationResponse)response);
@@ -166,7 +166,7 @@ public class UserFollowingListFragment extends FragmentEx{
                     }
                 };
             }
-        }.execute();
+        }.send();
     }
 
     /**
@@ -281,7 +281,7 @@ public class UserFollowingListFragment extends FragmentEx{
                             {
                                 // No fail listener is set, so on a failed request the button keeps
                                 // its old look.
-                                successListener = new RequestEx.Success() {
+                                successCallback = new RequestEx.Success() {
                                     @Override
                                     public void onSuccess(int requestCode, Object response) {
                                         onUnfollowed(requestCode, (ResponseEx)response);
@@ -301,7 +301,7 @@ public class UserFollowingListFragment extends FragmentEx{
 
                                 };
                             }
-                        }.execute();
+                        }.send();
                     }
                     // 关注
                     else if (info.relation == 2) {
@@ -310,7 +310,7 @@ public class UserFollowingListFragment extends FragmentEx{
                             {
                                 // This PUT uses the same endpoint string as the DELETE above; only
                                 // the HTTP method tells the two actions apart.
-                                successListener = new RequestEx.Success() {
+                                successCallback = new RequestEx.Success() {
                                     @Override
                                     public void onSuccess(int requestCode, Object response) {
                                         onFollowed(requestCode, (ResponseEx)response);
@@ -327,7 +327,7 @@ public class UserFollowingListFragment extends FragmentEx{
                                     }
                                 };
                             }
-                        }.execute();
+                        }.send();
                     }
                 }
             });

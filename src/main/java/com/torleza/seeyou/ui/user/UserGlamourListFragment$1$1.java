@@ -21,7 +21,7 @@ class UserGlamourListFragment$1$1 extends GET<GlamourUserInfoDetailResponse> {
         // is handed back to it on success.
         this.params.put("limit", Integer.valueOf(10));
         this.params.put("offset", request.offset);
-        this.successListener = new UserGlamourListFragment$1$1$1(this);
+        this.successCallback = new UserGlamourListFragment$1$1$1(this);
         this.failListener = new UserGlamourListFragment$1$1$2(this);
     }
 }

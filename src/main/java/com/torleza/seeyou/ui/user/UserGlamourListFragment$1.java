@@ -53,6 +53,6 @@ class UserGlamourListFragment$1 extends PagedListLayout.Adapter<GlamourUserInfo>
     @Override
     public void loadPage(PagedListLayout.Request<GlamourUserInfo> request) {
         // Each page request carries the uid from the arguments as its path argument.
-        new UserGlamourListFragment$1$1(this, R.string.get_glamour_user_list, new Object[]{this.fragment.getArguments().getLong("uid")}, request).execute();
+        new UserGlamourListFragment$1$1(this, R.string.get_glamour_user_list, new Object[]{this.fragment.getArguments().getLong("uid")}, request).send();
     }
 }

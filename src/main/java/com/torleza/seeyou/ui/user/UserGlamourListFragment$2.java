@@ -16,6 +16,6 @@ class UserGlamourListFragment$2 extends GET<FansRelationResponse> {
         this.userId = userId;
         // Only a single uid is sent, so the response is expected to hold at most that user.
         params.put("uids", String.valueOf(this.userId));
-        successListener = new UserGlamourListFragment$2$1(this);
+        successCallback = new UserGlamourListFragment$2$1(this);
     }
 }

@@ -12,6 +12,6 @@ class UserGlamourListFragment$ItemHolder$2$1 extends DELETE<ResponseEx> {
     UserGlamourListFragment$ItemHolder$2$1(UserGlamourListFragment$ItemHolder$2 outer, int resId, Object... args) {
         super(resId, args);
         this.outer = outer;
-        successListener = new UserGlamourListFragment$ItemHolder$2$1$1(this);
+        successCallback = new UserGlamourListFragment$ItemHolder$2$1$1(this);
     }
 }

@@ -60,7 +60,7 @@ public class UserGlamourListFragment extends FragmentEx {
     @Observer("更新粉丝与关注信息")
     public void on(UpdateFansEvent e) {
         long userId = e.uid;
-        new UserGlamourListFragment$2(this, R.string.get_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, userId).execute();
+        new UserGlamourListFragment$2(this, R.string.get_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, userId).send();
     }
 
 

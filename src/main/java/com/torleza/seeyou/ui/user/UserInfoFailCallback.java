@@ -17,7 +17,7 @@ class UserInfoFailCallback implements RequestEx.Fail {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFail(int code, String error) {
         // Every failure takes this path regardless of code or error, so the dialog always shows
         // the other-user layout.
         owner.dialog.mViewPmFollowing.setVisibility(View.VISIBLE);

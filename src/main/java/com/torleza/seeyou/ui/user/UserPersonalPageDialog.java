@@ -278,8 +278,8 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
     private void loadProfileExtras() {
         new UserPersonalPageDialogClosure15(this,
-                R.id.profile_special_soulmate,
-                getArguments().getLong("uid")).start();
+                R.string.user_info,
+                getArguments().getLong("uid")).send();
     }
 
     private void loadFollowStats() {

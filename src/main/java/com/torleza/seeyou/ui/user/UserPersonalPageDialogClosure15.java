@@ -17,7 +17,7 @@ class UserPersonalPageDialogClosure15 extends GET<UserInfoResponse> {
         // Both callbacks hold this instance to reach the dialog, so they must be set after the
         // dialog field.
         this.successCallback = new UserPersonalPageDialogClosure15x1(this);
-        this.failCallback = new UserInfoFailCallback(this);
+        this.failListener = new UserInfoFailCallback(this);
     }
 
 }

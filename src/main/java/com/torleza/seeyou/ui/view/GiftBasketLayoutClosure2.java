@@ -17,6 +17,6 @@ class GiftBasketLayoutClosure2 extends GET<AccountBalanceResponse> {
         params.put("currency", 1);
         this.tag = GiftBasketLayout.BALANCE_TAG;
         this.successCallback = new BalanceSuccessCallback(this);
-        this.failCallback = new BalanceFailCallback(this);
+        this.failListener = new BalanceFailCallback(this);
     }
 }

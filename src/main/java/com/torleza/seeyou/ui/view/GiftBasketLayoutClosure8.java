@@ -25,8 +25,8 @@ class GiftBasketLayoutClosure8 extends POST<ResponseEx> {
         // Uses time since boot, so the value is unique per device only while the device stays up.
         body.put("send_id", SystemClock.elapsedRealtime());
         body.put("client_group_id", layout.clientGroupId);
-        this.function = new SendGiftLogFunction(this);
+        this.before = new SendGiftLogFunction(this);
         this.successCallback = new SendGiftSuccessCallback(this);
-        this.failCallback = new SendGiftFailCallback(this);
+        this.failListener = new SendGiftFailCallback(this);
     }
 }

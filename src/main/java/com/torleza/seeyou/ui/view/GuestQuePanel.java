@@ -230,7 +230,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
      */
     public void sendQueueRequest(final long targetUid, final String targetUuid, final int toIndex) {
         new GuestQuePanelClosure2(this, R.string.url_room_que_move,
-                new Object[]{Room.requireInstance().getRoomId()}, targetUid, toIndex, targetUuid).execute();
+                new Object[]{Room.requireInstance().getRoomId()}, targetUid, toIndex, targetUuid).send();
     }
 
     public void setButtonLockStat(boolean locked) {
@@ -416,7 +416,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
     @OnClick(R.id.guest_que_lock_btn)
     void onLockClick() {
         new GuestQuePanelClosure5(this, R.string.url_room_que_lock,
-                Room.requireInstance().getRoomId()).execute();
+                Room.requireInstance().getRoomId()).send();
     }
 
     @OnClick(R.id.guest_que_invite_btn)
@@ -447,7 +447,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
         }
 
         new GuestQuePanelClosure7(this, R.string.url_room_remove_mic,
-                new Object[]{Room.requireInstance().getRoomId(), queue.get(pos).uid}, pos).execute();
+                new Object[]{Room.requireInstance().getRoomId(), queue.get(pos).uid}, pos).send();
 
     }
 
@@ -494,7 +494,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
                     .setPositiveButton("确认", new GuestQuePanelClosure11(this, req))
                     .show();
         } else {
-            req.execute();
+            req.send();
         }
 
     }

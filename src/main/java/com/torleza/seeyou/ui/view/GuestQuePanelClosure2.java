@@ -23,15 +23,15 @@ class GuestQuePanelClosure2 extends PUT<RoomQuePosResponse> {
         this.userId = userId;
         this.toPos = toPos;
         this.nickname = nickname;
-        this.bodyParams.put("uid", userId);
+        this.params.put("uid", userId);
         // a negative position leaves the queue slot to the server
         if(toPos >= 0) {
-            this.bodyParams.put("to_pos", toPos);
+            this.params.put("to_pos", toPos);
         }
 
         // Code 320 is treated like 0, so the invite toast and timeout event fire for either.
-        this.successCodes = new Integer[]{0, 320};
-        this.successListener = new RequestEx.Success<RoomQuePosResponse>() {
+        this.codes = new Integer[]{0, 320};
+        this.successCallback = new RequestEx.Success<RoomQuePosResponse>() {
             @Override
             public void onSuccess(int code, RoomQuePosResponse response) {
                 this.showInviteSent(code, response);

@@ -15,10 +15,10 @@ class GuestQuePanelClosure5 extends PATCH<ResponseEx> {
     GuestQuePanelClosure5(GuestQuePanel panel, int apiId, Object... pathArgs) {
         super(apiId, pathArgs);
         this.panel = panel;
-        this.queryParams.put("type", !Room.requireInstance().isQueueLocked(panel.female)?2:3);
+        this.params.put("type", !Room.requireInstance().isQueueLocked(panel.female)?2:3);
         // Sex is 1 for the male queue and 2 for the female queue.
-        this.bodyParams.put("sex", !panel.female?1:2);
-        this.successListener = new RequestEx.Success<ResponseEx>() {
+        this.params.put("sex", !panel.female?1:2);
+        this.successCallback = new RequestEx.Success<ResponseEx>() {
             @Override
             public void onSuccess(int code, ResponseEx response) {
                 this.onLockStatusChanged(code, response);

@@ -19,7 +19,7 @@ class GuestQuePanelClosure7 extends DELETE<ResponseEx> {
         super(apiId, pathArgs);
         this.panel = panel;
         this.position = position;
-        this.successListener = new RequestEx.Success<ResponseEx>() {
+        this.successCallback = new RequestEx.Success<ResponseEx>() {
             @Override
             public void onSuccess(int code, ResponseEx response) {
                 this.onDeleteSuccess(code, response);

@@ -23,10 +23,10 @@ class GuestQuePanelClosure8 extends PUT<ResponseEx> {
         this.userId = userId;
         this.fromPos = fromPos;
         this.toPos = toPos;
-        this.bodyParams.put("uid", userId);
-        this.bodyParams.put("from_pos", fromPos);
-        this.bodyParams.put("to_pos", toPos);
-        this.successListener = new RequestEx.Success<ResponseEx>() {
+        this.params.put("uid", userId);
+        this.params.put("from_pos", fromPos);
+        this.params.put("to_pos", toPos);
+        this.successCallback = new RequestEx.Success<ResponseEx>() {
             @Override
             public void onSuccess(int code, ResponseEx response) {
                 this.onMoveSuccess(code, response);

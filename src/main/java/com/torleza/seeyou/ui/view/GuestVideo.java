@@ -435,7 +435,7 @@ public class GuestVideo extends RelativeLayout {
 		final Location location = Locator.getInstance().getLocation();
 		// Anonymous viewers look up the location only when the device location is known.
 		if (!LoginMgr.INSTANCE.isAnonymous2() || location != null) {
-			new GuestVideoClosure(this, 2131165307, new Object[] { uid }, location).execute();
+			new GuestVideoClosure(this, 2131165307, new Object[] { uid }, location).send();
 		}
 	}
 
@@ -506,7 +506,7 @@ public class GuestVideo extends RelativeLayout {
 			// The follow button stays hidden until the follow-state request completes, and
 			// anonymous users never send that request.
 			if (!LoginMgr.INSTANCE.isAnonymous2()) {
-				new GuestVideoClosure2(this, 2131165214, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).execute();
+				new GuestVideoClosure2(this, 2131165214, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
 			}
 		}
 	}
@@ -583,7 +583,7 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void notifyGuest(final long uid, final String name, final int newSex) {
-		new GuestVideoClosure6(this, 2131165279, new Object[] { room.getRoomId() }, uid, newSex, name).execute();
+		new GuestVideoClosure6(this, 2131165279, new Object[] { room.getRoomId() }, uid, newSex, name).send();
 	}
 
 	@OnClick
@@ -655,7 +655,7 @@ public class GuestVideo extends RelativeLayout {
 	@OnClick
 	void onGuestFollowButton() {
 		long uid = holder.uid;
-		new GuestVideoClosure9(this, 2131165210, new Object[] { uid }, uid).execute();
+		new GuestVideoClosure9(this, 2131165210, new Object[] { uid }, uid).send();
 	}
 
 	// 0：无权限，1：关闭，2：开启
@@ -682,7 +682,7 @@ public class GuestVideo extends RelativeLayout {
 		int livingStatus = audio && video ? 4
 				: !audio && !video ? 1
 						: !audio ? 2 : 3;
-		new GuestVideoClosure11(this, 2131165281, new Object[] { room.getRoomId() }, sex, livingStatus).execute();
+		new GuestVideoClosure11(this, 2131165281, new Object[] { room.getRoomId() }, sex, livingStatus).send();
 	}
 
 	/**
@@ -695,6 +695,6 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void setMyLivingStatus(int livingStatus) {
-		new GuestVideoClosure12(this, 2131165282, new Object[] { room.getRoomId() }, livingStatus).execute();
+		new GuestVideoClosure12(this, 2131165282, new Object[] { room.getRoomId() }, livingStatus).send();
 	}
 }

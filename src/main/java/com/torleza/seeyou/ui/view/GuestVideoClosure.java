@@ -18,8 +18,8 @@ class GuestVideoClosure extends GET<DistanceResponse> {
     this.location = location;
     // With a null location the request goes out without coordinates.
     if (this.location != null) {
-      super.queryParams.put("longitude", this.location.longitude);
-      super.queryParams.put("latitude", this.location.latitude);
+      super.params.put("longitude", this.location.longitude);
+      super.params.put("latitude", this.location.latitude);
     }
     super.successCallback = new GuestVideo$1$1(this);
   }

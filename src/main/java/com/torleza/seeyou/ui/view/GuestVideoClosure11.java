@@ -18,11 +18,11 @@ class GuestVideoClosure11 extends PATCH<ResponseEx> {
     this.video = video;
     this.sex = sex;
     this.livingType = livingType;
-    super.queryParams.put("type", Integer.valueOf(1));
+    super.params.put("type", Integer.valueOf(1));
     // Reads the room from the view when the request is built, so room must already be set.
-    super.queryParams.put("room_id", this.video.room.getRoomId());
-    super.queryParams.put("sex", Integer.valueOf(this.sex));
-    super.queryParams.put("living_type", Integer.valueOf(this.livingType));
+    super.params.put("room_id", this.video.room.getRoomId());
+    super.params.put("sex", Integer.valueOf(this.sex));
+    super.params.put("living_type", Integer.valueOf(this.livingType));
     super.successCallback = new GuestVideo$11$1(this);
   }
 }

@@ -15,10 +15,10 @@ class GuestVideoClosure12 extends PATCH<ResponseEx> {
     super(requestId, pathArgs);
     this.video = video;
     this.status = status;
-    super.queryParams.put("type", Integer.valueOf(1));
+    super.params.put("type", Integer.valueOf(1));
     // Reads the room from the view when the request is built, so room must already be set.
-    super.queryParams.put("room_id", this.video.room.getRoomId());
-    super.bodyParams.put("status", Integer.valueOf(this.status));
+    super.params.put("room_id", this.video.room.getRoomId());
+    super.params.put("status", Integer.valueOf(this.status));
     super.successCallback = new GuestVideo$12$1(this);
   }
 }

@@ -17,7 +17,7 @@ class GuestVideoClosure2 extends GET<FansRelationResponse> {
     this.video = video;
     this.roomUserInfo = roomUserInfo;
     // A single uid is sent as a string; roomUserInfo must not be null.
-    super.queryParams.put("uids", String.valueOf(this.roomUserInfo.uid));
+    super.params.put("uids", String.valueOf(this.roomUserInfo.uid));
     super.successCallback = new GuestVideo$2$1(this);
   }
 }

@@ -1,0 +1,20 @@
+// Stand-in of the app's server: the result codes the areas share (the app's model.constant.Code).
+package standin.server;
+
+public final class Codes {
+
+    public static final int SUCCESS = 0;
+    public static final int INVALID_ARGS = 3;
+    public static final int INVALID_VERIFY_CODE = 5;
+    public static final int INVALID_TOKEN = 7;
+    public static final int USER_NOT_EXIST = 8;
+    public static final int USER_NOT_LOGINED = 10;
+    public static final int USER_ALREADY_REGISTERED = 13;
+    public static final int INVALID_PASS = 15;
+    public static final int ILLEGAL_LOGIN = 17;
+    public static final int USER_NAME_FORMAT_ERROR = 18;
+    public static final int USER_NAME_EXIST = 19;
+
+    private Codes() {
+    }
+}
