@@ -16,10 +16,10 @@ public final class NetMgr {
     }
 
     /**
-     * Starts the push service; it connects with the token it holds.
+     * Starts the push service and binds PushMgr to it, which hands it the signed-in user's token.
      */
     public static void startNetwork(Activity activity) {
-        activity.startService(new Intent(activity, XDPushService.class));
+        PushMgr.INSTANCE.start(activity);
     }
 
     /**

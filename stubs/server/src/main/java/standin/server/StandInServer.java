@@ -3,6 +3,7 @@
 package standin.server;
 
 import com.sun.net.httpserver.HttpServer;
+import standin.server.push.PushGateway;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,11 +23,10 @@ public class StandInServer {
     private final Router router = new Router(users);
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final int pushPort;
-    private final Pusher pusher = Pusher.NONE;
+    private final PushGateway pusher = new PushGateway(users::uidOfToken);
 
     private StandInServer(int httpPort, int pushPort) throws IOException {
-        this.pushPort = pushPort;
+        pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
                 new AccountsArea());
         for (Area area : areas) {
@@ -59,11 +59,12 @@ public class StandInServer {
     }
 
     public int pushPort() {
-        return pushPort;
+        return pusher.port();
     }
 
     public void stop() {
         http.stop(0);
+        pusher.stop();
         executor.shutdownNow();
     }
 

@@ -150,6 +150,16 @@ public class Users {
         return user.token;
     }
 
+    /** The uid of the token's live session, null for any other token. */
+    public synchronized Long uidOfToken(String token) {
+        for (User user : byUid.values()) {
+            if (token.equals(user.token)) {
+                return user.uid;
+            }
+        }
+        return null;
+    }
+
     /** The account whose session the uid and token are; refuses any other pair. */
     public synchronized User session(String uid, String token) {
         User user = uid.matches("\\d{1,18}") ? byUid.get(Long.parseLong(uid)) : null;

@@ -2,6 +2,7 @@
 package standin.server.push;
 
 import com.google.gson.Gson;
+import standin.server.Pusher;
 import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.torleza.push.protocol.CodeOuterClass;
@@ -28,7 +29,7 @@ import java.util.function.Function;
  * EC_SUCCESS, or EC_INVALID_USER_TOKEN for any other token; pings are answered with the next ping
  * interval. {@link #push} sends a MsgNotice to every logged-in connection of a user.
  */
-public class PushGateway {
+public class PushGateway implements Pusher {
 
     static final int PING_INTERVAL_SECS = 240;
 
@@ -73,6 +74,7 @@ public class PushGateway {
      * Sends the message as a notice of the category and code: the message's JSON with "category"
      * and "type" (the code) added.
      */
+    @Override
     public void push(long uid, String category, int code, Object message) {
         Set<Connection> targets = users.get(uid);
         if (targets == null) {
