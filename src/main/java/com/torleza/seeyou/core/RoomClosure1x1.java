@@ -5,13 +5,13 @@ import com.torleza.seeyou.network.request.PUT;
 
 class RoomClosure1x1 extends PUT<ResponseEx> {
     final RoomClosure owner;
-    final InfoWrapper infoWrapper;
+    final RoomInfoWrapper infoWrapper;
 
     /**
      * Sends the room id of the wrapped info as the room_ids parameter; with responseHandler null,
      * no response callback is set here.
      */
-    RoomClosure1x1(RoomClosure owner_, int resId, Object[] args, final InfoWrapper infoWrapper_) {
+    RoomClosure1x1(RoomClosure owner_, int resId, Object[] args, final RoomInfoWrapper infoWrapper_) {
         super(resId, args);
         owner = owner_;
         infoWrapper = infoWrapper_;

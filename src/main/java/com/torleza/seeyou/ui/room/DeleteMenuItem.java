@@ -12,11 +12,11 @@ class DeleteMenuItem extends SwipeMenuItem {
 	DeleteMenuItem (DeleteMenuCreator creator, Context context) {
 		super(context);
 		this.creator = creator;
-		// Raw resource id, passed to the library's renamed setter.
-		dz(2131492999);
+		// Raw resource id of the background colour.
+		setBackground(2131492999);
 		setTitleColor(0xffffffff);
 		setTitle("删除");
-		dy(14);
+		setTitleSize(14);
 		// Width given as 60 dp, changed to pixels for the device density.
 		setWidth(DensityUtils.dip2px(60.0F));
 	}

@@ -143,7 +143,7 @@ public class FavoriteRoomsActivity extends ToolbarActivityEx {
 			mRoomName.setText(item.name);
 			// The location arrives asynchronously; if the view was recycled, it may land on a row
 			// now showing another room.
-			Locator.getInstance().loadLocationByCode(item.areaId, new RecordLocationCall(this));
+			Locator.getInstance().loadLocation(item.areaId, new RecordLocationCall(this));
 			// Locale.CHINA keeps the digit format fixed whatever the device locale.
 			mRoomId.setText(String.format(Locale.CHINA, "房间ID: %d", item.roomId));
 			mRoomCount.setText(String.valueOf(item.count));

@@ -136,10 +136,10 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                 @Override public void create(SwipeMenu menu) {
                     SwipeMenuItem item = new SwipeMenuItem(HistoryRoomsActivity.this) {
                         {
-                            dz(R.color.red);
+                            setBackground(R.color.red);
                             setTitleColor(0xffffffff);
                             setTitle("删除");
-                            dy(14);
+                            setTitleSize(14);
                             setWidth(DensityUtils.dip2px(60.0F));
                         }
                     };
@@ -151,7 +151,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                 @Override public boolean onMenuItemClick(int posi, SwipeMenu menu, int index) {
                     // posi indexes adapter.data at swipe time; the delete request captures the
                     // RoomInfo, not the index, because the list may change before the reply.
-                    final RoomInfo info = adapter.data.get(posi);
+                    final RoomInfo info = (RoomInfo) adapter.data.get(posi);
 
                     new DELETE<ResponseEx>(R.string.delete_room_history, info.roomId) {
                         {
@@ -181,7 +181,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    RoomInfo info = adapter.data.get(position);
+                    RoomInfo info = (RoomInfo) adapter.data.get(position);
                     Room.enterRoom(HistoryRoomsActivity.this, info.roomId);
                 }
             });

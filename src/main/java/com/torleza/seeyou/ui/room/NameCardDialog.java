@@ -44,43 +44,45 @@ import java.util.List;
  */
 public class NameCardDialog extends DialogFragmentEx {
     Animation cardAnimation;
-    @BindView
+    @BindView(R.id.name_card_frame)
     RelativeLayout mFrameWrapper;
-    @BindView
+    @BindView(R.id.name_card_gender_img)
     ImageView mGenderImg;
-    @BindView
+    @BindView(R.id.name_card_age)
     TextView mAgeText;
-    @BindView
+    @BindView(R.id.name_card_gender_bg)
     LinearLayout mGenderBG;
-    @BindView
+    @BindView(R.id.name_card_invite_live_btn)
     View mBtnInviteToLive;
-    @BindViews
+    @BindViews({R.id.name_card_user_part, R.id.name_card_anonymous_part, R.id.name_card_action_part,
+            R.id.name_card_manage_part, R.id.name_card_invite_part, R.id.name_card_presenter_part,
+            R.id.name_card_anonymous_manage_part, R.id.name_card_report_btn})
     View[] parts;
-    @BindView
+    @BindView(R.id.name_card_invite_queue_btn)
     View mBtnInviteToQueue;
-    @BindView
+    @BindView(R.id.name_card_avatar)
     CircleImageView mUserLogo;
-    @BindView
+    @BindView(R.id.name_card_name)
     TextView mUserName;
-    @BindView
+    @BindView(R.id.name_card_charm)
     TextView mUserCharm;
-    @BindView
+    @BindView(R.id.name_card_rich)
     TextView mUserRich;
-    @BindView
+    @BindView(R.id.name_card_description)
     TextView mUserDescription;
-    @BindView
+    @BindView(R.id.name_card_fans)
     TextView mUserFans;
-    @BindView
+    @BindView(R.id.name_card_follow_btn)
     TextView mBtnFollowing;
-    @BindView
+    @BindView(R.id.name_card_chat_btn)
     View mBtnPrivateChat;
-    @BindView
+    @BindView(R.id.name_card_distance)
     TextView mUserDistance;
-    @BindColor
+    @BindColor(R.color.name_card_blue)
     int mColorBlue;
-    @BindColor
+    @BindColor(R.color.name_card_disable)
     int mColorDisable;
-    @BindView
+    @BindView(R.id.name_card_wrapper)
     ViewGroup mCardWrapper;
 
     // indexes of the visible parts, one row per card type
@@ -233,24 +235,24 @@ public class NameCardDialog extends DialogFragmentEx {
         super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick({R.id.name_card_avatar, R.id.name_card_home_btn})
     void onMainPagePress() {
         Login.startLoginThen(new NameCardDialogClosure6(this));
 
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_frame)
     void dismissNameCard() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.name_card_ban_btn, R.id.name_card_anon_ban_btn})
     void banTalk() {
         new NameCardDialogClosure7(this, 2131165283,
                 Room.requireInstance().getRoomId(), getArguments().getString("uuid")).send();
     }
 
-    @OnClick
+    @OnClick({R.id.name_card_kick_btn, R.id.name_card_presenter_kick_btn, R.id.name_card_anon_kick_btn})
     void kickOut() {
         final String uuid = getArguments().getString("uuid");
         final Runnable job = new NameCardDialogClosure8(this, uuid);
@@ -263,24 +265,24 @@ public class NameCardDialog extends DialogFragmentEx {
                 .setPositiveButton("确定", new NameCardDialogClosure9(this, job))).setNegativeButton("取消", null).show();
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_invite_queue_btn)
     void inviteToQue() {
         // -1 invites to the queue, and inviteToLive passes 0.
         sendInvite(-1);
     }
 
-    @OnClick
+    @OnClick({R.id.name_card_close_btn, R.id.name_card_anon_close_btn})
     void closeCard() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_report_btn)
     void report() {
         Login.requireLogin(new NameCardDialogClosure10(this));
 
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_follow_btn)
     void following() {
         Login.requireLogin(new NameCardDialogClosure11(this));
 
@@ -292,12 +294,12 @@ public class NameCardDialog extends DialogFragmentEx {
 
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_invite_live_btn)
     void inviteToLive() {
         sendInvite(0);
     }
 
-    @OnClick
+    @OnClick(R.id.name_card_remove_presenter_btn)
     void removePresenter() {
         new CommonDialogFragment.Builder(getActivity())
                 .setMessage("移除主持将会中止将在进行的直播")

@@ -78,18 +78,18 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	@BindView(R.id.guest_panel) GuestPanelCoordinator mGuestPanel;
 
 	@BindView(R.id.join_que_btn) ViewGroup mJoinQueBtnVg;
-    @BindView(R.id.join_que_hint_tip) View mJoinTips;
+    @BindView(R.id.join_tips_layout) View mJoinTips;
 	
 	@BindView(R.id.room_root_layout) ViewGroup mRoomRootLayout;
 	@BindView(R.id.room_content_layout) ViewGroup mRoomContentLayout;
 
-	@BindView(R.id.main_video) VideoRoleLayout mVideoLayout;
+	@BindView(R.id.video_layout) VideoRoleLayout mVideoLayout;
 
-	@BindView(R.id.main_presenter) ImageView mPresenter;
+	@BindView(R.id.presenter) ImageView mPresenter;
 
 	@BindView(R.id.room_toolbar) RoomToolbarView mRoomToolbar;
-	@BindView(R.id.join_que_img) ImageView mJoinQueBtnImg;
-	@BindView(R.id.join_que_tv) TextView mJoinQueBtnTv;
+	@BindView(R.id.join_que_btn_img) ImageView mJoinQueBtnImg;
+	@BindView(R.id.join_que_btn_tv) TextView mJoinQueBtnTv;
 	@BindView(R.id.chat_remind) View mChatRemind;
 
 	@BindView(R.id.footer_layout) ViewGroup mFooterLayout;
@@ -556,7 +556,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
                 final long roomId = room.getRoomId();
                 // Male users queue on the girl panel's side and others on the boy panel's side.
                 GuestQuePanel panel = LoginMgr.INSTANCE.isMale() ? mGuestPanel.mGirlPanel : mGuestPanel.mBoyPanel;
-                panel.requestJoinQueue(new RoomActivityClosure7(this, roomId, panel));
+                panel.openPanel(new RoomActivityClosure7(this, roomId, panel));
                 break;
             }
             case 2:
@@ -735,12 +735,12 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 		}
 	}
 
-    @OnClick(R.id.open_gift_button)
+    @OnClick(R.id.open_gift_btn)
 	public void onOpenGiftButtonClick() {
         Login.startLoginThen(new RoomActivityClosure16(this));
 	}
 
-    @OnClick(R.id.open_pri_chat_btn)
+    @OnClick(R.id.conversation_btn)
     void openPrivateChat() {
         SessionDialog.show(this);
         mChatRemind.setVisibility(View.INVISIBLE);
@@ -790,7 +790,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
         }
     }
 	
-	@OnClick(R.id.pub_exp_img)
+	@OnClick(R.id.open_pub_talk_btn)
 	void onOpenPubTalkBarButtonClick() {
 	    Login.startLoginThen(new RoomActivityClosure19(this));
 	}
@@ -842,7 +842,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 		return new Random().nextInt(magicFace.getFaceImageCount(index));
 	}
 
-    @OnClick(R.id.join_que_hint)
+    @OnClick(R.id.join_tips_layout)
 	void onJoinTipsClick() {
 	    // hide tips view and store the state 
         mJoinTips.setVisibility(View.GONE);
