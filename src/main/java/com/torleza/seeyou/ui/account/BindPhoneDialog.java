@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.domain.ResponseEx;

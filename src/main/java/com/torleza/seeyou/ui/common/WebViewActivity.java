@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.LoadingView;
 import com.torleza.seeyou.uibase.ToolbarActivityEx;
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.CountdownButton;
 import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
 
