@@ -24,7 +24,7 @@ class GuestQuePanelClosure6 implements InviteUserDialog.UserPicker {
     }
 
     @Override
-    public boolean isFemale() {
+    public boolean pickFemale() {
         return this.panel.female;
     }
 

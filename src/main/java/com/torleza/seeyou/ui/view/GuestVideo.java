@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.core.Locator;
@@ -107,7 +108,7 @@ public class GuestVideo extends RelativeLayout {
 		void disconnectGuest() {
 			status = 2;
 			mHandler.removeCallbacks(countDownRunnable);
-			VideoMgr.INSTANCE.publish(false, new GuestVideoGuestHolderClosure(this));
+			VideoMgr.INSTANCE.publish(false, new GuestVideoGuestHolderClosure(GuestVideo.this, this));
 		}
 
 		void startRemoteGuest(RoomUserInfo userInfo) {
@@ -158,6 +159,25 @@ public class GuestVideo extends RelativeLayout {
 		 */
 		boolean isGuest(long uid) {
 			return status != 0 && this.uid == uid;
+		}
+
+		/**
+		 * An empty seat shows the local user as its live guest; a seat counting down or live for
+		 * them stays as it is.
+		 */
+		void showUser(RoomUserInfo userInfo) {
+			if (status == 0) {
+				endSelfGuest(userInfo);
+			}
+		}
+
+		/**
+		 * Clears the seat of any other user before this user's video is attached.
+		 */
+		void removeUser(RoomUserInfo userInfo) {
+			if (!isGuest(userInfo.uid)) {
+				reset();
+			}
 		}
 
 		/**

@@ -13,7 +13,7 @@ class GuestVideoClosure10 implements Runnable {
   @Override
   public void run() {
     this.video.holder.countDown();
-    if (this.video.holder.isFinished())
-      this.video.holder.finish();
+    if (this.video.holder.isCountDownFinished())
+      this.video.holder.disconnectGuest();
   }
 }

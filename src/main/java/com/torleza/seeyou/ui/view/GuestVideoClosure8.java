@@ -1,0 +1,19 @@
+package com.torleza.seeyou.ui.view;
+
+import android.view.View;
+
+/**
+ * Cancels switching to the next guest: the seat's guest stays live.
+ */
+class GuestVideoClosure8 implements View.OnClickListener {
+    final GuestVideo video;
+
+    GuestVideoClosure8(GuestVideo video) {
+        this.video = video;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // nothing to undo: the dialog only closes
+    }
+}
