@@ -28,8 +28,8 @@ final class RoomClosure6 extends Starter<Void> {
             String tip = "你当前正在房间"+Room.instance.getRoomInfoCopy().name+"中直播，进入新的房间将会退出直播状态，是否继续？";
             new CommonDialogFragment.Builder(activity)
                     .setMessage(tip)
-                    .setNegative("取消", null)
-                    .setPositive("确定", new RoomClosure6x2(this, r))
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", new RoomClosure6x2(this, r))
                     .show();
         } else {
             // Not in a room, or role 64: goes straight on to the next step.

@@ -78,7 +78,7 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
      * Binding has to come before the listener calls below, because it is what assigns the two
      * input fields.
      */
-    @Override protected View onCreateView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
+    @Override protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_alter_password, parent, false);
         unbinder = ButterKnife.bind(this, view);
         setTitle("修改密码");
@@ -94,11 +94,11 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
      * The toggle icon follows whatever visibility state the input reports after the click.
      */
     @OnClick(2131558619) void switchNewPassword(ImageView imageView) {
-        imageView.setImageDrawable(mNewInput.isPasswordShown() ? mHide : mShow);
+        imageView.setImageDrawable(mNewInput.toggleVisibility() ? mHide : mShow);
     }
 
     @OnClick(2131558617) void switchCurrentPassword(ImageView imageView) {
-        imageView.setImageDrawable(mCurrentInput.isPasswordShown() ? mHide : mShow);
+        imageView.setImageDrawable(mCurrentInput.toggleVisibility() ? mHide : mShow);
     }
 
     /**
@@ -116,14 +116,14 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
             new CommonDialogFragment.Builder(getHostActivity())
                     .setTitle("当前账号未绑定手机")
                     .setMessage("无法使用手机验证码方式修改密码")
-                    .setPositiveButton("我知道了", null).create();
+                    .setPositiveButton("我知道了", null).show();
         } else if (limit > System.currentTimeMillis()) {
             // For example, baseTime 1000 gives limit (259200 + 1000) * 1000 = 260200000 ms, so the
             // route stays blocked until the clock passes that value.
             new CommonDialogFragment.Builder(getHostActivity())
                     .setTitle("新绑定手机３天内无法作为安全凭证")
                     .setMessage(String.format(Locale.CHINA, "请于%s之后, 再次使用此方法", dateFormat.format(new Date(limit))))
-                    .setPositiveButton("我知道了", null).create();
+                    .setPositiveButton("我知道了", null).show();
         } else {
             // The phone number is handed straight to the verification code dialog.
             AlterWithVCodeDialog.show(getHostActivity(), getArguments().getString("phone"));

@@ -73,7 +73,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, RelativeLayout contentParent, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout contentParent, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.dia_set_password_with_vcode, contentParent, false);
         unbinder = ButterKnife.bind(this, contentView);
         setTitle("修改密码");
@@ -132,7 +132,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
                 failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int retCode, String msg) {
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 };
             }
@@ -146,7 +146,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
         // The password is checked locally, so an invalid one never reaches the server. The check
         // runs on the untrimmed text, while the body below sends the trimmed text.
         if (!StringUtils.isValidPassword(password)) {
-            showMessage("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
+            showToast("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
             return;
         }
 
@@ -170,7 +170,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
                 failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int retCode, String msg) {
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 };
 

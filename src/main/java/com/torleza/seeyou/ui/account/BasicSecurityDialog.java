@@ -56,7 +56,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
         // The layout must contain every view bound in the generated binder, or binding fails at
         // runtime.
         View view = inflater.inflate(2130968631, container, false);
@@ -146,7 +146,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             successCallback = new Success<ResponseEx>() {
                 @Override
                 public void handleResponse(int token, ResponseEx d) {
-                    showToastRes(2131165331);
+                    showToast(2131165331);
                     // The event lets other screens refresh account state before this dialog
                     // closes.
                     EventMgr.INSTANCE.post(new AccountStateChangeEvent());

@@ -47,7 +47,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
         View view = inflater.inflate(2130968632, container, false);
         ButterKnife.bind(this, view);
         setTitle("绑定手机");
@@ -113,7 +113,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
             successCallback = new Success<ResponseEx>() {
                 @Override
                 public void handleResponse(int token, ResponseEx d) {
-                    // The toast uses getActivity() as its context, unlike showToastRes in
+                    // The toast uses getActivity() as its context, unlike showToast in
                     // BasicSecurityDialog.
                     Toast.makeText(getActivity(), 2131165331, Toast.LENGTH_SHORT).show();
                     EventMgr.INSTANCE.post(new AccountStateChangeEvent());

@@ -47,7 +47,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
 
     /**
      * The phone is passed through the arguments Bundle rather than a field, so it can be read
-     * again in createContentView and getVCode.
+     * again in onCreateContentView and getVCode.
      */
     public static void showForPhone(FragmentActivity activity, String phone) {
         UnbindPhoneDialog dialog = new UnbindPhoneDialog();
@@ -58,7 +58,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_bind_phone, parent, false);
         this.mUnbinder = ButterKnife.bind(this, rootView);
         // A missing or empty phone leaves the hint title at its layout default but still requests
@@ -96,7 +96,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 this.failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int requestCode, String msg) {
-                        UnbindPhoneDialog.this.showError(msg);
+                        UnbindPhoneDialog.this.showToast(msg);
                     }
                 };
             }
@@ -122,7 +122,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 this.failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int requestCode, String msg) {
-                        UnbindPhoneDialog.this.showError(msg);
+                        UnbindPhoneDialog.this.showToast(msg);
                     }
                 };
             }

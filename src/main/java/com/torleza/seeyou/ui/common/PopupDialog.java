@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.adapter.ItemListAdapter;
 import com.torleza.seeyou.uibase.DialogFragmentEx;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.core.LoginMgr;

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.LoadingView;
 import com.torleza.seeyou.uibase.ToolbarActivityEx;
 
@@ -98,7 +99,7 @@ public class WebViewActivity extends ToolbarActivityEx {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            mLoading.hide();
+            mLoading.finish();
         }
 
         @Override

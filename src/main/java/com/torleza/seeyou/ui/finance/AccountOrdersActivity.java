@@ -184,7 +184,7 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
         }
 
         @Override
-        public void bind(int position, final AccountOrder data, View convertView) {
+        public void bindView(int position, final AccountOrder data, View convertView) {
 
             // Only the first row shows the header, which makes it act as a list heading.
             mOrderHeader.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

@@ -21,6 +21,6 @@ class ProfitRecordActivity$ProfitAdapter$1$1 implements RequestEx.Success {
         // the response always carries a list.
         outer.adapter.hasRecords = !data.data.isEmpty();
         // The server's offset is passed on and becomes the start of the next request.
-        outer.request.onLoaded(data.data, data.offset);
+        outer.request.success(data.data, data.offset);
     }
 }

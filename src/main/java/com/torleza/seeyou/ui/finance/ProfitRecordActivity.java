@@ -53,11 +53,11 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
      */
     class ProfitAdapter extends PagedListLayout.Adapter<IncomeOrder> {
 
-        @Override public String getEmptyHint() {
+        @Override public String getEmptyText() {
             return "你还没产生过收益";
         }
 
-        @Override public void loadData(final PagedListLayout.Request<IncomeOrder> request) {
+        @Override public void loadPage(final PagedListLayout.Request<IncomeOrder> request) {
             // Fetches one page of the current user's income records for the offset carried by
             // request; the result or error is reported back through request.
             new ProfitRecordActivity$ProfitAdapter$1(this, 2131165227, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
@@ -112,7 +112,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
                 ButterKnife.bind(this, itemView);
             }
 
-            @Override public void bind(int position, IncomeOrder record, View view) {
+            @Override public void bindView(int position, IncomeOrder record, View view) {
                 // timeStamp holds seconds; multiplying by 1000L turns it into the milliseconds
                 // Date expects, in long arithmetic so large values do not overflow int. For
                 // example 1500000000 becomes 1500000000000.

@@ -46,7 +46,7 @@ public class VerifyCodeDialog extends ToolbarDialogFragmentEx implements TextWat
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
         View view = inflater.inflate(2130968660, parent, false);
 
         unbinder = ButterKnife.bind(this, view);

@@ -32,7 +32,7 @@ public class WealthDialog extends ToolbarDialogFragmentEx {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
         View view = inflater.inflate(2130968654, parent, false);
         ButterKnife.bind(this, view);
         setTitle("送出金币");

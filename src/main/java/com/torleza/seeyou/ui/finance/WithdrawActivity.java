@@ -75,7 +75,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
 
     setTitle("提现");
 
-    addToolbarButton("客服", new View.OnClickListener() {
+    setRightButton("客服", new View.OnClickListener() {
       @Override public void onClick(View v) {
         new CommonDialogFragment.Builder(WithdrawActivity.this)
                 .setMessage("请联系客服QQ: 12345678")
@@ -168,7 +168,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
         mExecute.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             if (cashAccount.accounts.isEmpty()) {
-              toast("请先绑定提现账户");
+              showToast("请先绑定提现账户");
               return;
             }
 
@@ -218,7 +218,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
                       // Code 5 keeps the verify-code dialog open with the message so the code can
                       // be re-entered; any other code closes it and shows the error code.
                       if (code == 5) {
-                        wrapper.dialog.showError(message);
+                        wrapper.dialog.showToast(message);
                       } else {
                         wrapper.dialog.dismiss();
 

@@ -40,7 +40,7 @@ public class WithdrawFlagDialog
   }
   
   @Override
-  protected View createView(LayoutInflater paramLayoutInflater, RelativeLayout paramRelativeLayout, Bundle paramBundle)
+  protected View onCreateContentView(LayoutInflater paramLayoutInflater, RelativeLayout paramRelativeLayout, Bundle paramBundle)
   {
     // The view is inflated with no parent attached, and the fields are bound before any of them is
     // used.

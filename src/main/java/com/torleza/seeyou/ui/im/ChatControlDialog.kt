@@ -80,7 +80,7 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
     }
 
 
-    override fun createContentView(inflater: LayoutInflater, template: RelativeLayout, bundle: Bundle?): View =
+    override fun onCreateContentView(inflater: LayoutInflater, template: RelativeLayout, bundle: Bundle?): View =
             inflater.inflate(R.layout.im_chat_control, template, false)!!
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -159,7 +159,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
     /////// 继承主体
     ///////////////////////////////////////////////////////////
 
-    override fun createContentView(inflater: LayoutInflater, template: RelativeLayout, bundle: Bundle?): View {
+    override fun onCreateContentView(inflater: LayoutInflater, template: RelativeLayout, bundle: Bundle?): View {
         return inflater.inflate(R.layout.activity_chat_template, template, false)!!
     }
 
@@ -168,10 +168,10 @@ class ChatDialog : ToolbarDialogFragmentEx() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
 
         // 上方的更多按钮
-        addMenuButton("更多", View.OnClickListener { })
+        setRightButton("更多", View.OnClickListener { })
 
         // 设置标题栏布局
-        setTitleLayout(c(bundle), R.layout.dialog_chat_message_options, ToolbarDialogFragmentEx.TitleHandler { })
+        setTitleLayout(getLayoutInflater(bundle), R.layout.dialog_chat_message_options, ToolbarDialogFragmentEx.TitleHandler { })
 
         // 设置对话列表
         mChatList.adapter = adapter
@@ -248,7 +248,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
         val mHalfFormat = SimpleDateFormat("HH:mm", Locale.CHINA)
         val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
-        override fun getHolder(i: Int, item: IMMessage, convertView: View): Holder<IMMessage> {
+        override fun createHolder(i: Int, item: IMMessage, convertView: View): Holder<IMMessage> {
 
             return object : Holder<IMMessage>(convertView) {
 
@@ -266,7 +266,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
 
                 val mBanStatus: TextView by bind<TextView>(R.id.ban_status)
 
-                override fun parse(i: Int, message: IMMessage, view: View) {
+                override fun bindView(i: Int, message: IMMessage, view: View) {
 
                     // 时间戳
                     mDateTag.text = if (i == 0) formatTime(message.date, null) else formatTime(message.date, data[i - 1].date)

@@ -83,7 +83,7 @@ class SessionDialog : ToolbarDialogFragmentEx() {
       return R.drawable.ic_no_message
     }
 
-    override fun useSwipeMenu(): Boolean {
+    override fun isPagingEnabled(): Boolean {
       return true
     }
 
@@ -97,26 +97,26 @@ class SessionDialog : ToolbarDialogFragmentEx() {
       }
     }
 
-    override fun onLoad(request: PagedListLayout.Request<IMSession>) {
+    override fun loadPage(request: PagedListLayout.Request<IMSession>) {
       if (LoginMgr.isLogin()) {
         HTTP("/im_api/im/user/unread_count").send<IMSessionResponse>(success = { _, resp ->
-          if (request.page == 0) {
+          if (request.page == 1) {
             // Only the first page from the server is written to the local table, and that table is
             // what a failed request falls back to.
             this@SessionDialog.imTable.insertSessions(resp.data)
           }
-          request.complete(resp.data, 0)
+          request.success(resp.data, 0)
           fetchLocation(resp.data)
         }, fail = { _, _ ->
-          request.complete(imTable.listSessions(offset = request.offset, size = request.size).orEmpty(), 0)
+          request.success(imTable.listSessions(offset = request.offset, size = request.size).orEmpty(), 0)
         })
       } else {
         // Signed out, the list completes empty so the empty text and icon show.
-        request.complete(ArrayList(), 0)
+        request.success(ArrayList(), 0)
       }
     }
 
-    override fun getHolder(position: Int, item: IMSession, convertView: View): ItemListAdapter.Holder<IMSession> {
+    override fun createHolder(position: Int, item: IMSession, convertView: View): ItemListAdapter.Holder<IMSession> {
       return SessionHolder(adapter = this, view = convertView)
     }
 

@@ -15,6 +15,6 @@ class UserLoginDialog$2$1$2 implements RequestEx.Fail{
 
     @Override
     public void onFail(int code, String desc1) {
-        owner.owner.dialog.showMessage(desc1);
+        owner.owner.dialog.showToast(desc1);
     }
 }

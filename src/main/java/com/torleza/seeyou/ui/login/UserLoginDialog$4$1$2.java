@@ -16,6 +16,6 @@ class UserLoginDialog$4$1$2 implements RequestEx.Fail {
     @Override
     public void onFail(int code, String desc) {
         // The callback is not invoked, so the chain stops here.
-        owner.owner.dialog.showMessage(desc);
+        owner.owner.dialog.showToast(desc);
     }
 }

@@ -54,13 +54,13 @@ public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatc
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, RelativeLayout contentRoot, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout contentRoot, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.dialog_login, contentRoot, false);
         ButterKnife.bind(this, contentView);
 
         setTitle("登录");
         // The toolbar action opens registration and then closes this dialog after a short delay.
-        setToolbarAction("注册", new UserLoginDialog$1(this));
+        setRightButton("注册", new UserLoginDialog$1(this));
 
         // Both fields share this watcher so a change in either re-evaluates the login button
         // state.
@@ -98,7 +98,7 @@ public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatc
         // Only the password is checked here; the username's only guard is the non-empty test that
         // enables the button.
         if (!StringUtils.isValidPassword(password)) {
-            showMessage("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
+            showToast("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
         } else {
             String username = mUserNameInput.getText().toString();
             String md5Password = mPasswordInput.getText().toString();

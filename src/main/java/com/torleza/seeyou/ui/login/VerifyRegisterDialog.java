@@ -88,7 +88,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
     // Toggles password visibility and updates the toggle icon accordingly
     @OnClick
     void removePassword(ImageView view) {
-        view.setImageDrawable(mPasswordInput.togglePasswordVisibility() ? mHide : mShow);
+        view.setImageDrawable(mPasswordInput.toggleVisibility() ? mHide : mShow);
     }
 
     @OnClick
@@ -96,7 +96,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
         // The length gate on the button is only a lower bound; the full password rule is checked
         // here, so a password past the allowed length is rejected before any request is made.
         if (!StringUtils.isValidPassword(mPasswordInput.getText().toString())) {
-            showMessage("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
+            showToast("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
         } else {
             new POST<PhoneSetSuccessResponse>(R.string.network_phone_set) {
                 {
@@ -114,7 +114,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
                     failListener = new RequestEx.Fail() {
                         @Override
                         public void onFail(int statusCode, String message) {
-                            showMessage(message);
+                            showToast(message);
                         }
                     };
                 }
@@ -157,7 +157,7 @@ public class VerifyRegisterDialog extends ToolbarDialogFragmentEx implements Tex
                 failListener = new RequestEx.Fail() {
                     @Override
                     public void onFail(int statusCode, String message) {
-                        showMessage(message);
+                        showToast(message);
                     }
                 };
             }

@@ -250,7 +250,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
         Location userLocation;
 
         @Override
-        public void onListCreated(ListView lv) {
+        public void setupListView(ListView lv) {
             headerView = new HomeHeaderView(getContext());
             staticHeader = new HomeHeaderView(getContext());
             lv.addHeaderView(headerView);

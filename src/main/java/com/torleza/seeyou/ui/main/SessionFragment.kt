@@ -107,7 +107,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mSessionList.setAdapter(sessionAdapter)
         setTitle("我的消息")
-        addToolbarButton("忽略未读", View.OnClickListener {
+        setRightButton("忽略未读", View.OnClickListener {
             mImTable.ignoreUnread { promise, _: Int, _: Any? ->
                 promise.next()
             }
@@ -130,7 +130,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         override fun getLayoutId(): Int = R.layout.item_message
         override fun getEmptyText(): String = "你还有没收到任何消息哟"
         override fun getEmptyIcon(): Int = R.drawable.im_empty
-        override fun useSwipeList(): Boolean = true
+        override fun isPagingEnabled(): Boolean = true
 
         override fun setupListView(listView: ListView) {
             (listView as SwipeMenuListView).apply {
@@ -143,16 +143,16 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
 
         }
 
-        override fun onLoad(request: PagedListLayout.Request<IMSession>) {
+        override fun loadPage(request: PagedListLayout.Request<IMSession>) {
             if (!LoginMgr.isLoggedIn()) {
-                request.finish(arrayListOf(), 0)
+                request.success(arrayListOf(), 0)
             } else {
                 val http = HTTP("/im_api/im/user/unread_count")
                 http.send<IMSessionResponse>(success = { _, resp ->
-                    request.finish(resp.sessions, resp.sessions.size)
+                    request.success(resp.sessions, resp.sessions.size)
                     fetchLocation(resp.sessions)
                 }, fail = { _, _ ->
-                    request.finish(arrayListOf(), 0)
+                    request.success(arrayListOf(), 0)
                 })
             }
         }
@@ -235,9 +235,9 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
             menu.addMenuItem(clearMsgItem)
         }
 
-        override fun getHolder(index: Int, item: IMSession, convertView: View): ItemListAdapter.Holder<IMSession>
+        override fun createHolder(index: Int, item: IMSession, convertView: View): ItemListAdapter.Holder<IMSession>
                 = object : ItemListAdapter.Holder<IMSession>(convertView) {
-                    override fun update(index: Int, item: IMSession) {
+                    override fun bindView(index: Int, item: IMSession, view: View) {
                         val countView = convertView.findViewById(R.id.tv_unread_count) as TextView
                         countView.text = item.count.toString()
                     }

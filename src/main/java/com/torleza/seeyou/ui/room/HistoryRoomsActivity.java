@@ -120,7 +120,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
             return true;
         }
 
-        @Override public String getEmptyHint() {
+        @Override public String getEmptyText() {
             return "你还没有访问过任何房间哟";
         }
 
@@ -151,7 +151,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                 @Override public boolean onMenuItemClick(int posi, SwipeMenu menu, int index) {
                     // posi indexes adapter.data at swipe time; the delete request captures the
                     // RoomInfo, not the index, because the list may change before the reply.
-                    final RoomInfo info = adapter.data.get(posi);
+                    final RoomInfo info = (RoomInfo) adapter.data.get(posi);
 
                     new DELETE<ResponseEx>(R.string.delete_room_history, info.roomId) {
                         {
@@ -181,7 +181,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    RoomInfo info = adapter.data.get(position);
+                    RoomInfo info = (RoomInfo) adapter.data.get(position);
                     Room.enterRoom(HistoryRoomsActivity.this, info.roomId);
                 }
             });
@@ -207,7 +207,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                             // Successful results are cached locally so a later failure can still
                             // show rooms.
                             historyTable.saveHistoryRecords(resp.rooms);
-                            request.setData(resp.rooms, 0);
+                            request.success(resp.rooms, 0);
                         }
                     };
                     failCallback = new RequestEx.Fail() {
@@ -223,7 +223,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                                         }
 
                                         void showRooms(List<RoomInfo> rooms) {
-                                            request.setData(rooms, 0);
+                                            request.success(rooms, 0);
                                         }
                                     };
                                 }

@@ -139,7 +139,7 @@ public class InviteListFragment extends FragmentEx {
         }
 
         @Override
-        public boolean isHasMore() {
+        public boolean hasMore() {
             return hasMore;
         }
     }
@@ -171,7 +171,7 @@ public class InviteListFragment extends FragmentEx {
         }
 
         @Override
-        public void bind(int position, final RoomUserInfo info, View view) {
+        public void bindView(int position, final RoomUserInfo info, View view) {
             bindUser(position, info, view);
         }
 

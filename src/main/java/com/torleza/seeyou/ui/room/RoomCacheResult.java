@@ -21,6 +21,6 @@ class RoomCacheResult implements ResultCall.Result<List<RoomInfo>> {
 	public void handleRooms(List<RoomInfo> roomInfos) {
 		// Completes the waiting page request with stored rooms, using the same 0 as the network
 		// path.
-		load.fail.owner.request.onLoaded(roomInfos, 0);
+		load.fail.owner.request.success(roomInfos, 0);
 	}
 }

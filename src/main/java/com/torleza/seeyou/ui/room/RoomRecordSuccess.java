@@ -18,7 +18,7 @@ class RoomRecordSuccess implements RequestEx.Success<RoomRecordListResponse> {
 
 	public void handleResponse(int statusCode, RoomRecordListResponse response) {
 		// The second argument is always 0 here.
-		owner.request.onLoaded(response.rooms, 0);
+		owner.request.success(response.rooms, 0);
 		// keep a local copy for when the server cannot be reached
 		owner.adapter.activity.favoriteRoomsTable.saveFavoriteRooms(response.rooms);
 	}

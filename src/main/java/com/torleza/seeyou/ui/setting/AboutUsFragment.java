@@ -28,7 +28,7 @@ public class AboutUsFragment extends ToolbarDialogFragmentEx {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_about_us, toolbarRoot, false);
         this.unbinder = ButterKnife.bind(this, view);
         setTitle("关于我们");

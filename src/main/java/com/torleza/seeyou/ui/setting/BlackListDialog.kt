@@ -64,7 +64,7 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
                 return BlackHolder(view)
             }
 
-            override fun isSwipeable(): Boolean {
+            override fun isPagingEnabled(): Boolean {
                 return true
             }
 
@@ -72,22 +72,22 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
                 return "你还没拉黑过其他用户呢"
             }
 
-            override fun onLoad(request: PagedListLayout.Request) {
+            override fun loadPage(request: PagedListLayout.Request<IMUserInfo>) {
                 // A successful fetch overwrites the local copy. On failure the stored copy is
                 // shown instead, so the list still fills offline.
                 HTTP("/im_api/im/user/blacklist").send<BlackListResponse>("get", { _, resp ->
                     blackListTable.saveBlackList(resp.blackList)
-                    request.setResult(resp.blackList, 0)
+                    request.success(resp.blackList, 0)
                 }, { _, msg ->
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                     // fall back to the locally stored black list
                     blackListTable.getBlackList {
-                        request.setResult(it, 0)
+                        request.success(it, 0)
                     }
                 })
             }
 
-            override fun onPrepared(listView: ListView) {
+            override fun setupListView(listView: ListView) {
                 (listView as SwipeMenuListView)
                         .setMenuCreator {
                             val deleteItem = SwipeMenuItem(

@@ -24,7 +24,7 @@ public class FeedbackFragment extends ToolbarDialogFragmentEx {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_feed_back, toolbarRoot, false);
         // The returned Unbinder must be kept for onDestroyView; binding again without unbinding
         // would leave the old listener set.

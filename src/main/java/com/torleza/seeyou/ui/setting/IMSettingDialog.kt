@@ -48,7 +48,7 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
         })
     }
 
-    override fun createContentView(inflater: LayoutInflater, template: RelativeLayout, savedInstanceState: Bundle?): View {
+    override fun onCreateContentView(inflater: LayoutInflater, template: RelativeLayout, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_im_setting, template, false)
     }
 

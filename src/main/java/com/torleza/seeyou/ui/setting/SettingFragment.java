@@ -31,7 +31,7 @@ public class SettingFragment extends ToolbarDialogFragmentEx {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout toolbarRoot, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_setting, toolbarRoot, false);
         unbinder = ButterKnife.bind(this,view);
 

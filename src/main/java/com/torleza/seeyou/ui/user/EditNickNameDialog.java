@@ -37,7 +37,7 @@ public class EditNickNameDialog extends ToolbarDialogFragmentEx {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, RelativeLayout relativeLayout,
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout relativeLayout,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit_nickname, relativeLayout, false);
         // The returned unbinder is kept so onDestroyView can clear the bound view fields.
@@ -49,7 +49,7 @@ public class EditNickNameDialog extends ToolbarDialogFragmentEx {
         mEditTxtNick.setText(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.userName,
                 TextView.BufferType.EDITABLE);
 
-        setToolbarButton("保存", new View.OnClickListener() {
+        setRightButton("保存", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field is checked first, so only a non-empty nickname reaches the length

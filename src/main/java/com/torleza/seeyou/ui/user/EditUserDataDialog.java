@@ -121,7 +121,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, RelativeLayout root, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, RelativeLayout root, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit_user_profile, root, false);
 
         ButterKnife.bind(this, view);

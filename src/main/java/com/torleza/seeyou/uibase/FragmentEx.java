@@ -1,0 +1,31 @@
+package com.torleza.seeyou.uibase;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.torleza.seeyou.core.EventMgr;
+
+/**
+ * Base of the app's fragments: each one receives the events of its
+ * {@link com.torleza.seeyou.annotation.Observer} methods while its view exists.
+ */
+public abstract class FragmentEx extends Fragment {
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventMgr.INSTANCE.register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventMgr.INSTANCE.unregister(this);
+        super.onDestroyView();
+    }
+}
