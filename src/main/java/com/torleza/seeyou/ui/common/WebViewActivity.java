@@ -99,7 +99,7 @@ public class WebViewActivity extends ToolbarActivityEx {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            mLoading.hide();
+            mLoading.finish();
         }
 
         @Override

@@ -120,7 +120,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
             return true;
         }
 
-        @Override public String getEmptyHint() {
+        @Override public String getEmptyText() {
             return "你还没有访问过任何房间哟";
         }
 
@@ -207,7 +207,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                             // Successful results are cached locally so a later failure can still
                             // show rooms.
                             historyTable.saveHistoryRecords(resp.rooms);
-                            request.setData(resp.rooms, 0);
+                            request.success(resp.rooms, 0);
                         }
                     };
                     failListener = new RequestEx.Fail() {
@@ -223,7 +223,7 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
                                         }
 
                                         void showRooms(List<RoomInfo> rooms) {
-                                            request.setData(rooms, 0);
+                                            request.success(rooms, 0);
                                         }
                                     };
                                 }

@@ -139,7 +139,7 @@ public class InviteListFragment extends FragmentEx {
         }
 
         @Override
-        public boolean isHasMore() {
+        public boolean hasMore() {
             return hasMore;
         }
     }
