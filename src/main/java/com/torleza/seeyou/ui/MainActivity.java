@@ -24,7 +24,7 @@ import com.torleza.seeyou.network.NetMgr;
 import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.ui.adapter.FragmentAdapter;
 import com.torleza.seeyou.ui.common.CheckPermissionDialog;
-import com.torleza.seeyou.ui.login.LoginActivity;
+import com.torleza.seeyou.ui.login.Login;
 import com.torleza.seeyou.ui.main.HomeFragment;
 import com.torleza.seeyou.ui.main.MeFragment;
 import com.torleza.seeyou.ui.main.SessionFragment;
@@ -178,7 +178,7 @@ public class MainActivity extends ActivityEx {
             // Anonymous users are sent to login; everyone else is treated as if login returned
             // RESULT_OK, which keeps this screen open.
             if (LoginMgr.INSTANCE.isAnonymous2()) {
-                LoginActivity.launch(this);
+                Login.launch(this);
             }else {
                 onActivityResult(242, Activity.RESULT_OK, null);
             }

@@ -22,7 +22,7 @@ class SecuritySettingActivityClosure9 implements View.OnClickListener {
                 // An empty or null WeChat nick means no WeChat link, so the tap starts
                 // authorization instead of offering to unlink.
                 if (TextUtils.isEmpty(SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick)) {
-                    SecuritySettingActivityClosure9.this.activity.mWechatBtn.authorize();
+                    SecuritySettingActivityClosure9.this.activity.mWechatBtn.sendWechatAuth();
                 } else {
                     new PopupDialog.Builder(SecuritySettingActivityClosure9.this.activity).setTitle(String.format("已关联微信 @%s", new Object[]{SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick})).addItem("确认解除", new PopupDialog.OnClickListener() {
                         @Override

@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,6 +55,14 @@ public class Login extends ActivityEx implements Call {
 
     public interface LoginAlready {
         void onLoggedIn(long uid);
+    }
+
+    /**
+     * Opens this screen for a result under request code 242: closing it without logging in gives
+     * RESULT_CANCELED, a login RESULT_OK.
+     */
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, Login.class), 242);
     }
 
     public static void startLogin() {

@@ -73,9 +73,9 @@ public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatc
     void loginIssue() {
         // The third-party buttons are looked up in the host activity, not in this dialog's view,
         // so they exist only if the activity layout provides them.
-        SinaLoginButton sinaLoginButton = (SinaLoginButton) getActivity().findViewById(R.id.btn_sina_login);
-        WechatLoginButton weixinLoginButton = (WechatLoginButton) getActivity().findViewById(R.id.btn_weixin_login);
-        TecentLoginButton tecentLoginButton = (TecentLoginButton) getActivity().findViewById(R.id.btn_tecent_login);
+        SinaLoginButton sinaLoginButton = (SinaLoginButton) getActivity().findViewById(R.id.weibo);
+        WechatLoginButton weixinLoginButton = (WechatLoginButton) getActivity().findViewById(R.id.wechat);
+        TecentLoginButton tecentLoginButton = (TecentLoginButton) getActivity().findViewById(R.id.tencent);
 
         // If any one button is absent, the issue screen is not opened and only an error is logged.
         if (sinaLoginButton == null || weixinLoginButton == null || tecentLoginButton == null) {

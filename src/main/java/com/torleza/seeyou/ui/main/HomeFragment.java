@@ -344,6 +344,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
     }
 
     class RoomHolder extends ItemListAdapter.Holder<HomeRoomListResponse.RoomInfoWrapper> {
+        final HomeFragment fragment = HomeFragment.this;
 
         @BindView(R.id.profile_image) CircleImageView profileImage;
         @BindView(R.id.title_iroom) TextView titleIroom;

@@ -175,64 +175,64 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   /**
    * Unlike the other entries this uses requireLogin rather than startLoginThen.
    */
-  @OnClick
+  @OnClick({R.id.ic_user, R.id.user_info_layout})
   public void onInfoClick() {
     //用户已登录状态，查看用户个人信息
     Login.requireLogin(new MeFragmentClosure(this));
 
   }
 
-  @OnClick
+  @OnClick(R.id.setting)
   public void setting() {
     SettingFragment.launch(getHostActivity());
   }
 
-  @OnClick
+  @OnClick(R.id.recent_rooms)
   public void recentRooms() {
     //用户登录状态，查看用户最近房间信息
     Login.startLoginThen(new MeFragmentClosure2(this));
   }
 
-  @OnClick
+  @OnClick(R.id.room_collections)
   public void myRoomCollections() {
     //用户登录状态，查看用户房间收藏信息
     Login.startLoginThen(new MeFragmentClosure3(this));
   }
 
-  @OnClick
+  @OnClick(R.id.my_profit)
   void myProfit() {
     Login.startLoginThen(new MeFragmentClosure4(this));
   }
 
-  @OnClick
+  @OnClick(R.id.my_wealth)
   void myWealth() {
     //用户登录状态，查看黄金币信息
     Login.startLoginThen(new MeFragmentClosure5(this));
   }
 
-  @OnClick
+  @OnClick(R.id.my_glamour)
   void myGlamour() {
     Login.startLoginThen(new MeFragmentClosure6(this));
   }
 
-  @OnClick
+  @OnClick(R.id.my_account)
   void myAccount() {
     Login.startLoginThen(new MeFragmentClosure7(this));
   }
 
-  @OnClick
+  @OnClick(R.id.feedback)
   public void onFeedbackPress() {
     //用户在线反馈
     FeedbackFragment.launch(getHostActivity());
   }
 
-  @OnClick
+  @OnClick(R.id.btn_following)
   void onFollowingPress() {
     //查看用户自己的关注用户
     Login.startLoginThen(new MeFragmentClosure8(this));
   }
 
-  @OnClick
+  @OnClick(R.id.btn_fans)
   void onFansPress() {
     //查看用户自己的粉丝
     Login.startLoginThen(new MeFragmentClosure9(this));
@@ -241,12 +241,12 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   /**
    * Login and register both open the same login flow.
    */
-  @OnClick
+  @OnClick(R.id.btn_login)
   void onLoginPress() {
     Login.startLogin();
   }
 
-  @OnClick
+  @OnClick(R.id.btn_register)
   void onRegisterPress() {
     Login.startLogin();
   }
@@ -344,7 +344,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
    */
   private void doRefreshFansFollowCount() {
     //刷新用户关注与粉丝数量
-    new MeFragmentClosure12(this, R.id.task_getUserFollowCount, LoginMgr.INSTANCE.getUid()).start();
+    new MeFragmentClosure12(this, R.string.task_getUserFollowCount, LoginMgr.INSTANCE.getUid()).send();
   }
 
   private void doRefreshIncomeInfo() {

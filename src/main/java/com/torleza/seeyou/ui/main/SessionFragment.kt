@@ -144,7 +144,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         }
 
         override fun onLoad(request: PagedListLayout.Request<IMSession>) {
-            if (!LoginMgr.isLoggedIn()) {
+            if (!LoginMgr.INSTANCE.isAuthenticated()) {
                 request.finish(arrayListOf(), 0)
             } else {
                 val http = HTTP("/im_api/im/user/unread_count")

@@ -163,7 +163,7 @@ public class NameCardDialog extends DialogFragmentEx {
         }
         if (miss) return 6;
         // anonymous viewers and the user's own card
-        if (anonymous || (LoginMgr.INSTANCE.isLoggedIn() && LoginMgr.INSTANCE.getUid() == targetUid))
+        if (anonymous || (LoginMgr.INSTANCE.isAuthenticated() && LoginMgr.INSTANCE.getUid() == targetUid))
             return 0;
 
         // Roles 25 and 26 always get the basic card, whatever the target's role.

@@ -423,6 +423,6 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
             albumsString = buildAlbumString(newAlbumUrl, false);
         }
 
-        new EditUserDataDialogClosure14(this, R.string.udpate_userinfo, new Object[]{LoginMgr.INSTANCE.getUid()}, albumsString, newAlbumUrl, uri).execute();
+        new EditUserDataDialogClosure14(this, R.string.udpate_userinfo, new Object[]{LoginMgr.INSTANCE.getUid()}, albumsString, newAlbumUrl, uri).send();
     }
 }

@@ -145,35 +145,35 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_back)
     void onBackPress() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_area)
     public void onAreaPress() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_follow)
     void onFollowingPress() {
         // Following needs a logged-in user, so the action runs only after login succeeds.
         Login.startLoginThen(new UserPersonalPageDialogClosure3(this));
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_unfollow)
     void onUnFollowingPress() {
         Login.startLoginThen(new UserPersonalPageDialogClosure4(this));
 
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_edit)
     void onEditPress() {
         Log.d("on edit press-->", "on edit press");
         EditUserDataDialog.show2(this);
     }
 
-    @OnClick
+    @OnClick(R.id.user_page_more)
     void onMorePress() {
         Promise.create("更多设置", new UserPersonalPageDialogClosure7(this))
                 .then(new UserPersonalPageDialogClosure6(this))
@@ -181,7 +181,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
                 .execute();
     }
 
-    @OnClick
+    @OnClick({R.id.txt_fans, R.id.txt_follows, R.id.txt_charm})
     void onBtnPress(View view) {
         Promise.create("需要登录", new UserPersonalPageDialogClosure9(this))
                 .then(new UserPersonalPageDialogClosure8(this, view))
@@ -272,18 +272,18 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // depend on another.
         loadFollowStats();
         loadViewerStatus();
-        new UserPersonalPageDialogClosure11(this, R.id.fans_list_item_1, getArguments().getLong("uid")).start();
+        new UserPersonalPageDialogClosure11(this, R.string.fans_list_item_1, getArguments().getLong("uid")).send();
         loadProfileExtras();
     }
 
     private void loadProfileExtras() {
         new UserPersonalPageDialogClosure15(this,
-                R.id.profile_special_soulmate,
-                getArguments().getLong("uid")).start();
+                R.string.profile_special_soulmate,
+                getArguments().getLong("uid")).send();
     }
 
     private void loadFollowStats() {
-        new UserPersonalPageDialogClosure12(this, R.id.fans_list_item_6, getArguments().getLong("uid")).start();
+        new UserPersonalPageDialogClosure12(this, R.string.fans_list_item_6, getArguments().getLong("uid")).send();
     }
 
 
@@ -291,82 +291,82 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // Without a login there is no viewer uid to query, so viewer status is skipped.
         if (LoginMgr.INSTANCE.isAuthenticated())
             new UserPersonalPageDialogClosure13(this,
-                    R.id.fans_list_item_7,
-                    LoginMgr.INSTANCE.getUid()).start();
+                    R.string.fans_list_item_7,
+                    LoginMgr.INSTANCE.getUid()).send();
     }
 
     final void loadUserInfo(long targetId) {
-        new UserPersonalPageDialogClosure14(this, R.id.fans_list_item_4, targetId).start();
+        new UserPersonalPageDialogClosure14(this, R.string.fans_list_item_4, targetId).send();
     }
 
     // injected fields
-    @BindView
+    @BindView(R.id.user_page_constellation)
     TextView mTxtViewConstellation;
 
-    @BindView
+    @BindView(R.id.user_page_age)
     TextView mAgeTxt;
 
-    @BindView
+    @BindView(R.id.user_page_gender_img)
     ImageView mGenderImg;
 
-    @BindView
+    @BindView(R.id.user_page_room_state)
     View mRoomState;
 
-    @BindView
+    @BindView(R.id.user_page_gender_bg)
     View mGenderBackground;
 
-    @BindView
+    @BindView(R.id.user_page_nickname)
     TextView mTxtNickname;
 
-    @BindView
+    @BindView(R.id.user_page_edit)
     TextView mBtnEdit;
 
-    @BindView
+    @BindView(R.id.user_page_follow)
     TextView mBtnFollowing;
 
-    @BindView
+    @BindView(R.id.user_page_unfollow)
     TextView mBtnUnFollowing;
 
-    @BindView
+    @BindView(R.id.user_page_pm_following)
     View mViewPmFollowing;
 
-    @BindView
+    @BindView(R.id.user_page_charm)
     TextView mTxtCharm;
 
-    @BindView
+    @BindView(R.id.user_page_distance)
     TextView mTxtDistance;
 
-    @BindView
+    @BindView(R.id.user_page_follower)
     TextView mTxtFollower;
 
-    @BindView
+    @BindView(R.id.user_page_following)
     TextView mTxtFollowing;
 
-    @BindView
+    @BindView(R.id.user_page_gold_send)
     TextView mTxtGoldSend;
 
-    @BindView
+    @BindView(R.id.user_page_location)
     TextView mTxtLocation;
 
-    @BindView
+    @BindView(R.id.user_page_photo_count)
     TextView mTxtPhotoCount;
 
-    @BindView
+    @BindView(R.id.user_page_location_img)
     ImageView mLocationImg;
 
-    @BindView
+    @BindView(R.id.user_page_note)
     TextView mNoteLabel;
 
-    @BindView
+    @BindView(R.id.user_page_private_msg)
     TextView mBtnPrivateMsg;
 
-    @BindView
+    @BindView(R.id.user_page_more)
     TextView mBtnMore;
 
-    @BindView
+    @BindView(R.id.user_page_default_img)
     ImageView mDefaultImg;
 
-    @BindView
+    @BindView(R.id.user_page_photos)
     ViewPager mPhotoViewPager;
 
     UserInfoResponse userInfo;
@@ -420,6 +420,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
 
     class PhotoPagerAdapter extends PagerAdapter {
+        final UserPersonalPageDialog dialog = UserPersonalPageDialog.this;
         private Context mContext;
 
         public PhotoPagerAdapter(Context context) {

@@ -1,0 +1,19 @@
+package com.torleza.seeyou.ui.main;
+
+import com.torleza.seeyou.ui.finance.GlamourDialog;
+
+/**
+ * Shows the glamour received once logged in.
+ */
+class MeFragmentClosure6 implements Runnable {
+  final MeFragment fragment;
+
+  MeFragmentClosure6(MeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    GlamourDialog.launch(fragment.getHostActivity());
+  }
+}

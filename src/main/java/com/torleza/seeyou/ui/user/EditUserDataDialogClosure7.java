@@ -1,0 +1,20 @@
+package com.torleza.seeyou.ui.user;
+
+import com.torleza.seeyou.ui.common.CheckPermissionDialog;
+import com.torleza.seeyou.ui.common.PopupDialog;
+
+/**
+ * Takes a photo for a new album slot, once the camera permission is granted.
+ */
+class EditUserDataDialogClosure7 implements PopupDialog.OnClickListener {
+    final EditUserDataDialog dialog;
+
+    EditUserDataDialogClosure7(EditUserDataDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(String text) {
+        CheckPermissionDialog.show(dialog.getActivity(), 4, 0, "申请拍照权限", dialog.userAction);
+    }
+}
