@@ -144,7 +144,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         }
 
         override fun loadPage(request: PagedListLayout.Request<IMSession>) {
-            if (!LoginMgr.isLoggedIn()) {
+            if (!LoginMgr.INSTANCE.isAuthenticated()) {
                 request.success(arrayListOf(), 0)
             } else {
                 val http = HTTP("/im_api/im/user/unread_count")
