@@ -53,7 +53,7 @@ public enum ChatMgr {
             if (openChatTargets.contains(msg.imMsg.target.uid)) {
                 final ArrayList msgs = new ArrayList<>();
                 msgs.add(msg.imMsg);
-                SQLiteMgr.getInstance().getMessageDao().saveMessages(msgs, new Function1<Unit, Unit>() {
+                SQLiteMgr.getInstance().getImTable().receiveMessages(msgs, new Function1<Unit, Unit>() {
                     @Override
                     public Unit invoke(Unit unit) {
                         // Status is set to 0 only after the save callback runs, and the receive

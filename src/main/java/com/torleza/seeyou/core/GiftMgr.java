@@ -130,7 +130,7 @@ public enum  GiftMgr {
             int height = (int)SeeYouApp.getInstance().getResources().getDimension(2131230854);
             Imgs.loadBitmap(SeeYouApp.getInstance().getApplicationContext(), gift.icon, width, height, gift.icon, new Imgs.LoadInternetBitmap() {
                 @Override
-                public void onLoaded(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
                     mGiftBitMapCache.put(gift.id, bitmap);
                 }
             });

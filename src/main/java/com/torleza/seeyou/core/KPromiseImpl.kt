@@ -22,7 +22,7 @@ class KPromiseImpl<T1, T2>(
     fun resolve(data: Any) {
         // The unchecked cast trusts the previous step to hand over a T1.
         task(data as T1, object : Return<T2> {
-            override fun done(value: T2?) {
+            override fun onResult(value: T2?) {
                 // A null result throws here instead of reaching the next step.
                 next?.resolve(value!!)
             }
@@ -31,7 +31,7 @@ class KPromiseImpl<T1, T2>(
 
     // Walks back to the first step of the chain, which starts with a fresh object.
     override fun execute() {
-        // Only the root step runs a task directly; later steps run as each done call arrives.
+        // Only the root step runs a task directly; later steps run as each onResult call arrives.
         prev?.execute() ?: resolve(Any())
     }
 }

@@ -82,7 +82,7 @@ public class Locator implements AMapLocationListener {
     }
 
     public void loadLocation(int adCode, ResultCall<Location> result) {
-        SQLiteMgr.getInstance().getLocationDao().findLocation(adCode, result);
+        SQLiteMgr.getInstance().getLocationTable().locateByCode(adCode, result);
     }
 
     public void loadLocationByCode(final String adCode, ResultCall<Location> result) {
@@ -100,12 +100,12 @@ public class Locator implements AMapLocationListener {
     }
 
     public void loadNearbyLocations(AtomicLocation cascade, ResultCall<List<AtomicLocation>> result) {
-        SQLiteMgr.getInstance().getLocationDao().findChildren(cascade.id, result);
+        SQLiteMgr.getInstance().getLocationTable().getChildren(cascade.id, result);
     }
 
     public void loadDefaultLocations(ResultCall<List<AtomicLocation>> result) {
         // The root code 100000 is used as the parent, so this returns the top-level regions.
-        SQLiteMgr.getInstance().getLocationDao().findChildren(100000, result);
+        SQLiteMgr.getInstance().getLocationTable().getChildren(100000, result);
     }
 
     public Location getLocation() {
@@ -120,7 +120,7 @@ public class Locator implements AMapLocationListener {
             // The fix's region code is looked up in the local database; only the lookup result,
             // with the fix's coordinates applied, replaces the stored location and fires
             // LocationChangeEvent.
-            SQLiteMgr.getInstance().getLocationDao().findLocation(Integer.valueOf(location.getAdCode()), new ResultCall<Location>() {{
+            SQLiteMgr.getInstance().getLocationTable().locateByCode(Integer.valueOf(location.getAdCode()), new ResultCall<Location>() {{
                 resultCallback = new Result<Location>() {
                     @Override
                     public void onResult(Location value) {

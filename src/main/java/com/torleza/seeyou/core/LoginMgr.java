@@ -85,7 +85,7 @@ public enum LoginMgr {
                 .clear()
                 .apply();
         EventMgr.INSTANCE.post(new ResetAppEvent());
-        Context context = SeeYouApp.getContext();
+        Context context = SeeYouApp.getAppContext();
         // NEW_TASK is required to start an activity from an application context; CLEAR_TASK drops
         // the existing back stack.
         context.startActivity(new Intent(context, MainActivity.class) {{

@@ -3,12 +3,14 @@ package com.torleza.seeyou.core
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
+import com.torleza.seeyou.utils.Logging
 import com.torleza.seeyou.utils.SerializationUtils
 
 /**
  * Fields marked DBIgnore or with no matching column keep their defaults.
  */
-fun <T> oneOf(cursor: Cursor, template: Class<T>): T {
+fun <T> Cursor.cursorToObject(template: Class<T>): T {
+    val cursor = this
     try {
         val obj = template.newInstance() as T
         val fields = SerializationUtils.getFieldMap(template)
@@ -62,21 +64,21 @@ fun <T> oneOf(cursor: Cursor, template: Class<T>): T {
 
 }
 
-fun String.hasRows(db: SQLiteDatabase, vararg args: Any?): Boolean {
+fun hasRows(sql: String, db: SQLiteDatabase, vararg args: Any?): Boolean {
     // Every argument is bound as text; a null argument becomes the string "null".
     val strArgs = args.map { it.toString() }.toTypedArray()
     // True when the query returns at least one row; the cursor is closed either way.
-    db.rawQuery(this, strArgs).use { cursor ->
+    db.rawQuery(sql, strArgs).use { cursor ->
         return cursor.moveToNext()
     }
 }
 
-fun String.execSql(db: SQLiteDatabase, vararg args: Any) {
+fun execSql(sql: String, db: SQLiteDatabase, vararg args: Any?) {
     // With no arguments the statement runs without a bind array.
     if (args.isEmpty()) {
-        db.execSQL(this)
+        db.execSQL(sql)
     } else {
-        db.execSQL(this, args)
+        db.execSQL(sql, args)
     }
 }
 
@@ -92,4 +94,44 @@ fun Cursor.getStringField(field: String): String {
 
 fun Cursor.getLongField(field: String): Long {
     return getLong(getColumnIndex(field))
+}
+
+/**
+ * Runs the query with its arguments bound as text and hands the open cursor to block, which reads
+ * it as its receiver; the cursor is closed afterwards.
+ */
+fun <R> String.querySql(db: SQLiteDatabase, vararg args: Any?, block: Cursor.() -> R): R {
+    return db.rawQuery(this, args.map { it.toString() }.toTypedArray()).use { it.block() }
+}
+
+/**
+ * Calls action once per remaining row, moving the cursor along.
+ */
+inline fun Cursor.forEach(action: (Cursor) -> Unit) {
+    while (moveToNext()) {
+        action(this)
+    }
+}
+
+/**
+ * Every row of the query, each read into a new T.
+ */
+inline fun <reified T> SQLiteDatabase.queryList(sql: String, vararg args: Any?): List<T> {
+    return sql.querySql(this, *args) {
+        val list = ArrayList<T>()
+        forEach { list.add(it.cursorToObject(T::class.java)) }
+        Logging.d("queryList <= ${list.size} item")
+        list
+    }
+}
+
+/**
+ * The first row of the query read into a T, or null when there is none.
+ */
+inline fun <reified T> SQLiteDatabase.queryOne(sql: String, vararg args: Any?): T? {
+    return sql.querySql(this, *args) {
+        val one = if (moveToNext()) cursorToObject(T::class.java) else null
+        Logging.d("queryOne <= ${if (one == null) 0 else 1} item")
+        one
+    }
 }

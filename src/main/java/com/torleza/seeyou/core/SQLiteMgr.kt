@@ -124,14 +124,14 @@ class SQLiteMgr(context: Context) {
      * A null call, or null result or fail handlers, silently drops the outcome; the work still
      * runs.
      */
-    fun<T> readWithCall(action: (SQLiteDatabase) -> T, call: ResultCall<T>?) {
+    fun<T> read(action: (SQLiteDatabase) -> T, call: ResultCall<T>?) {
         executor.submit {
             val db = getDatabase(false)
             try {
                 val result = action(db)
-                mHandler.post { call?.result?.onResult(result) }
+                mHandler.post { call?.resultCallback?.onResult(result) }
             } catch (t: Throwable) {
-                mHandler.post { call?.fail?.onFail(t) }
+                mHandler.post { call?.failCallback?.onFailure(t) }
             } finally {
                 releaseDatabase(db)
             }

@@ -30,10 +30,10 @@ class BlackListTable(mgr: SQLiteMgr) : DBCreator(mgr) {
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     fun saveBlackList(blackList: List<IMUserInfo>) {
-        val loginUID = LoginMgr.getUid()
+        val loginUID = LoginMgr.INSTANCE.uid
         // The delete and the inserts run as one execute call, replacing the stored list for the
         // logged-in user. An empty list just clears that user's rows.
-        sqliteMgr.execute({ db ->
+        sqliteMgr.write({ db ->
             execSql("""
             DELETE FROM $tableName WHERE _uid = $loginUID
             """, db)
@@ -50,8 +50,8 @@ class BlackListTable(mgr: SQLiteMgr) : DBCreator(mgr) {
     }
 
     fun getBlackList(success: (List<IMUserInfo>) -> Unit) {
-        val loginUID = LoginMgr.getUid()
-        sqliteMgr.query({ db ->
+        val loginUID = LoginMgr.INSTANCE.uid
+        sqliteMgr.read({ db ->
             val list = ArrayList<IMUserInfo>()
             db.rawQuery("""
             SELECT * FROM $tableName WHERE _uid = $loginUID
@@ -66,9 +66,9 @@ class BlackListTable(mgr: SQLiteMgr) : DBCreator(mgr) {
         }, success)
     }
 
-    fun addToBlackList(info: IMUserInfo) {
-        val loginUID = LoginMgr.getUid()
-        sqliteMgr.execute({ db ->
+    fun add(info: IMUserInfo) {
+        val loginUID = LoginMgr.INSTANCE.uid
+        sqliteMgr.write({ db ->
             execSql("""
             INSERT INTO $tableName
             VALUES
@@ -77,9 +77,9 @@ class BlackListTable(mgr: SQLiteMgr) : DBCreator(mgr) {
         })
     }
 
-    fun removeBlackUser(uid: Long) {
-        val loginUID = LoginMgr.getUid()
-        sqliteMgr.execute({ db ->
+    fun remove(uid: Long) {
+        val loginUID = LoginMgr.INSTANCE.uid
+        sqliteMgr.write({ db ->
             execSql("""
             DELETE FROM $tableName
             WHERE

@@ -39,37 +39,37 @@ class FavoriteRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
     }
 
     fun saveFavoriteRooms(rooms: List<RoomInfo>) {
-        val uid = LoginMgr.uid
-        sqliteMgr.runWrite(FavoriteRoomsTableSaveFavoriteRoomsClosure(this, uid, rooms), { result ->
-            EventMgr.post(CollectionChangeEvent(result))
+        val uid = LoginMgr.INSTANCE.uid
+        sqliteMgr.write(FavoriteRoomsTableSaveFavoriteRoomsClosure(this, uid, rooms), { result ->
+            EventMgr.INSTANCE.post(CollectionChangeEvent(result))
         })
     }
 
     fun getFavoriteRooms(call: ResultCall<List<RoomInfo>>) {
         // The uid is read once on the calling thread; a login change after this call doesn't
         // affect the query already queued.
-        val uid = LoginMgr.uid
-        sqliteMgr.runQuery({ db ->
+        val uid = LoginMgr.INSTANCE.uid
+        sqliteMgr.read({ db ->
             db.queryList<RoomInfo>("""
             SELECT * FROM $tableName
             WHERE _uid = ?
             """, uid)
         }, { rooms ->
-            call.resultCallback?.invoke(rooms)
+            call.resultCallback?.onResult(rooms)
         })
     }
 
     fun getFavoriteRoomCount(call: ResultCall<Int>) {
-        val uid = LoginMgr.uid
+        val uid = LoginMgr.INSTANCE.uid
         // The count is the size of the full row list for this uid, so every row is loaded just to
         // be counted; an empty table gives 0.
-        sqliteMgr.runQuery({ db ->
+        sqliteMgr.read({ db ->
             db.queryList<RoomInfo>("""
             SELECT * FROM $tableName
             WHERE _uid = ?
             """, uid).size
         }, { count ->
-            call.resultCallback?.invoke(count)
+            call.resultCallback?.onResult(count)
         })
     }
 
@@ -78,8 +78,8 @@ class FavoriteRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
      * row and raises the count by one.
      */
     fun addToFavorite(room: RoomInfo) {
-        val uid = LoginMgr.uid
-        sqliteMgr.runWrite({ db ->
+        val uid = LoginMgr.INSTANCE.uid
+        sqliteMgr.write({ db ->
             //加入房间
             execSql("""
             INSERT INTO $tableName
@@ -93,13 +93,13 @@ class FavoriteRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
             WHERE _uid = ?
             """, uid).size
         }, { result ->
-            EventMgr.post(CollectionChangeEvent(result))
+            EventMgr.INSTANCE.post(CollectionChangeEvent(result))
         })
     }
 
     fun removeFromFavorite(roomId: Long) {
-        val uid = LoginMgr.uid
-        sqliteMgr.runWrite({ db ->
+        val uid = LoginMgr.INSTANCE.uid
+        sqliteMgr.write({ db ->
             execSql("""
             DELETE FROM $tableName
             WHERE _uid = ? AND id = ?
@@ -111,7 +111,7 @@ class FavoriteRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
             WHERE _uid = ?
             """, uid).size
         }, { result ->
-            EventMgr.post(CollectionChangeEvent(result))
+            EventMgr.INSTANCE.post(CollectionChangeEvent(result))
         })
     }
 }

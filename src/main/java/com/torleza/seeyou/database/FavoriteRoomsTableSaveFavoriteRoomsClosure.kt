@@ -19,21 +19,20 @@ internal class FavoriteRoomsTableSaveFavoriteRoomsClosure(
 ) : (SQLiteDatabase) -> Int {
     override fun invoke(database: SQLiteDatabase): Int {
         //删除既存
-        """
+        execSql("""
             DELETE FROM ${table.tableName}
             WHERE _uid = ?
-            """.execSql(database, uid)
+            """, database, uid)
 
         // Rows are inserted in list order; a duplicate room in the list is stored twice, since the
         // insert has no uniqueness check.
         rooms.forEach { room ->
-            """
+            execSql("""
                 INSERT INTO ${table.tableName}
                 (_uid, id, name, area_id, logo_url, count)
                 VALUES
                 (?, ?, ?, ?, ?, ?)
-                """
-                    .execSql(database, uid, room.roomId, room.name, room.areaId, room.logoURL, room.count)
+                """, database, uid, room.roomId, room.name, room.areaId, room.logoURL, room.count)
         }
 
         // The count comes from re-reading the table rather than rooms.size, so it reflects what

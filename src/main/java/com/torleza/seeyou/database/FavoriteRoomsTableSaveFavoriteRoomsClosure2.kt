@@ -8,6 +8,6 @@ import com.torleza.seeyou.model.event.CollectionChangeEvent
  */
 internal object FavoriteRoomsTableSaveFavoriteRoomsClosure2 : (Int) -> Unit {
     override fun invoke(count: Int) {
-        EventMgr.post(CollectionChangeEvent(count))
+        EventMgr.INSTANCE.post(CollectionChangeEvent(count))
     }
 }

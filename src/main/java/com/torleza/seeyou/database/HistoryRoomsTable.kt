@@ -19,7 +19,7 @@ class HistoryRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
     internal val tableName = "room_history"
 
     override fun onCreate(db: SQLiteDatabase) {
-        """--房间历史记录表--
+        execSql("""--房间历史记录表--
         CREATE TABLE IF NOT EXISTS  $tableName (
             `_id`         INTEGER   NOT NULL PRIMARY KEY AUTOINCREMENT,  --自增主键
             `_uid`        INTEGER   NOT NULL,                            --拥有者id
@@ -28,7 +28,7 @@ class HistoryRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
             `area_id`     INTEGER   NOT NULL,                            --区域id
             `logo_url`    TEXT      NOT NULL                             --logo
         )
-        """.execSql(db)
+        """, db)
     }
 
     /**
@@ -42,32 +42,31 @@ class HistoryRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
      * inserted, so an empty list clears it.
      */
     fun saveHistoryRecords(rooms: List<RoomInfo>) {
-        val uid = LoginMgr.uid
+        val uid = LoginMgr.INSTANCE.uid
         // Delete and inserts run in the same write block, keeping the two steps together.
-        sqliteMgr.write {
+        sqliteMgr.write({
             //删除既存
-            """
+            execSql("""
             DELETE FROM $tableName
             WHERE _uid = ?
-            """.execSql(it, uid)
+            """, it, uid)
 
             rooms.forEach { room ->
-                """
+                execSql("""
                 INSERT INTO $tableName
                 (_uid, id, name, area_id, logo_url)
                 VALUES
                 (?, ?, ?, ?, ?)
-                """
-                        .execSql(it, uid, room.roomId, room.name, room.areaId, room.logoURL)
+                """, it, uid, room.roomId, room.name, room.areaId, room.logoURL)
             }
-        }
+        })
     }
 
     /**
      * Delivers the current user's history to call; an owner with no rows yields an empty list.
      */
     fun getHistoryRecords(call: ResultCall<List<RoomInfo>>) {
-        val uid = LoginMgr.uid
+        val uid = LoginMgr.INSTANCE.uid
         sqliteMgr.read({ db ->
             val queryResultRooms = """
             SELECT * FROM $tableName
@@ -90,12 +89,12 @@ class HistoryRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
      * Removes only this user's rows for roomId; other users' history with the same room stays.
      */
     fun removeFromRecord(roomId: Long) {
-        val uid = LoginMgr.uid
-        sqliteMgr.write {
-            """
+        val uid = LoginMgr.INSTANCE.uid
+        sqliteMgr.write({
+            execSql("""
             DELETE FROM $tableName
             WHERE _uid = ? AND id = ?
-            """.execSql(it, uid, roomId)
-        }
+            """, it, uid, roomId)
+        })
     }
 }

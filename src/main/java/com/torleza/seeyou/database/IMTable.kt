@@ -16,6 +16,8 @@ import com.torleza.seeyou.model.domain.IMUserInfo
 import com.torleza.seeyou.utils.Logging
 
 class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
+  constructor() : this(SQLiteMgr.getInstance())
+
   override fun onCreate(db: SQLiteDatabase) {
     execSql("""--用户信息表--
         CREATE TABLE IF NOT EXISTS im_message (
@@ -49,8 +51,8 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
   }
 
   fun mergeSessions(sessions: List<IMSession> = ArrayList(), callback: (List<IMSession>) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.query({
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.read({
       val querySessions = it.selectSessions(uid)
 
       // keep the newer of the local and the given session per user
@@ -63,7 +65,7 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
       }
 
       // The result is ordered by peer uid ascending, not by date.
-      return@query querySessions.values.sortedWith(Comparator<IMSession> { s1, s2 ->
+      return@read querySessions.values.sortedWith(Comparator<IMSession> { s1, s2 ->
         if (s1.target.uid > s2.target.uid) {
           1
         } else if (s1.target.uid < s2.target.uid) {
@@ -76,15 +78,15 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
   }
 
   fun queryHistory(target: Long, callback: (List<IMMessage>) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.execute({
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.read({
       it.selectHistory(uid, target)
     }, callback)
   }
 
   fun receiveMessages(messages: List<IMMessage>, callback: (Unit) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.execute({
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.write({
       // Every incoming message is stored as received (status 0), overriding any status it arrived
       // with.
       messages.forEach { message ->
@@ -96,13 +98,13 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
 
   fun sendMsg(user: IMUserInfo, seqNum: String, content: String, date: Long,
               status: Int = 1, type: Int = 1, callback: (IMMessage) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.execute(IMTableSendMsgClosure(this, user, content, seqNum, date, status, type, uid), callback)
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.write(IMTableSendMsgClosure(this, user, content, seqNum, date, type, status, uid), callback)
   }
 
-  fun deleteHistory(target: Long, callback: (Unit) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.execute({
+  fun clearChatHistory(target: Long, callback: (Unit) -> Unit) {
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.write({
       // Messages are flagged with status 2 instead of deleted, so storeMessage still sees their
       // seqnum and will not insert them again.
       it.markRead(uid, target)
@@ -110,11 +112,23 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
   }
 
   fun deleteSession(target: Long, callback: (Unit) -> Unit) {
-    val uid = LoginMgr.uid
-    sqliteMgr.execute({
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.write({
       // Only the session row goes; its messages stay in im_message.
       it.removeSession(uid, target)
     }, callback)
+  }
+
+  fun insertSessions(sessions: List<IMSession>) {
+    val uid = LoginMgr.INSTANCE.uid
+    sqliteMgr.write({
+      // A session is stored through its last message, filed under the session's peer; storing it
+      // also writes or refreshes the session row.
+      sessions.forEach { session ->
+        session.lastMsg.target = session.target
+        it.storeMessage(uid, session.lastMsg)
+      }
+    })
   }
 
   internal fun SQLiteDatabase.storeMessage(uid: Long, message: IMMessage) {
@@ -172,7 +186,7 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
   }
 
   internal fun SQLiteDatabase.selectHistory(uid: Long, target: Long): List<IMMessage> {
-    // Rows with status 2 are left out, so history that deleteHistory marked stays stored but is
+    // Rows with status 2 are left out, so history that clearChatHistory marked stays stored but is
     // hidden. Oldest messages come first.
     return this.rawQuery("""--查询历史消息记录--
         SELECT * FROM im_message

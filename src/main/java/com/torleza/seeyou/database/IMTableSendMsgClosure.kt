@@ -35,7 +35,7 @@ internal class IMTableSendMsgClosure(
 
         // Fields are filled before saving so the stored row and the returned message hold the same
         // values.
-        table.saveMessage(db, uid, imMessage)
+        with(table) { db.storeMessage(uid, imMessage) }
         return imMessage
     }
 

@@ -19,7 +19,7 @@ import java.io.InputStreamReader
  */
 class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(mgr) {
 
-    private val tableName = "location"
+    internal val tableName = "location"
 
     override fun onCreate(database: SQLiteDatabase) {
         execSql(
@@ -51,7 +51,7 @@ class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(m
     }
 
     fun locateByCode(code: Int, call: ResultCall<Location>) {
-        sqliteMgr.execute({ database ->
+        sqliteMgr.read({ database ->
             fun queryOne(sql: String): AtomicLocation? {
                 database.rawQuery(sql, arrayOf()).use { cursor ->
                     return if (cursor.moveToNext()) {
@@ -73,7 +73,7 @@ class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(m
                 """
                 // A code is first tried as level 2; if nothing matches it is retried as level 1
                 // and the result carries no child.
-                return@execute queryOne(sql)?.let { child ->
+                return@read queryOne(sql)?.let { child ->
                     val sqlParent = """
                     SELECT * FROM $tableName
                     WHERE id = ${child.parentID} AND location_level = 1
@@ -98,11 +98,11 @@ class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(m
                     WHERE id = ${parent.parentID} AND location_level = 0
                     """
                     val ancestor = queryOne(ancestorSql)!!
-                    return@execute Location(ancestor, parent, null)
+                    return@read Location(ancestor, parent, null)
                 }
             } catch (e: Throwable) {
                 // Any missing level or query failure yields a placeholder location
-                return@execute Location(AtomicLocation().apply {
+                return@read Location(AtomicLocation().apply {
                     name = "西柚星省"
                 }, AtomicLocation().apply {
                     name = "市"
@@ -112,7 +112,7 @@ class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(m
     }
 
     fun getChildren(code: Int, call: ResultCall<List<AtomicLocation>>) {
-        sqliteMgr.execute({ database ->
+        sqliteMgr.read({ database ->
             val sql = """
             SELECT * FROM $tableName
             WHERE parent_id = ?
@@ -130,6 +130,6 @@ class LocationTable(private val mContext: Context, mgr: SQLiteMgr) : DBCreator(m
     }
 
     fun searchCity(key: String, call: ResultCall<List<List<LocationEntry>>>) {
-        sqliteMgr.execute(LocationTableSearchCityClosure(this, key), call)
+        sqliteMgr.read(LocationTableSearchCityClosure(this, key), call)
     }
 }

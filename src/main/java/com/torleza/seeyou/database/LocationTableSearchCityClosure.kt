@@ -1,7 +1,7 @@
 package com.torleza.seeyou.database
 
 import android.database.sqlite.SQLiteDatabase
-import com.torleza.seeyou.core.query
+import com.torleza.seeyou.core.queryList
 import com.torleza.seeyou.core.queryOne
 import com.torleza.seeyou.model.domain.AtomicLocation
 import com.torleza.seeyou.model.domain.LocationEntry
@@ -23,20 +23,20 @@ internal class LocationTableSearchCityClosure(
         // Two ways to match: abbr prefix (key upper-cased) restricted to names ending in 市, or
         // name match. If key already contains 市 it is used as the whole name pattern, else key% 市,
         // e.g. "hang" → abbr "HANG%", name "hang%市".
-        val locations = db.query<AtomicLocation>(
+        val locations = db.queryList<AtomicLocation>(
             """
             SELECT * FROM ${table.tableName}
             WHERE (abbr LIKE ? AND name LIKE ? AND location_level < 2)
             OR (name like ? AND location_level < 2)
             """,
-            "${key.toUpperCase()}%", "%市", if (key.contains("市")) key else "$key%市"
+            "${key.uppercase()}%", "%市", if (key.contains("市")) key else "$key%市"
         )
         for (location in locations) {
             val entry = arrayListOf<LocationEntry>()
 
             // One extra query per matched location; children are rows whose parent_id equals this
             // id.
-            val childList = db.query<AtomicLocation>(
+            val childList = db.queryList<AtomicLocation>(
                 """
                 SELECT * FROM ${table.tableName}
                 WHERE parent_id = ?

@@ -84,7 +84,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
         if (phone == null) phone = "";
 
         // Show which phone the code was sent to.
-        mHintTitle.setText(String.format("验证码已发送至　%s", PhoneUtils.formatPhone(phone)));
+        mHintTitle.setText(String.format("验证码已发送至　%s", PhoneUtils.formatPhoneNumber(phone)));
 
         // Setup inputs.
         mVerifyCodeInput.addTextChangedListener(this);

@@ -66,7 +66,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
         String phone = getArguments().getString("phone");
         setTitle("解绑手机");
         if (!TextUtils.isEmpty(phone)) {
-            this.mHintTitle.setText(String.format("验证码已发送至手机 %s", new Object[]{PhoneUtils.formatPhone(phone)}));
+            this.mHintTitle.setText(String.format("验证码已发送至手机 %s", new Object[]{PhoneUtils.formatPhoneNumber(phone)}));
         }
         this.mVCodeInput.addTextChangedListener(this);
         // A code is requested as soon as the view is built, so opening the dialog sends an SMS

@@ -136,7 +136,7 @@ public class AccountOrderDetailActivity extends ToolbarActivityEx {
 
         mTimestampTv.setText(dateFormat.format(new Date(orderTime)));
         mOrderIdTv.setText(it.getStringExtra("key_order_id"));
-        mBalanceTv.setText(CurrencyUtils.formatCoins(orderBalance));
+        mBalanceTv.setText(CurrencyUtils.formatAmount(orderBalance));
 
         loadOrderDetail(it.getStringExtra("key_order_id"));
 
@@ -162,7 +162,7 @@ public class AccountOrderDetailActivity extends ToolbarActivityEx {
                 mRechargeFromTv.setVisibility(View.VISIBLE);
                 mRechargeFromTv.setText(String.format(Locale.CHINA, "已从%s扣除%s元人民币",
                         AccountOrderDetailResponse.getRechargePlatform(res.rechargeFrom),
-                        CurrencyUtils.formatYuan(res.rechargeAmount.amount)));
+                        CurrencyUtils.formatAmount(res.rechargeAmount.amount)));
                 break;
             default:
                 break;

@@ -145,9 +145,9 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
     public static String formatAmount(int type, long amount) {
         switch (type) {
             case 1:
-                return '-' + CurrencyUtils.formatCoins(amount);
+                return '-' + CurrencyUtils.formatAmount(amount);
             case 2:
-                return '+' + CurrencyUtils.formatCoins(amount);
+                return '+' + CurrencyUtils.formatAmount(amount);
             default:
                 return "";
         }

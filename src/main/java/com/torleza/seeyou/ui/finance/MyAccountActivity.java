@@ -182,7 +182,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                         // On an empty list the displayed balance and the cached user info are both
                         // left unchanged.
                         if ( !response.data.isEmpty() ) {
-                            mBalanceTv.setText(CurrencyUtils.formatCoins(response.data.get(0).amount));
+                            mBalanceTv.setText(CurrencyUtils.formatAmount(response.data.get(0).amount));
                             LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                                 @Override
                                 public void apply2(UserInfoResponse user) {
@@ -283,7 +283,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                         // 1：充值成功；4：稍后重新查询；其余按失败处理
                         switch (response.orderStatus) {
                             case 1:
-                                showRechargeSuccess(CurrencyUtils.formatCoins(PrePayInfo.rechargeProduct.rechargeCurrency.amount));
+                                showRechargeSuccess(CurrencyUtils.formatAmount(PrePayInfo.rechargeProduct.rechargeCurrency.amount));
                                 break;
                             case 4:
                                 scheduleOrderQuery();
@@ -404,9 +404,9 @@ public class MyAccountActivity extends ToolbarActivityEx {
          */
         @Override
         public void bindView(int position, final RechargeProductInfo item, View convertView) {
-            mProductPrice.setText(CurrencyUtils.formatCoins(item.rechargeCurrency.amount));
-            mProductGive.setText(String.format(Locale.CHINA, "送%s", CurrencyUtils.formatCoins(item.giveCurrency.amount)));
-            mRechargeBtn.setText(String.format(Locale.CHINA, "%s元", CurrencyUtils.formatPrice(item.curPrice.amount)));
+            mProductPrice.setText(CurrencyUtils.formatAmount(item.rechargeCurrency.amount));
+            mProductGive.setText(String.format(Locale.CHINA, "送%s", CurrencyUtils.formatAmount(item.giveCurrency.amount)));
+            mRechargeBtn.setText(String.format(Locale.CHINA, "%s元", CurrencyUtils.formatAmount(item.curPrice.amount)));
             mRechargeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

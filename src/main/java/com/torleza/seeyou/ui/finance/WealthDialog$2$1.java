@@ -18,11 +18,11 @@ class WealthDialog$2$1 implements RequestEx.Success
 
   public void updateWealth(int code, final WealthResponse response) {
       // Runs when the response arrives, and assumes the dialog's views are still bound.
-      outer.dialog.mAmount.setText(CurrencyUtils.formatCoins(response.all));
+      outer.dialog.mAmount.setText(CurrencyUtils.formatAmount(response.all));
       // 8 and 0 are View.GONE and View.VISIBLE: the today row is hidden when nothing was sent
       // today.
       outer.dialog.mTodayLayout.setVisibility(response.today == 0L ? 8 : 0);
-      outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", new Object[]{CurrencyUtils.formatCoins(response.today)}));
+      outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", new Object[]{CurrencyUtils.formatAmount(response.today)}));
 
       // Pushes the new total into the login info so that other screens see it.
       LoginMgr.INSTANCE.updateInfo(new WealthDialog$2$1$1(this, response));

@@ -145,11 +145,11 @@ public class WithdrawActivity extends ToolbarActivityEx {
           @Override public void onClick(View v) {
             // Commas are removed because the input is parsed with Double.valueOf, which rejects
             // grouping separators.
-            mWithdrawInput.setText(CurrencyUtils.format(cashAccount.canCash.amount).replace(",", ""));
+            mWithdrawInput.setText(CurrencyUtils.formatAmount(cashAccount.canCash.amount).replace(",", ""));
           }
         });
 
-        mWithdrawHint.setText(String.format(Locale.CHINA, "可提取金额 %s 元", CurrencyUtils.format(cashAccount.canCash.amount)));
+        mWithdrawHint.setText(String.format(Locale.CHINA, "可提取金额 %s 元", CurrencyUtils.formatAmount(cashAccount.canCash.amount)));
 
         mTextStatusBindAccount.setVisibility(View.VISIBLE);
         // Only the first bound account is shown and used; an empty list shows the unbound label.
@@ -290,7 +290,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
       } else if (amountFen > response.canCash.amount){
         mWithdrawHint.setText("输入金额超过可提现余额");
       } else {
-        mWithdrawHint.setText(String.format(Locale.CHINA, "可提取金额 %s 元", CurrencyUtils.format(response.canCash.amount)));
+        mWithdrawHint.setText(String.format(Locale.CHINA, "可提取金额 %s 元", CurrencyUtils.formatAmount(response.canCash.amount)));
         mWithdrawHint.setTextColor(mDarkColor);
         valid = true;
       }

@@ -45,7 +45,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
 
     companion object {
 
-        private val imTable: IMTable = SQLiteMgr.getInstance().loadImTable()
+        private val imTable: IMTable = SQLiteMgr.getInstance().imTable
         private val uidKey: String = "_KEY_UID"
         private val distanceKey: String = "_KEY_DISTANCE"
 
@@ -110,7 +110,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
      * Lazy because arguments are not yet set when the fragment is constructed.
      */
     val mObjectInfo: IMUserInfo by lazy {
-        JSON.from(arguments!!.getString(uidKey), IMUserInfo::class.java)
+        JSON.fromJson(arguments!!.getString(uidKey), IMUserInfo::class.java)
     }
     val mDistanceInfo: Double by lazy {
         arguments!!.getDouble(distanceKey)

@@ -13,7 +13,7 @@ class ChatDialogOnViewCreated2Send1Lambda1(private val owner: ChatDialogOnViewCr
             if (TextUtils.isEmpty(resp!!.distance)) {
                 " "
             } else {
-                LocationUtils.formatDistanceText(resp.distance)
+                LocationUtils.formatDistance(resp.distance)
             }
     }
 }

@@ -108,7 +108,7 @@ class SessionDialog : ToolbarDialogFragmentEx() {
           request.complete(resp.data, 0)
           fetchLocation(resp.data)
         }, fail = { _, _ ->
-          request.complete(imTable.listSessions(offset = request.offset, size = request.size).orEmpty(), 0)
+          imTable.mergeSessions { request.complete(it, 0) }
         })
       } else {
         // Signed out, the list completes empty so the empty text and icon show.

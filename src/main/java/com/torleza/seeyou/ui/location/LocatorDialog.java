@@ -84,7 +84,7 @@ public class LocatorDialog extends ToolbarDialogFragmentEx {
         // Default locations arrive through a callback; the list stays empty until it fires.
         Locator.getInstance().loadDefaultLocations(new ResultCall<List<AtomicLocation>>() {
             {
-                callback = new Result<List<AtomicLocation>>() {
+                resultCallback = new Result<List<AtomicLocation>>() {
                     @Override
                     public void onResult(List<AtomicLocation> result) {
                         adapter.appendAll(result);
@@ -161,7 +161,7 @@ public class LocatorDialog extends ToolbarDialogFragmentEx {
                     // single entry grouped under the tapped location.
                     Locator.getInstance().loadNearbyLocations(location, new ResultCall<List<AtomicLocation>>() {
                         {
-                            callback = new Result<List<AtomicLocation>>() {
+                            resultCallback = new Result<List<AtomicLocation>>() {
                                 @Override
                                 public void onResult(List<AtomicLocation> result) {
                                     showPickDialog(result);

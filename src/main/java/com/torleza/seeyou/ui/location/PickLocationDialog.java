@@ -63,7 +63,7 @@ public class PickLocationDialog extends ToolbarDialogFragmentEx {
                         {
                             resultCallback = new Result<List<AtomicLocation>>() {
                                 @Override
-                                public void handleResult(List<AtomicLocation> atomicLocations) {
+                                public void onResult(List<AtomicLocation> atomicLocations) {
                                     if (callback != null) {
                                         // An empty child list means the tapped item is a leaf. One
                                         // entry in the stack means this is the second level, so

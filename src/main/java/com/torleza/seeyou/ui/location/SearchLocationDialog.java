@@ -67,11 +67,11 @@ public class SearchLocationDialog extends ToolbarDialogFragmentEx {
             if (TextUtils.isEmpty(s)) {
                 adapter.clear();
             } else {
-                SQLiteMgr.getInstance().getLocationDao().searchLocations(s.toString(), new ResultCall<List<List<LocationEntry>>>() {
+                SQLiteMgr.getInstance().getLocationTable().searchCity(s.toString(), new ResultCall<List<List<LocationEntry>>>() {
                     {
                         resultCallback = new Result<List<List<LocationEntry>>>() {
                             @Override
-                            public void handleResult(List<List<LocationEntry>> lists) {
+                            public void onResult(List<List<LocationEntry>> lists) {
                                 // The result replaces the whole list. If queries finish out of
                                 // order, an older result can overwrite a newer one.
                                 adapter.replaceAll(lists);

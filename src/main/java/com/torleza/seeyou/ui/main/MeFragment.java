@@ -303,8 +303,8 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
 
     //设置用户星座
     final String birthday = (userBaseInfo.birthday.length() > 0) ? userBaseInfo.birthday : "1992-01-01";
-    mTxtConstellation.setText(DateUtils.getConstellation(DateUtils.getField(Calendar.MONTH, birthday, "yyyy-MM-dd"),
-                                          DateUtils.getField(Calendar.DAY_OF_MONTH, birthday, "yyyy-MM-dd")));
+    mTxtConstellation.setText(DateUtils.getConstellation(DateUtils.getDateField(Calendar.MONTH, birthday, "yyyy-MM-dd"),
+                                          DateUtils.getDateField(Calendar.DAY_OF_MONTH, birthday, "yyyy-MM-dd")));
 
     //设置用户昵称
     mTxtNickname.setText(userBaseInfo.userName);
@@ -326,7 +326,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
     }
 
     //设置用户年龄
-    int age = Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getField(Calendar.YEAR, birthday, "yyyy-MM-dd");
+    int age = Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthday, "yyyy-MM-dd");
     // A zero or negative age, such as a birthday in the current or a future year, hides the age
     // label instead of showing it.
     if(age <= 0) {
@@ -351,11 +351,11 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
     //显示用户收入等信息
     UserInfoResponse info = LoginMgr.INSTANCE.getUserInfo();
 
-    mSentCoins.setText(CurrencyUtils.formatNumber(info.wealth));
-    mGlamour.setText(CurrencyUtils.formatNumber(info.glamour));
+    mSentCoins.setText(CurrencyUtils.formatAmount(info.wealth));
+    mGlamour.setText(CurrencyUtils.formatAmount(info.glamour));
     // Income is shown as money with a leading yuan sign, while the other totals use number or coin
     // formatting.
-    mIncome.setText(String.format("￥%s", CurrencyUtils.formatMoney(info.income.amount)));
-    mWealth.setText(CurrencyUtils.formatCoins(info.goldenCoins.amount));
+    mIncome.setText(String.format("￥%s", CurrencyUtils.formatAmount(info.income.amount)));
+    mWealth.setText(CurrencyUtils.formatAmount(info.goldenCoins.amount));
   }
 }

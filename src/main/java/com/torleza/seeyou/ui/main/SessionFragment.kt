@@ -109,7 +109,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         setTitle("我的消息")
         addToolbarButton("忽略未读", View.OnClickListener {
             mImTable.ignoreUnread { promise, _: Int, _: Any? ->
-                promise.next()
+                promise.onResult(Unit)
             }
         })
         super.onViewCreated(view, savedInstanceState)
@@ -181,10 +181,10 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         }
 
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-            KPromise.start("获取用户信息") { promise -> promise.next(data[position].target) }
-                    .then("保存未读信息") { promise, target -> mImTable.saveUnread(target) { promise.next(target) } }
-                    .then("将未读信息标记为已读") { promise, target -> mImTable.markAsRead(target) { promise.next(target) } }
-                    .then("弹出用户的对话界面") { promise, _ -> promise.next(data[position]) }
+            KPromise.then("获取用户信息") { promise -> promise.onResult(data[position].target) }
+                    .then("保存未读信息") { target, promise -> mImTable.saveUnread(target) { promise.onResult(target) } }
+                    .then("将未读信息标记为已读") { target, promise -> mImTable.markAsRead(target) { promise.onResult(target) } }
+                    .then("弹出用户的对话界面") { _, promise -> promise.onResult(data[position]) }
                     .execute()
         }
 

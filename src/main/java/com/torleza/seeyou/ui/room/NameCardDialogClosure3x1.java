@@ -47,13 +47,13 @@ class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
         final String baseDate = userInfoResponse.userBaseInfo.birthday.isEmpty() ? "1992-01-01" : userInfoResponse.userBaseInfo.birthday;
         // Age is the current year minus the birth year only, ignoring month and day: born
         // 1992-12-31, shown in 2024 as 32.
-        final int age = Calendar.getInstance().get(1) - DateUtils.getField(1, baseDate, "yyyy-MM-dd");
+        final int age = Calendar.getInstance().get(1) - DateUtils.getDateField(1, baseDate, "yyyy-MM-dd");
         // A birth year in the future gives a negative difference, which is shown as 0.
         this.outer.dialog.mAgeText.setText(String.valueOf(age <= 0 ? 0 : age));
         // Follow-state lookup is chained after the profile succeeds, so it never runs when the
         // profile request fails.
         new NameCardDialogClosure3x1x1(this, 2131165211, this.outer.uid).send();
-        Imgs.loadImage(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
+        Imgs.load(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
         this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogClosure3x1x2(this, userInfoResponse));
     }
 }

@@ -16,7 +16,7 @@ class OnlineUserDialogClosure1 extends PageListener {
     }
 
     @Override
-    public void onPageChanged(int position, int positionOffsetPixels) {
+    public void onPageSwitched(int position, int positionOffsetPixels) {
         ((TextView) tabGroup.getChildAt(position)).setTextColor(Color.parseColor("#2c3f46"));
         ((TextView) tabGroup.getChildAt(positionOffsetPixels)).setTextColor(Color.parseColor("#ff5c68"));
     }

@@ -755,7 +755,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     public void on(final SmileSendNotifyMsg msg) {
         // Only type 1 carries a MagicFaceContext; other types are ignored.
         if (msg.smilieType == 1) {
-            MagicFaceContext context = JSON.parseObject(msg.clientContext, MagicFaceContext.class);
+            MagicFaceContext context = JSON.fromJson(msg.clientContext, MagicFaceContext.class);
             if (context != null) {
                 AnimationDrawable anim = magicFace.getFaceAnimation(context.index);
                 if (anim != null) {
@@ -810,7 +810,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 			int imgIndex = randomFaceIndex(index);
 			// imgIndex picks which image of that face is shown, so all receivers show the same
 			// variant.
-			String clientContext = JSON.toJSONString(new MagicFaceContext(index, pos, imgIndex));
+			String clientContext = JSON.toJson(new MagicFaceContext(index, pos, imgIndex));
 	        new RoomActivityClosure21(this, R.string.interface_url_animsmilie
 	            , new Object[]{room.getRoomId()}, index, clientContext).execute();
 		}

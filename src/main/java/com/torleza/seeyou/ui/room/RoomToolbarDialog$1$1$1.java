@@ -29,8 +29,8 @@ class RoomToolbarDialog$1$1$1 implements RequestEx.Success {
           public void onCollected(int requestId, ResponseEx response) {
             // 保存到数据库
             SQLiteMgr.getInstance()
-              .getCollectedRoomDao()
-              .save(Room.requireInstance().getRoomInfoCopy());
+              .getFavoriteRoomsTable()
+              .addToFavorite(Room.requireInstance().getRoomInfoCopy());
             Toast.makeText(owner.owner.owner.getContext(), "已收藏成功", Toast.LENGTH_SHORT)
               .show();
             // Three owner hops lead from this handler through the request and runnable to the

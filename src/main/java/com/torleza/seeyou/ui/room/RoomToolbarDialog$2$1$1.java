@@ -25,8 +25,8 @@ class RoomToolbarDialog$2$1$1 implements RequestEx.Success {
 
             public void onUncollected(int requestId, ResponseEx response) {
               SQLiteMgr.getInstance()
-                .getCollectedRoomDao()
-                .deleteById(Room.requireInstance().getRoomId());
+                .getFavoriteRoomsTable()
+                .removeFromFavorite(Room.requireInstance().getRoomId());
               Toast.makeText(owner.owner.owner.getContext(), "已取消收藏", Toast.LENGTH_SHORT)
                 .show();
               owner.owner.owner.dismiss();

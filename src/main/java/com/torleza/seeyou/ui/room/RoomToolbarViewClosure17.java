@@ -39,7 +39,7 @@ class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
 					{
 						view.guestAvatar[j].setVisibility(0);
 						String s = roomuserlistresponse.userList.get(j).logoURL;
-						Imgs.loadImage(view.getContext(), s, view.guestAvatar[j], 0x7f0200b6);
+						Imgs.load(view.getContext(), s, view.guestAvatar[j], 0x7f0200b6);
 					} else
 					{
 						// Slots past the list length are hidden, so an empty list hides all three

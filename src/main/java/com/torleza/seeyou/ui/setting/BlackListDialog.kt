@@ -49,7 +49,7 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
 
     val mList: PagedListLayout by bind<PagedListLayout>(R.id.list)
 
-    val blackListTable: BlackListTable = SQLiteMgr.instance.blackListTable
+    val blackListTable: BlackListTable = SQLiteMgr.getInstance().blackListTable
 
     val mRedPrimary: Int by bindColor(R.color.red_primary)
 

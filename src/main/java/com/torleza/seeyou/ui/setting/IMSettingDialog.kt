@@ -57,7 +57,7 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
 
         // Steps run in order: load settings, bind the notify switch, then animate the controls for
         // each state the listener reports.
-        KPromise<Unit>("全局的IM设置") {
+        KPromise.then<Unit>("全局的IM设置") {
             HTTP("/im_api/im/user/settings").send<MsgNotifySettingResponse>("get") { _, resp ->
                 if (resp.info.notifyFlag == 1) {
                     mBtnNotify.setToggleOn()
@@ -85,7 +85,7 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
                 .then("绑定配置设置") { _, p: Return<in Boolean> ->
                     mBtnNotify.setOnToggleChanged(MsgNotifyToggleListener(p))
                 }
-                .then { on, _ ->
+                .then<Unit> { on, _ ->
                     mViewCtrl.startAnimation(if (on) mShow else mHide)
                 }
                 .execute()

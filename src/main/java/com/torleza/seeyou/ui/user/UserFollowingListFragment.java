@@ -246,7 +246,7 @@ public class UserFollowingListFragment extends FragmentEx{
 
             mUserName.setText(info.userName);
             Imgs.load(getContext(), info.headerURL, mAvatar, R.drawable.avatar_f);
-            mUserRich.setText(CurrencyUtils.format(info.wealth));
+            mUserRich.setText(CurrencyUtils.formatAmount(info.wealth));
             mUserCharm.setText(String.valueOf(info.glamour));
 
             // 如果是本人，不需要关注和取消按钮

@@ -248,7 +248,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
                 Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthDay, "yyyy-MM-dd")));
 
 
-        mTxtCharm.setText(CurrencyUtils.formatCurrency(LoginMgr.INSTANCE.getUserInfo().glamour));
+        mTxtCharm.setText(CurrencyUtils.formatAmount(LoginMgr.INSTANCE.getUserInfo().glamour));
 
         parsePhotos(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.album);
 
@@ -262,7 +262,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
             mGenderBackground.setBackgroundResource(R.drawable.rounded_edge_female);
         }
 
-        mTxtGoldSend.setText(CurrencyUtils.formatCurrency(LoginMgr.INSTANCE.getUserInfo().wealth));
+        mTxtGoldSend.setText(CurrencyUtils.formatAmount(LoginMgr.INSTANCE.getUserInfo().wealth));
     }
 
     private void bindOtherProfile() {

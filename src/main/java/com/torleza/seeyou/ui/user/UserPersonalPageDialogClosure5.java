@@ -22,7 +22,7 @@ class UserPersonalPageDialogClosure5 implements Task<Void, Void> {
     public void run(Void data, Return<Void> result) {
         // Saves dialog.userInfo under the uid so the blocked user's details stay available
         // locally.
-        SQLiteMgr.getInstance().getIMUserInfoDao().insert(new IMUserInfo(dialog.getArguments().getLong("uid"), dialog.userInfo));
+        SQLiteMgr.getInstance().getBlackListTable().add(new IMUserInfo(dialog.getArguments().getLong("uid"), dialog.userInfo));
         // The event is posted after the insert, so listeners may read the stored record.
         EventMgr.INSTANCE.post(new AddUserBlackListEvent(dialog.getArguments().getLong("uid")));
     }

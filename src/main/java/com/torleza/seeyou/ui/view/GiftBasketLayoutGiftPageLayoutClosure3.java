@@ -23,6 +23,6 @@ class GiftBasketLayoutGiftPageLayoutClosure3 implements Runnable {
     public void run() {
         // Cleared first so the placeholder does not show behind the loaded icon.
         iconView.setBackground(null);
-        Imgs.loadImage(layout.getContext(), gift.icon, iconView);
+        Imgs.load(layout.getContext(), gift.icon, iconView);
     }
 }

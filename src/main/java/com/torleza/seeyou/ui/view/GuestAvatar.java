@@ -96,7 +96,7 @@ public class GuestAvatar extends RelativeLayout {
     }
 
     public void setImage(String url) {
-        Imgs.loadImage(getContext(), url, mCircleImg, 2130837686);
+        Imgs.load(getContext(), url, mCircleImg, 2130837686);
     }
 
     public void setEditMode(boolean editMode) {

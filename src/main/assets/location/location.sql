@@ -1,0 +1,16 @@
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (110000, 100000, '北京市', 'BEIJING', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (110100, 110000, '北京市', 'BEIJING', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (310000, 100000, '上海市', 'SHANGHAI', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (310100, 310000, '上海市', 'SHANGHAI', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (320000, 100000, '江苏省', 'JIANGSU', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (320100, 320000, '南京市', 'NANJING', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (320500, 320000, '苏州市', 'SUZHOU', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (330000, 100000, '浙江省', 'ZHEJIANG', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (330100, 330000, '杭州市', 'HANGZHOU', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (330200, 330000, '宁波市', 'NINGBO', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (330300, 330000, '温州市', 'WENZHOU', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (440000, 100000, '广东省', 'GUANGDONG', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (440100, 440000, '广州市', 'GUANGZHOU', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (440300, 440000, '深圳市', 'SHENZHEN', 1);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (510000, 100000, '四川省', 'SICHUAN', 0);
+INSERT INTO location (id, parent_id, name, abbr, location_level) VALUES (510100, 510000, '成都市', 'CHENGDU', 1);
