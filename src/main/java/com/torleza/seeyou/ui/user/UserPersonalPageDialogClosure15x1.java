@@ -25,7 +25,7 @@ class UserPersonalPageDialogClosure15x1 implements RequestEx.Success<UserInfoRes
         owner.dialog.mLocationImg.setVisibility(View.VISIBLE);
         owner.dialog.nickname = response.userBaseInfo.userName;
         owner.dialog.mTxtNickname.setText(response.userBaseInfo.userName);
-        owner.dialog.mTxtCharm.setText(CurrencyUtils.formatCurrency(response.glamour));
-        owner.dialog.mTxtGoldSend.setText(CurrencyUtils.formatCurrency(response.wealth));
+        owner.dialog.mTxtCharm.setText(CurrencyUtils.formatAmount(response.glamour));
+        owner.dialog.mTxtGoldSend.setText(CurrencyUtils.formatAmount(response.wealth));
     }
 }

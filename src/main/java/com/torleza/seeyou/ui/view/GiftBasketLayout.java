@@ -274,7 +274,7 @@ public class GiftBasketLayout extends RelativeLayout {
         mSendButton.setVisibility(GONE);
         mSentBar.setVisibility(VISIBLE);
         mReceiverNameTv.setText(receiver.nick);
-        Imgs.loadImage(getContext(), selectedGift.icon, mGiftIcon);
+        Imgs.load(getContext(), selectedGift.icon, mGiftIcon);
         mTotalSentTv.setText(String.format(Locale.CHINA, "%d个", totalSentCount));
         mContinueSendVg.setVisibility(VISIBLE);
         mContinueSendBtn.setBackgroundResource(R.drawable.anim_continue_send);
@@ -366,7 +366,7 @@ public class GiftBasketLayout extends RelativeLayout {
                 View cell = inflate(context, R.layout.item_gift_cell, null);
                 ImageView icon = (ImageView) cell.findViewById(R.id.gift_cell_icon);
                 ((TextView) cell.findViewById(R.id.gift_cell_name)).setText(gift.name);
-                ((TextView) cell.findViewById(R.id.gift_cell_price)).setText(CurrencyUtils.formatCoins(gift.price.amount));
+                ((TextView) cell.findViewById(R.id.gift_cell_price)).setText(CurrencyUtils.formatAmount(gift.price.amount));
                 cell.setOnClickListener(new GiftBasketLayoutGiftPageLayoutClosure2(this, gift));
                 // The icon loads once the cell has its size.
                 icon.post(new GiftBasketLayoutGiftPageLayoutClosure3(this, icon, gift));
