@@ -17,7 +17,7 @@ fun Any.contextOf(): Context? {
         is Fragment -> context
         is Dialog -> context
         is RecyclerView.ViewHolder -> itemView.context
-        is ItemListAdapter.Holder -> itemView.context
+        is ItemListAdapter.Holder<*> -> itemView.context
         else -> SeeYouApp.getInstance() as Context?
     }
 }

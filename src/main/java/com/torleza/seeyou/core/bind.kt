@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 /**
  * 视图组件绑定，包含监听器注册
  */
-class bind<T, V : View>
+class bind<V : View>
 constructor(
         private val id: Int,
         private val comment: String = "<No comment>",
@@ -22,25 +22,25 @@ constructor(
 {
     // Nothing is cached: every property read repeats the lookup, re-registers listeners and
     // re-runs render.
-    operator fun getValue(thisRef: T, property: KProperty<*>): V {
+    operator fun getValue(thisRef: Any, property: KProperty<*>): V {
         @Suppress("UNCHECKED_CAST")
         val res: V = when {
             // 指定了特定 View 的情况下，以指定的View为待查找对象
-            rootView != null -> rootView.findViewById(id) as V
-            thisRef is Activity -> thisRef.findViewById(id) as V
+            rootView != null -> rootView.findViewById<View>(id) as V
+            thisRef is Activity -> thisRef.findViewById<View>(id) as V
             // Throws if read before the fragment's view exists or after it is destroyed.
-            thisRef is Fragment -> thisRef.view!!.findViewById(id) as V
+            thisRef is Fragment -> thisRef.view!!.findViewById<View>(id) as V
             // A platform Fragment can only bind through an explicit rootView.
             thisRef is android.app.Fragment -> throw BindResourceError(id, "unknown rootView while bind $comment")
             thisRef is RecyclerView.ViewHolder -> {
-                thisRef.itemView.findViewById(id) as V
+                thisRef.itemView.findViewById<View>(id) as V
             }
-            thisRef is ItemListAdapter.Holder -> {
-                thisRef.itemView.findViewById(id) as V
+            thisRef is ItemListAdapter.Holder<*> -> {
+                thisRef.itemView.findViewById<View>(id) as V
             }
-            thisRef is Dialog -> thisRef.findViewById(id) as V
+            thisRef is Dialog -> thisRef.findViewById<View>(id) as V
             thisRef is View -> {
-                thisRef.findViewById(id) as V
+                thisRef.findViewById<View>(id) as V
             }
             else -> throw BindResourceError(id, "unknown rootView while binding $comment")
         }

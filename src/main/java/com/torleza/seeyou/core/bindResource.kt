@@ -18,7 +18,7 @@ open class bindResource<in T, out R>(
         return when (rootContext) {
             null -> {
                 // The owner must be non-null here, or this throws before the lookup is tried.
-                val context = contextOf(o!!)
+                val context = o!!.contextOf()
                 if (context == null)
                     throw BindResourceError(id, "unknown rootContext while bind $comment")
                 else

@@ -12,7 +12,7 @@ class BindBlackListRequest(
         s: String,
         c: Class<ResponseEx>,
         s1: String,
-        val owner: BindBlackListStep) : RequestEx<ResponseEx>(s, c, s1) {
+        val owner: ChatControlDialogBlacklistToggleListener) : RequestEx<ResponseEx>(s, c, s1) {
 
     init {
 

@@ -53,7 +53,7 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
     val mBtnReport by bind<View>(R.id.cc_btnReport)
 
     // 提醒新消息
-    val mBtnNotify by bind<ToggleButton>(R.id.cc_btnNotify)
+    val mBtnNotify2 by bind<ToggleButton>(R.id.cc_btnNotify)
 
     // 清除聊天记录
     val mBtnClear by bind<View>(R.id.cc_btnClear)
@@ -70,8 +70,8 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
             http.send<BlackListResponse>("get", success = { _, response ->
                 with(mBtnBlack) {
                     // Only the first blackList entry is read, because the request asks about this
-                    // single peer uid. A non-null entry selects Fx, otherwise Fy.
-                    if (response.blackList[0] != null) Fx() else Fy()
+                    // single peer uid. A non-null entry selects setToggleOn, otherwise setToggleOff.
+                    if (response.blackList[0] != null) setToggleOn() else setToggleOff()
                 }
             }, fail = { _, msg ->
                 Toast.makeText(SeeYouApp.getInstance(), msg, Toast.LENGTH_SHORT).show()
@@ -99,7 +99,7 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
                         // The event is posted from the completion callback, not right after the
                         // call, so listeners run after the table is cleared.
                         SQLiteMgr.getInstance().imTable.clearChatHistory(mUserInfo.uid) {
-                            EventMgr.post(ClearChatHistoryEvent(mUserInfo.uid))
+                            EventMgr.INSTANCE.post(ClearChatHistoryEvent(mUserInfo.uid))
                         }
                     }). setNegativeButton("取消", null).show()
         }
@@ -113,17 +113,17 @@ class ChatControlDialog : ToolbarDialogFragmentEx() {
             http.send<BlackListResponse>("get", success = { _, response ->
                 // 显示
                 with(mBtnBlack) {
-                    if (response.blackList[0] != null) Fx() else Fy()
+                    if (response.blackList[0] != null) setToggleOn() else setToggleOff()
                 }
                 result.onResult(Unit)
             }, fail = { _, msg ->
                 Toast.makeText(SeeYouApp.getInstance(), msg, Toast.LENGTH_SHORT).show()
             })
-        }.then("绑定用户的黑名单控制器", BindBlackListController(this)).execute()
+        }.then("绑定用户的黑名单控制器", ChatControlDialogBlacklistSetup(this)).execute()
 
         // This is a separate chain, so the reminder steps do not depend on the blacklist request.
-        KPromise.then("对该用户的提醒设置", ReminderSettingFetcher(this)).
-        then("绑定用户的消息提醒控制器", ReminderController(this)).execute()
+        KPromise.then("对该用户的提醒设置", ChatControlDialogNotifySettingsLoader(this)).
+        then("绑定用户的消息提醒控制器", ChatControlDialogNotifyToggleSetup(this)).execute()
 
         super.onViewCreated(view, bundle)
     }

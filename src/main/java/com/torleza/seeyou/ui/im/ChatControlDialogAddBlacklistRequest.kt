@@ -7,7 +7,7 @@ import com.torleza.seeyou.model.domain.ResponseEx
 import com.torleza.seeyou.network.http.RequestEx
 
 /**
- * Sends the blacklist addition for the dialog's peer. On a success reply it adds mUserInfo2 to the
+ * Sends the blacklist addition for the dialog's peer. On a success reply it adds mUserInfo to the
  * dialog's blackListTable.
  */
 class ChatControlDialogAddBlacklistRequest : RequestEx<ResponseEx>
@@ -38,7 +38,7 @@ class ChatControlDialogAddBlacklistRequest : RequestEx<ResponseEx>
             {
                 // This runs only on a success reply, so a failed post leaves blackListTable
                 // unchanged.
-                this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.blackListTable.add(this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.mUserInfo2)
+                this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.blackListTable.add(this@ChatControlDialogAddBlacklistRequest.owner.setup.dialog.mUserInfo)
             }
         }
         fail = object : RequestEx.Fail {

@@ -11,9 +11,9 @@ class ChatControlDialogBlacklistSetup : (Unit, Return<in Unit>) -> Unit
         this.dialog = dialog
     }
 
-    // Both arguments are ignored; this only installs the blacklist listener on mBtnBlack2.
+    // Both arguments are ignored; this only installs the blacklist listener on mBtnBlack.
     override fun invoke(v1: Unit, v2: Return<in Unit>)
     {
-        this.dialog.mBtnBlack2.setOnToggleChanged(ChatControlDialogBlacklistToggleListener(this))
+        this.dialog.mBtnBlack.setOnToggleChanged(ChatControlDialogBlacklistToggleListener(this))
     }
 }

@@ -14,7 +14,7 @@ class ChatControlDialogBlacklistToggleListener constructor(val setup: ChatContro
             val http = HTTP("/im_api/im/user/blacklist")
 
             val param = hashMapOf<String, Any>()
-            param.put("peer_uid", setup.dialog.mUserInfo2.uid)
+            param.put("peer_uid", setup.dialog.mUserInfo.uid)
             http.params["param"] = param
 
             // The listener is passed as owner so the success hook can reach the dialog through
@@ -22,7 +22,7 @@ class ChatControlDialogBlacklistToggleListener constructor(val setup: ChatContro
             ChatControlDialogAddBlacklistRequest(http, arrayOf(0), null, "post", ResponseEx::class.java, http.url, this).send()
         }
         else {
-            val http = HTTP("/im_api/im/user/blacklist/" + setup.dialog.mUserInfo2.uid)
+            val http = HTTP("/im_api/im/user/blacklist/" + setup.dialog.mUserInfo.uid)
             ChatControlDialogDeleteBlacklistRequest(http, arrayOf(0), null, "delete", ResponseEx::class.java, http.url, this).send()
         }
     }

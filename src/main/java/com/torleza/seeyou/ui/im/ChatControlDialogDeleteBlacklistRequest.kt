@@ -38,7 +38,7 @@ class ChatControlDialogDeleteBlacklistRequest : RequestEx<ResponseEx>
             {
                 // This runs only on a success reply, so blackListTable changes only once the
                 // server accepts the delete.
-                this@ChatControlDialogDeleteBlacklistRequest.owner.setup.dialog.blackListTable.remove(this@ChatControlDialogDeleteBlacklistRequest.owner.setup.dialog.mUserInfo2.uid)
+                this@ChatControlDialogDeleteBlacklistRequest.owner.setup.dialog.blackListTable.remove(this@ChatControlDialogDeleteBlacklistRequest.owner.setup.dialog.mUserInfo.uid)
             }
         }
         fail = object : RequestEx.Fail {

@@ -23,7 +23,7 @@ class ChatControlDialogNotifySettingsLoader : (Return<in Unit>) -> Unit
         val http = HTTP("/im_api/im/user/settings")
 
         val param = hashMapOf<String, Any>()
-        param.put("to_uid", this.dialog.mUserInfo2.uid)
+        param.put("to_uid", this.dialog.mUserInfo.uid)
         http.params["param"] = param
 
         ChatControlDialogNotifySettingsRequest(http, arrayOf(0), null, "get", MsgNotifySettingResponse::class.java, http.url, this, it).send()

@@ -41,7 +41,7 @@ class ChatControlDialogNotifySettingsRequest : RequestEx<MsgNotifySettingRespons
         success = object : RequestEx.Success<MsgNotifySettingResponse> {
             override fun onSuccess(flag: Int, data: MsgNotifySettingResponse)
             {
-                // Only notifyFlag 1 takes the Fx branch; 0 or any other value takes Fy.
+                // Only notifyFlag 1 takes the setToggleOn branch; 0 or any other value takes setToggleOff.
                 if (data.info.notifyFlag == 1) {
                     this@ChatControlDialogNotifySettingsRequest.owner.dialog.mBtnNotify2.setToggleOn()
                 }

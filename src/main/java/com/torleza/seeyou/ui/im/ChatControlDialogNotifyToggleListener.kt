@@ -11,7 +11,7 @@ class ChatControlDialogNotifyToggleListener constructor(val setup: ChatControlDi
         val http = HTTP("/im_api/im/user/settings")
 
         val entity = hashMapOf<String, Any>()
-        entity.put("to_uid", setup.dialog.mUserInfo2.uid)
+        entity.put("to_uid", setup.dialog.mUserInfo.uid)
         // The boolean becomes 1 for on and 0 for off, matching the notifyFlag == 1 check when
         // loading.
         entity.put("new_msg_notify_flag", if (flag) 1 else 0)

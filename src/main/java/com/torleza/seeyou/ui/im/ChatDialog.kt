@@ -45,9 +45,9 @@ class ChatDialog : ToolbarDialogFragmentEx() {
 
     companion object {
 
-        private val imTable: IMTable = SQLiteMgr.getInstance().loadImTable()
-        private val uidKey: String = "_KEY_UID"
-        private val distanceKey: String = "_KEY_DISTANCE"
+        val imTable: IMTable = SQLiteMgr.getInstance().imTable
+        val uidKey: String = "_KEY_UID"
+        val distanceKey: String = "_KEY_DISTANCE"
 
         fun show(activity: FragmentActivity, target: IMUserInfo, distance: Double) {
             Login.requireLogin(object: Login.LoginAlready {
@@ -101,22 +101,22 @@ class ChatDialog : ToolbarDialogFragmentEx() {
     /////// 对话界面成员
     ///////////////////////////////////////////////////////////
 
-    private val adapter: ChatAdapter = ChatAdapter()
+    val adapter: ChatAdapter = ChatAdapter()
     /**
      * Read once at construction; later profile changes are not reflected in this dialog.
      */
-    val myInfo: UserInfoResponse = LoginMgr.INSTANCE.myInfo
+    val myInfo: UserInfoResponse = LoginMgr.INSTANCE.userInfo
     /**
      * Lazy because arguments are not yet set when the fragment is constructed.
      */
     val mObjectInfo: IMUserInfo by lazy {
         JSON.from(arguments!!.getString(uidKey), IMUserInfo::class.java)
     }
-    val mDistanceInfo: Double by lazy {
+    val distance: Double by lazy {
         arguments!!.getDouble(distanceKey)
     }
-    val mChatList: ListView by bind<ListView>(R.id.chat_list, "对话消息列表")
-    val mInputChat: EditText by bind<EditText>(R.id.input_view, "消息输入框")
+    val listView: ListView by bind<ListView>(R.id.chat_list, "对话消息列表")
+    val inputView: EditText by bind<EditText>(R.id.input_view, "消息输入框")
     val mBtnSubmit: View by bind<View>(R.id.btn_submit, "发送按钮")
 
 
@@ -174,7 +174,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
         setTitleLayout(c(bundle), R.layout.dialog_chat_message_options, ToolbarDialogFragmentEx.TitleHandler { })
 
         // 设置对话列表
-        mChatList.adapter = adapter
+        listView.adapter = adapter
 
         // 从数据库中读取聊天记录
         imTable.queryHistory(mObjectInfo.uid) { messages ->
@@ -183,7 +183,7 @@ class ChatDialog : ToolbarDialogFragmentEx() {
         }
 
         // 输入框
-        mInputChat.addTextChangedListener(object : TextWatcher {
+        inputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -212,13 +212,13 @@ class ChatDialog : ToolbarDialogFragmentEx() {
         }
         .then("发送信息") { data: Unit, promise: Return<IMMessage> ->
             val message = IMMessage()
-            message.content = mInputChat.text.toString()
+            message.content = inputView.text.toString()
             message.date = System.currentTimeMillis()
             // Status 1 makes the new message render on the own side with no ban line.
             message.status = 1
             // Clear the input only after its text was copied; the TextWatcher then disables the
             // send button.
-            mInputChat.setText("")
+            inputView.setText("")
             promise.onResult(message)
         }
         .then("将发送的新消息插入本地数据库, 并跟新UI") { message: IMMessage, promise: Return<Unit> ->

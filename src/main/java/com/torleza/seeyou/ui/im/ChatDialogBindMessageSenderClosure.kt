@@ -8,6 +8,6 @@ import com.torleza.seeyou.core.Return
  */
 internal class ChatDialogBindMessageSenderClosure(private val owner: ChatDialog): Function1<Return<in Unit>, Unit> {
     override fun invoke(starter: Return<in Unit>) {
-        owner.sendButton.setOnClickListener(ChatDialogBindMessageSenderClosure1x1(starter))
+        owner.mBtnSubmit.setOnClickListener(ChatDialogBindMessageSenderClosure1x1(starter))
     }
 }

@@ -8,7 +8,7 @@ internal class ChatDialogBindMessageSenderClosure2(private val owner: ChatDialog
     override fun invoke(unit: Unit, p: Return<in ChatDialogBindMessageSenderSender>) {
         val content = owner.inputView.text.toString()
         // Posts the current input text as a type 1 message to the chat partner's uid.
-        HTTP("/im_api/im/users/${owner.userInfo.uid}").run {
+        HTTP("/im_api/im/users/${owner.mObjectInfo.uid}").run {
             params["entity"] = hashMapOf<String, Any>(
                 "content" to content, "type" to 1
             )

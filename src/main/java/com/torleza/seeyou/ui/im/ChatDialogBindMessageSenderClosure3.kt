@@ -6,15 +6,15 @@ import com.torleza.seeyou.model.event.SendMessageEvent
 
 internal class ChatDialogBindMessageSenderClosure3(private val owner: ChatDialog): Function2<ChatDialogBindMessageSenderSender, Return<in Unit>, Unit> {
     override fun invoke(data: ChatDialogBindMessageSenderSender, p: Return<in Unit>) {
-        ChatDialog.table.run {
+        ChatDialog.imTable.run {
             // A zero timestamp falls back to the local clock. The input text is read again here,
             // so it must not be cleared before this step.
-            sendMsg(owner.userInfo, data.seqNum, owner.inputView.text.toString(), if (data.timestamp == 0L) System.currentTimeMillis() else data.timestamp, status = data.status) {
+            sendMsg(owner.mObjectInfo, data.seqNum, owner.inputView.text.toString(), if (data.timestamp == 0L) System.currentTimeMillis() else data.timestamp, status = data.status) {
                 // Clearing the input only after the message is stored keeps the text available for
                 // the step above.
-                owner.adapter.addMessages(listOf(it))
+                owner.adapter.appendAll(listOf(it))
                 owner.inputView.setText("")
-                EventMgr.post(SendMessageEvent(it))
+                EventMgr.INSTANCE.post(SendMessageEvent(it))
             }
         }
     }

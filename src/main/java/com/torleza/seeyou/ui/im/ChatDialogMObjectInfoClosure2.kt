@@ -5,12 +5,12 @@ import com.torleza.seeyou.utils.JSON
 
 internal class ChatDialogMObjectInfoClosure2(private val owner: ChatDialog): Function0<IMUserInfo> {
     override fun invoke(): IMUserInfo {
-        // Rebuilds the user info from the JSON string stored under userInfoKey, wrapped in a new
+        // Rebuilds the user info from the JSON string stored under uidKey, wrapped in a new
         // IMUserInfo.
         return IMUserInfo(
             JSON.fromJson(
                 owner.arguments.getString(
-                    ChatDialog.userInfoKey
+                    ChatDialog.uidKey
                 ), IMUserInfo::class.java
             )
         )

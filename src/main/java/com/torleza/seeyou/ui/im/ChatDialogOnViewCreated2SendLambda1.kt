@@ -1,6 +1,7 @@
 package com.torleza.seeyou.ui.im
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import com.torleza.seeyou.R
 import com.torleza.seeyou.model.response.DistanceResponse
@@ -9,7 +10,7 @@ import com.torleza.seeyou.utils.LocationUtils
 
 class ChatDialogOnViewCreated2Send1Lambda1(private val owner: ChatDialogOnViewCreated2Send1): RequestEx.Success<DistanceResponse> {
     override fun onSuccess(code: Int, resp: DistanceResponse?) {
-        (owner.view.findViewById(R.id.tvSubTitle) as TextView).text =
+        (owner.view.findViewById<View>(R.id.tvSubTitle) as TextView).text =
             if (TextUtils.isEmpty(resp!!.distance)) {
                 " "
             } else {

@@ -5,6 +5,6 @@ import android.view.View
 internal class ChatDialogOnViewCreatedClosure(private val owner: ChatDialog): View.OnClickListener {
     override fun onClick(view: View?) {
         // Opens the control dialog for the current chat partner.
-        ChatControlDialog.show(owner.activity, owner.userInfo)
+        ChatControlDialog.show(owner.activity, owner.mObjectInfo)
     }
 }

@@ -11,16 +11,16 @@ import com.torleza.seeyou.utils.LocationUtils
 
 internal class ChatDialogOnViewCreatedClosure2(private val owner: ChatDialog): ToolbarDialogFragmentEx.TitleHandler {
     override fun bindTitle(view: View) {
-        (view.findViewById(R.id.tvTitle) as TextView).text = owner.userInfo.nick
+        (view.findViewById<View>(R.id.tvTitle) as TextView).text = owner.mObjectInfo.nick
         // Distances below 0.01 are treated as unknown and are fetched from the server instead.
         if (owner.distance >= 0.01) {
-            (view.findViewById(R.id.tvSubTitle) as TextView).text =
+            (view.findViewById<View>(R.id.tvSubTitle) as TextView).text =
                 LocationUtils.formatDistance(owner.distance)
         } else {
-            HTTP("/location_api/users/distance/${owner.userInfo.uid}").run {
+            HTTP("/location_api/users/distance/${owner.mObjectInfo.uid}").run {
                 val param = HashMap<String, Any>()
                 // Without a known location, the request goes out with no coordinates.
-                Locator.instance.location?.let {
+                Locator.getInstance().location?.let {
                     param["longitude"] = it.longitude
                     param["latitude"] = it.latitude
                 }

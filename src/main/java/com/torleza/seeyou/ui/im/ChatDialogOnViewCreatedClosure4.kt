@@ -11,7 +11,7 @@ class ChatDialogOnViewCreatedClosure4(private val owner: ChatDialog): TextWatche
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The send button is enabled only while the input holds text, so an empty message cannot
         // be sent from it.
-        owner.sendButton.isEnabled = owner.inputView.text.isNotEmpty()
+        owner.mBtnSubmit.isEnabled = owner.inputView.text.isNotEmpty()
     }
 
     override fun afterTextChanged(editable: Editable?) {

@@ -19,6 +19,7 @@ import com.torleza.seeyou.core.HTTP
 import com.torleza.seeyou.core.KPromise
 import com.torleza.seeyou.core.Locator
 import com.torleza.seeyou.core.LoginMgr
+import com.torleza.seeyou.core.Return
 import com.torleza.seeyou.core.SQLiteMgr
 import com.torleza.seeyou.core.bind
 import com.torleza.seeyou.database.IMTable
@@ -98,15 +99,15 @@ class SessionDialog : ToolbarDialogFragmentEx() {
     }
 
     override fun onLoad(request: PagedListLayout.Request<IMSession>) {
-      if (LoginMgr.isLogin()) {
+      if (LoginMgr.INSTANCE.isAuthenticated()) {
         HTTP("/im_api/im/user/unread_count").send<IMSessionResponse>(success = { _, resp ->
           if (request.page == 0) {
             // Only the first page from the server is written to the local table, and that table is
             // what a failed request falls back to.
-            this@SessionDialog.imTable.insertSessions(resp.data)
+            this@SessionDialog.imTable.insertSessions(resp.sessions)
           }
-          request.complete(resp.data, 0)
-          fetchLocation(resp.data)
+          request.complete(resp.sessions, 0)
+          fetchLocation(resp.sessions)
         }, fail = { _, _ ->
           request.complete(imTable.listSessions(offset = request.offset, size = request.size).orEmpty(), 0)
         })
@@ -152,14 +153,14 @@ class SessionDialog : ToolbarDialogFragmentEx() {
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-      KPromise.then("获取用户信息") {
-        fetchUnreadMessages(it, position)
-      }.then("保存未读信息") { ret, _ ->
-        dispatchMessages(ret, arrayOf(0))
-      }.then("将未读信息标记为已读") { ret, _ ->
-        markMessagesRead(ret, arrayOf(0))
-      }.then("弹出用户的对话界面") { ret, _ ->
-        openChat(ret, arrayOf(0), position)
+      KPromise.then("获取用户信息") { ret: Return<UnReadMsgResponse> ->
+        fetchUnreadMessages(ret, position)
+      }.then("保存未读信息") { response: UnReadMsgResponse, ret: Return<Unit> ->
+        dispatchMessages(response, ret)
+      }.then("将未读信息标记为已读") { _, ret: Return<Unit> ->
+        markMessagesRead(ret, position)
+      }.then("弹出用户的对话界面") { _, ret: Return<Unit> ->
+        openChat(ret, position)
       }.execute()
     }
 
@@ -208,6 +209,43 @@ class SessionDialog : ToolbarDialogFragmentEx() {
       delete.setTitleSize(18)
       delete.setTitleColor(Color.WHITE)
       menu.addMenuItem(delete)
+    }
+
+    /**
+     * Takes the session's unread messages from the server (the same request as the mark-read menu
+     * item), which hands them over and clears them there.
+     */
+    private fun fetchUnreadMessages(ret: Return<UnReadMsgResponse>, position: Int) {
+      val http = HTTP("/im_api/im/user/unread_messages")
+      http.params["param"] = hashMapOf<String, Any>("from_uid" to data[position].target.uid)
+      http.send<UnReadMsgResponse>(success = { _, resp ->
+        ret.onResult(resp)
+      }, fail = { _, msg ->
+        Toast.makeText(SeeYouApp.getInstance(), msg, Toast.LENGTH_SHORT).show()
+      })
+    }
+
+    // Stored as received messages, so the chat history shows them.
+    private fun dispatchMessages(response: UnReadMsgResponse, ret: Return<Unit>) {
+      imTable.receiveMessages(response.data.orEmpty()) { ret.onResult(Unit) }
+    }
+
+    private fun markMessagesRead(ret: Return<Unit>, position: Int) {
+      data[position].count = 0
+      mSessionList.notifyDataSetChanged()
+      ret.onResult(Unit)
+    }
+
+    // A distance not yet known is passed as 0, which makes the chat ask the server for it.
+    private fun openChat(ret: Return<Unit>, position: Int) {
+      val target = data[position].target
+      ChatDialog.show(activity, target, locationMap[target.uid]?.distance ?: 0.0)
+      ret.onResult(Unit)
+    }
+
+    private fun removeSession(session: IMSession, @Suppress("UNUSED_PARAMETER") deleted: Unit) {
+      data.remove(session)
+      mSessionList.notifyDataSetChanged()
     }
 
   }
@@ -273,6 +311,25 @@ class SessionDialog : ToolbarDialogFragmentEx() {
           session.count = 0
           mSessionList.notifyDataSetChanged()
         } ?: mSessionList.reload()
+  }
+
+  /**
+   * Takes every session's unread messages off the server and keeps them as read history, then
+   * clears the unread counts shown.
+   */
+  private fun ignoreUnreadClick(dialog: SessionDialog) {
+    dialog.sessionAdapter.data.filter { it.count > 0 }.forEach { session ->
+      val http = HTTP("/im_api/im/user/unread_messages")
+      http.params["param"] = hashMapOf<String, Any>("from_uid" to session.target.uid)
+      http.send<UnReadMsgResponse>(success = { _, resp ->
+        dialog.imTable.receiveMessages(resp.data.orEmpty()) {
+          session.count = 0
+          dialog.mSessionList.notifyDataSetChanged()
+        }
+      }, fail = { _, msg ->
+        Toast.makeText(SeeYouApp.getInstance(), msg, Toast.LENGTH_SHORT).show()
+      })
+    }
   }
 
 }

@@ -198,7 +198,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
                     param["from_uid"] = session.target.uid
                     http.options["param"] = param
                     http.send<UnReadMsgResponse>(success = { _, resp ->
-                        resp.saveTo(this@SessionFragment.mImTable, resp.lastId, true)
+                        this@SessionFragment.mImTable.receiveMessages(resp.data) { }
                         mSessionList.reload()
                     })
                 }
@@ -238,7 +238,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         override fun getHolder(index: Int, item: IMSession, convertView: View): ItemListAdapter.Holder<IMSession>
                 = object : ItemListAdapter.Holder<IMSession>(convertView) {
                     override fun update(index: Int, item: IMSession) {
-                        val countView = convertView.findViewById(R.id.tv_unread_count) as TextView
+                        val countView = convertView.findViewById<View>(R.id.tv_unread_count) as TextView
                         countView.text = item.count.toString()
                     }
                 }

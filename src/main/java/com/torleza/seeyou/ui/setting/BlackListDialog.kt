@@ -37,7 +37,7 @@ class BlackListDialog : ToolbarDialogFragmentEx() {
     companion object {
 
         @JvmStatic
-        fun show(activity: FragmentActivity) {
+        fun launch(activity: FragmentActivity) {
             BlackListDialog().show(activity.getSupportFragmentManager(),
                     BlackListDialog::class.java.simpleName)
         }

@@ -24,7 +24,7 @@ import com.zcw.togglebutton.ToggleButton
 class IMSettingDialog : ToolbarDialogFragmentEx() {
     companion object {
         @JvmStatic
-        fun show(activity: FragmentActivity) {
+        fun launch(activity: FragmentActivity) {
             IMSettingDialog().show(activity.supportFragmentManager, IMSettingDialog::class.java.simpleName)
         }
     }
@@ -36,7 +36,7 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
 
     // The controls are hidden once the hide animation has finished.
     val mHide by lazy {
-        AnimationUtils.loadAnimation(context, R.anim.top_hide).listen(null, {
+        AnimationUtils.loadAnimation(context, R.anim.top_hide).listen(end = {
             mViewCtrl.visibility = View.GONE
         })
     }

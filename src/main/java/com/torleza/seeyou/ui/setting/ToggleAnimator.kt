@@ -9,9 +9,9 @@ internal class ToggleAnimator(val dialog: IMSettingDialog) : (Boolean, Return<Un
      */
     override fun invoke(on: Boolean, p: Return<Unit>) {
         if (on) {
-            dialog.viewCtrl.startAnimation(dialog.showAnimation)
+            dialog.mViewCtrl.startAnimation(dialog.mShow)
         } else {
-            dialog.viewCtrl.startAnimation(dialog.hideAnimation)
+            dialog.mViewCtrl.startAnimation(dialog.mHide)
         }
     }
 

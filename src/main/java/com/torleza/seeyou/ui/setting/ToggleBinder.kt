@@ -6,9 +6,9 @@ internal class ToggleBinder(val dialog: IMSettingDialog) : (Unit, Return<Boolean
 
     override fun invoke(unit: Unit, p: Return<Boolean>) {
         // Only the notify listener receives p; sound and vibration share stateless singletons.
-        dialog.btnNotify.setOnToggleChanged(NotifyToggleListener(p));
-        dialog.btnVoice.setOnToggleChanged(SoundToggleListener);
-        dialog.btnVibration.setOnToggleChanged(VibrationToggleListener);
+        dialog.mBtnNotify.setOnToggleChanged(MsgNotifyToggleListener(p));
+        dialog.mBtnVoice.setOnToggleChanged(SoundToggleListener);
+        dialog.mBtnVibration.setOnToggleChanged(VibrationToggleListener);
     }
 
 }
