@@ -2,6 +2,8 @@ package com.torleza.seeyou.database
 
 import android.database.sqlite.SQLiteDatabase
 import com.torleza.seeyou.core.DBCreator
+import com.torleza.seeyou.core.HTTP
+import com.torleza.seeyou.core.Return
 import com.torleza.seeyou.core.LoginMgr
 import com.torleza.seeyou.core.SQLiteMgr
 import com.torleza.seeyou.core.cursorToObject
@@ -13,6 +15,8 @@ import com.torleza.seeyou.core.hasRows
 import com.torleza.seeyou.model.domain.IMMessage
 import com.torleza.seeyou.model.domain.IMSession
 import com.torleza.seeyou.model.domain.IMUserInfo
+import com.torleza.seeyou.model.response.IMSessionResponse
+import com.torleza.seeyou.model.response.UnReadMsgResponse
 import com.torleza.seeyou.utils.Logging
 
 class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
@@ -117,6 +121,32 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
       // Only the session row goes; its messages stay in im_message.
       it.removeSession(uid, target)
     }, callback)
+  }
+
+  /**
+   * Takes the peer's unread messages from the server, which hands them over once, and stores them
+   * as received.
+   */
+  fun saveUnread(target: IMUserInfo, callback: (Unit) -> Unit) {
+    val http = HTTP("/im_api/im/user/unread_messages")
+    http.params["param"] = hashMapOf<String, Any>("from_uid" to target.uid)
+    http.send<UnReadMsgResponse>(success = { _, resp -> receiveMessages(resp.data.orEmpty(), callback) })
+  }
+
+  /**
+   * Saves the unread messages of every session that has some; step runs after each session with
+   * its index and the session, and hands on through its Return.
+   */
+  fun ignoreUnread(step: (Return<Unit>, Int, Any?) -> Unit) {
+    HTTP("/im_api/im/user/unread_count").send<IMSessionResponse>(success = { _, resp ->
+      val unread = resp.sessions.filter { it.count > 0 }
+      fun next(index: Int) {
+        if (index < unread.size) {
+          saveUnread(unread[index].target) { step(Return { next(index + 1) }, index, unread[index]) }
+        }
+      }
+      next(0)
+    })
   }
 
   fun insertSessions(sessions: List<IMSession>) {

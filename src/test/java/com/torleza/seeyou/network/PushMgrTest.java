@@ -146,9 +146,9 @@ public class PushMgrTest {
         new RequestEx<SendImResponse>("post", SendImResponse.class, "/im_api/im/users/" + receiver.uid) {{
             headers.put("X-App-Uid", String.valueOf(sender.uid));
             headers.put("X-App-Token", sender.token);
-            entity = new HashMap<>();
-            entity.put("content", "hello");
-            entity.put("type", 1);
+            body = new HashMap<>();
+            body.put("content", "hello");
+            body.put("type", 1);
         }}.send();
         await(() -> !observed.events.isEmpty());
 

@@ -183,7 +183,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             KPromise.then("获取用户信息") { promise -> promise.onResult(data[position].target) }
                     .then("保存未读信息") { target, promise -> mImTable.saveUnread(target) { promise.onResult(target) } }
-                    .then("将未读信息标记为已读") { target, promise -> mImTable.markAsRead(target) { promise.onResult(target) } }
+                    .then("将未读信息标记为已读") { target, promise -> data[position].count = 0; notifyDataSetChanged(); promise.onResult(target) }
                     .then("弹出用户的对话界面") { _, promise -> promise.onResult(data[position]) }
                     .execute()
         }
