@@ -353,13 +353,6 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
     }
 
     /**
-     * Opens the panel, then runs joinStep, which asks to join this panel's queue.
-     */
-    public void requestJoinQueue(Runnable joinStep) {
-        openPanel(joinStep);
-    }
-
-    /**
      * Animates mRoot to its open X over 250 ms: rightPanelInitX on the right side, 0 on the left.
      */
     private void animateRoot(Runnable endAction) {
