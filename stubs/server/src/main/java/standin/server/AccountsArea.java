@@ -86,12 +86,12 @@ public class AccountsArea implements Area {
     }
 
     /**
-     * The third party's user is its source with the id it gives (openid, uid or code); the first
-     * login makes an account for it.
+     * The third party's user is its source with the id it gives (QQ's openid, Weibo's weibo_uid,
+     * WeChat's code); the first login makes an account for it.
      */
     private Object thirdPartyLogin(Call call) {
         String source = call.require("source");
-        String id = call.has("openid") ? call.param("openid") : call.has("uid") ? call.param("uid") : call.require("code");
+        String id = call.has("openid") ? call.param("openid") : call.has("weibo_uid") ? call.param("weibo_uid") : call.require("code");
         String identity = source + ":" + id;
         User user = users.byThirdParty(identity);
         boolean first = user == null;

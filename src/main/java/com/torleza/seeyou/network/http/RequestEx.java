@@ -137,7 +137,8 @@ public class RequestEx<T> {
         }
         RequestBody requestBody = null;
         if (jsonBody) {
-            requestBody = RequestBody.create(JSON_TYPE, GSON.toJson(body));
+            // as a HashMap: Gson writes an instance of an anonymous subclass ({{ put(..) }}) as null
+            requestBody = RequestBody.create(JSON_TYPE, GSON.toJson(body, HashMap.class));
         } else if (!method.equals("GET") && !method.equals("DELETE")) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, Object> e : params.entrySet()) {
