@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         if (LoginMgr.INSTANCE.isAuthenticated()) {
             LoginMgr.INSTANCE.logout();
         }
-        System.clearProperty("seeyou.wechat.code");
+        System.clearProperty(com.tencent.mm.plugin.base.stub.WXEntryActivity.CODE_PROPERTY);
         System.clearProperty(QQSignIn.OPENID_PROPERTY);
         System.clearProperty(QQSignIn.TOKEN_PROPERTY);
         System.clearProperty(WeiboSignIn.UID_PROPERTY);
@@ -220,7 +220,7 @@ public class LoginTest extends AppTest {
         // the stand-in's own certificate, not WeChat's: the SDK's check of the WeChat app fails
         wechat.signatures = new Signature[]{new Signature("5354414e442d494e")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        System.setProperty("seeyou.wechat.code", "wx-code-1");
+        System.setProperty(com.tencent.mm.plugin.base.stub.WXEntryActivity.CODE_PROPERTY, "wx-code-1");
 
         Login login = loginScreen(main());
         login.findViewById(R.id.wechat).performClick();
