@@ -24,11 +24,13 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final PushGateway pusher = new PushGateway(users::uidOfToken);
+    private final FinanceArea finance = new FinanceArea();
 
     private StandInServer(int httpPort, int pushPort) throws IOException {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
-                new AccountsArea());
+                new AccountsArea(),
+                finance);
         for (Area area : areas) {
             area.register(this, router);
         }
@@ -79,5 +81,10 @@ public class StandInServer {
 
     public Pusher pusher() {
         return pusher;
+    }
+
+    /** The wallet, which books recharges and gifts. */
+    public FinanceArea finance() {
+        return finance;
     }
 }
