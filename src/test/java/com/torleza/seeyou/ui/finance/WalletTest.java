@@ -155,6 +155,13 @@ public class WalletTest extends AppTest {
         assertEquals("今日 + 10", profit.mProfitToday.getText().toString());
         assertEquals(View.VISIBLE, profit.mLayoutToday.getVisibility());
 
+        profit.findViewById(R.id.detail).performClick();
+        settle();
+        ProfitDescriptionDialog description = dialog(profit, ProfitDescriptionDialog.class);
+        description.getView().findViewById(R.id.dialog_close).performClick();
+        settle();
+        assertNull(dialog(profit, ProfitDescriptionDialog.class));
+
         profit.findViewById(R.id.profit_record).performClick();
         ProfitRecordActivity records = startedActivity(profit, ProfitRecordActivity.class);
         ListView list = list(records);
@@ -226,6 +233,9 @@ public class WalletTest extends AppTest {
         WithdrawFlagDialog flag = dialog(withdraw, WithdrawFlagDialog.class);
         assertEquals("￥10", flag.mAccountAmount.getText().toString());
         assertEquals("可提取金额 0 元", withdraw.mWithdrawHint.getText().toString());
+        flag.getView().findViewById(R.id.btn_finish).performClick();
+        assertTrue(withdraw.isFinishing());
+        settle();
 
         assertEquals("￥ 0", profit.mProfitWithdraw.getText().toString());
         assertEquals("￥ 10", profit.mProfitHistory.getText().toString());
