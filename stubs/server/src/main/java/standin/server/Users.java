@@ -29,6 +29,8 @@ public class Users {
     public static class User {
         public final long uid;
         public String phone;
+        /** When the phone was bound, in seconds. */
+        public long phoneTime;
         public String password;
         public String username = "";
         public int gender;
@@ -100,6 +102,7 @@ public class Users {
             byPhone.remove(user.phone);
         }
         user.phone = phone;
+        user.phoneTime = System.currentTimeMillis() / 1000;
         if (phone != null) {
             byPhone.put(phone, user);
         }
