@@ -154,6 +154,7 @@ public class Locator implements AMapLocationListener {
 
         client = new AMapLocationClient(context);
         client.setLocationOption(option);
+        client.setLocationListener(this);
         client.startLocation();
         // Runs after startLocation, so a cached fix can be used before the first callback arrives.
         scheduleLastKnownLocation();

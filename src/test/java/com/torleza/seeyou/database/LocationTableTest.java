@@ -2,7 +2,6 @@ package com.torleza.seeyou.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.torleza.seeyou.core.SQLiteMgr;
 import com.torleza.seeyou.model.domain.AtomicLocation;
@@ -64,7 +63,7 @@ public class LocationTableTest extends TableTestBase {
         List<List<LocationEntry>> found = await(box);
         assertEquals(1, found.size());
         assertEquals("杭州市", found.get(0).get(0).location.name);
-        assertTrue(found.get(0).get(0).children.isEmpty());
+        assertEquals("西湖区", found.get(0).get(0).children.get(1).name);
         assertEquals("浙江省", found.get(0).get(1).location.name);
         assertNull(found.get(0).get(1).children);
     }

@@ -16,6 +16,7 @@ import com.torleza.seeyou.model.response.ThirdLoginResponse;
 import com.torleza.seeyou.network.request.PATCH;
 import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.ui.common.CommonDialogFragment;
+import com.torleza.seeyou.ui.setting.SettingFragment;
 import com.torleza.seeyou.ui.MainActivity;
 
 import org.junit.Test;
@@ -27,7 +28,15 @@ public class SecurityTest extends AppTest {
     private SecuritySettingActivity openSecurity(String phone) throws InterruptedException {
         MainActivity main = launchMain().get();
         signIn(signUp(phone));
-        SecuritySettingActivity.launchIfLoggedIn(main);
+        return fromSettings(main);
+    }
+
+    /** Opens "account and security" in the settings. */
+    private static SecuritySettingActivity fromSettings(MainActivity main) throws InterruptedException {
+        SettingFragment.launch(main);
+        settle();
+        main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName())
+                .getView().findViewById(R.id.account_save).performClick();
         return startedActivity(main, SecuritySettingActivity.class);
     }
 
@@ -62,8 +71,7 @@ public class SecurityTest extends AppTest {
         account.uid = third.uid;
         account.token = third.token;
         signIn(account);
-        SecuritySettingActivity.launchIfLoggedIn(main);
-        return startedActivity(main, SecuritySettingActivity.class);
+        return fromSettings(main);
     }
 
     private static void click(DialogFragment dialog, int id) {
