@@ -30,7 +30,8 @@ public class StandInServer {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
                 new AccountsArea(),
-                finance);
+                finance,
+                new SecurityArea());
         for (Area area : areas) {
             area.register(this, router);
         }
