@@ -168,10 +168,10 @@ class ChatDialog : ToolbarDialogFragmentEx() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
 
         // 上方的更多按钮
-        setRightButton("更多", View.OnClickListener { })
+        setRightButton("更多", ChatDialogOnViewCreatedClosure(this))
 
         // 设置标题栏布局
-        setTitleLayout(getLayoutInflater(bundle), R.layout.dialog_chat_message_options, ToolbarDialogFragmentEx.TitleHandler { })
+        setTitleLayout(getLayoutInflater(bundle), R.layout.dialog_chat_message_options, ChatDialogOnViewCreatedClosure2(this))
 
         // 设置对话列表
         listView.adapter = adapter
@@ -207,24 +207,9 @@ class ChatDialog : ToolbarDialogFragmentEx() {
 
     private fun bindMessageSender() {
         KPromise
-        .then("发送消息") { promise: Return<Unit> ->
-            mBtnSubmit.setOnClickListener { promise.onResult(Unit) }
-        }
-        .then("发送信息") { data: Unit, promise: Return<IMMessage> ->
-            val message = IMMessage()
-            message.content = inputView.text.toString()
-            message.date = System.currentTimeMillis()
-            // Status 1 makes the new message render on the own side with no ban line.
-            message.status = 1
-            // Clear the input only after its text was copied; the TextWatcher then disables the
-            // send button.
-            inputView.setText("")
-            promise.onResult(message)
-        }
-        .then("将发送的新消息插入本地数据库, 并跟新UI") { message: IMMessage, promise: Return<Unit> ->
-            adapter.data.add(message)
-            adapter.notifyDataSetChanged()
-        }
+        .then<Unit>("发送消息", ChatDialogBindMessageSenderClosure(this))
+        .then<ChatDialogBindMessageSenderSender>("发送信息", ChatDialogBindMessageSenderClosure2(this))
+        .then<Unit>("将发送的新消息插入本地数据库, 并跟新UI", ChatDialogBindMessageSenderClosure3(this))
         .execute()
     }
 

@@ -36,6 +36,7 @@ import com.torleza.seeyou.model.response.UnReadMsgResponse
 import com.torleza.seeyou.model.response.UsersLocationResponse
 import com.torleza.seeyou.ui.adapter.FragmentAdapter
 import com.torleza.seeyou.ui.adapter.ItemListAdapter
+import com.torleza.seeyou.ui.im.ChatDialog
 import com.torleza.seeyou.ui.view.PagedListLayout
 import com.torleza.seeyou.utils.DensityUtils
 import java.text.SimpleDateFormat
@@ -184,7 +185,7 @@ class SessionFragment : FragmentAdapter.LazyToolbarFragmentEx() {
             KPromise.then("获取用户信息") { promise -> promise.onResult(data[position].target) }
                     .then("保存未读信息") { target, promise -> mImTable.saveUnread(target) { promise.onResult(target) } }
                     .then("将未读信息标记为已读") { target, promise -> data[position].count = 0; notifyDataSetChanged(); promise.onResult(target) }
-                    .then("弹出用户的对话界面") { _, promise -> promise.onResult(data[position]) }
+                    .then("弹出用户的对话界面") { target, promise -> ChatDialog.show(activity, target, locationMap[target.uid]?.distance ?: 0.0); promise.onResult(data[position]) }
                     .execute()
         }
 

@@ -82,12 +82,8 @@ class IMSettingDialog : ToolbarDialogFragmentEx() {
                 it.onResult(Unit)
             }
         }
-                .then("绑定配置设置") { _, p: Return<in Boolean> ->
-                    mBtnNotify.setOnToggleChanged(MsgNotifyToggleListener(p))
-                }
-                .then<Unit> { on, _ ->
-                    mViewCtrl.startAnimation(if (on) mShow else mHide)
-                }
+                .then("绑定配置设置", ToggleBinder(this))
+                .then("显示或隐藏声音和震动", ToggleAnimator(this))
                 .execute()
         super.onViewCreated(view, savedInstanceState)
     }

@@ -1,9 +1,12 @@
 package com.torleza.seeyou.ui.user;
 
+import android.view.View;
+
 import com.torleza.seeyou.model.event.UserInfoChangedEvent;
 import com.torleza.seeyou.model.response.UserInfoResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.network.request.GET;
+import com.torleza.seeyou.ui.im.ChatDialog;
 
 /**
  * Loads the shown user's info, keeps it on the dialog and shows it the way a change of the own
@@ -17,9 +20,17 @@ class UserPersonalPageDialogClosure14 extends GET<UserInfoResponse> {
         this.dialog = dialog;
         successCallback = new RequestEx.Success<UserInfoResponse>() {
             @Override
-            public void onSuccess(int code, UserInfoResponse response) {
+            public void onSuccess(int code, final UserInfoResponse response) {
                 UserPersonalPageDialogClosure14.this.dialog.userInfo = response;
                 UserPersonalPageDialogClosure14.this.dialog.on(new UserInfoChangedEvent(response));
+                // 私信: opens the chat as the name card's chat button does.
+                UserPersonalPageDialogClosure14.this.dialog.mBtnPrivateMsg.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ChatDialog.show(UserPersonalPageDialogClosure14.this.dialog.getActivity(),
+                                UserPersonalPageDialogClosure14.this.dialog.getArguments().getLong("uid"), response, 0);
+                    }
+                });
             }
         };
     }
