@@ -7,22 +7,32 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.torleza.push.XDPushService;
 import com.torleza.seeyou.AppTest;
 import com.torleza.seeyou.R;
+import com.torleza.seeyou.model.domain.IMUserInfo;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
 import com.torleza.seeyou.model.response.SendImResponse;
+import com.torleza.seeyou.model.response.UserInfoResponse;
 import com.torleza.seeyou.network.http.RequestEx;
+import com.torleza.seeyou.network.request.GET;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.MainActivity;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.zcw.togglebutton.ToggleButton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /**
@@ -75,6 +85,54 @@ public abstract class ChatAppTest extends AppTest {
         await(() -> ShadowLog.getLogsForTag(XDPushService.LOG_TAG).stream()
                 .anyMatch(item -> item.msg.equals("auth res code:EC_SUCCESS")));
         return main;
+    }
+
+    /** The list a PagedListLayout shows its rows in. */
+    protected static ListView listIn(View pagedList) {
+        ViewGroup body = pagedList.findViewById(R.id.uibase_list_body);
+        return (ListView) body.getChildAt(0);
+    }
+
+    /** The row the list shows for the position, as the list would lay it out. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Whether the switch shows on. */
+    protected static boolean isOn(ToggleButton toggle) {
+        return (Boolean) field(ToggleButton.class, "on", toggle);
+    }
+
+    /** Whether the switch has a listener, which the screens bind once they show the loaded state. */
+    protected static boolean bound(ToggleButton toggle) {
+        return field(ToggleButton.class, "listener", toggle) != null;
+    }
+
+    /** Taps the menu button at index on the row at position, as a swipe and a tap would. */
+    protected static void tapSwipeMenu(ListView list, int position, int index) {
+        ((SwipeMenuListView.OnMenuItemClickListener) field(SwipeMenuListView.class, "menuItemClickListener", list))
+                .onMenuItemClick(position, null, index);
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The chat partner as the name card and the user page take them: from their profile. */
+    protected static IMUserInfo peer(long uid) throws InterruptedException {
+        return new IMUserInfo(uid, answer(new GET<UserInfoResponse>(R.string.app_api_user_info, uid) {}));
+    }
+
+    /** Waits until the dialog of the type shows. */
+    protected static <F> F await(FragmentActivity activity, Class<F> type) throws InterruptedException {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return shown(activity, type);
     }
 
     @SuppressWarnings("unchecked")
