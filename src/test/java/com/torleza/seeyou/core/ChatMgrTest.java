@@ -2,20 +2,19 @@ package com.torleza.seeyou.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.model.event.UnreadMessageEvent;
-import com.torleza.seeyou.model.response.MsgNotifySettingResponse;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
-import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.ui.MainActivity;
 import com.torleza.seeyou.ui.im.ChatAppTest;
 import com.torleza.seeyou.ui.im.ChatControlDialog;
 import com.torleza.seeyou.ui.im.ChatDialog;
+import com.torleza.seeyou.ui.setting.IMSettingDialog;
 import com.zcw.togglebutton.ToggleButton;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class ChatMgrTest extends ChatAppTest {
     }
 
     @Test
-    public void aChatWhoseNotificationIsOffNeitherVibratesNorSoundsAndOnAgainItDoes() throws Exception {
+    public void aMessageVibratesAndSoundsOnlyAsItsChatAndTheGlobalSettingsAllow() throws Exception {
         PhoneSetSuccessResponse me = user("13900000021", "阿明");
         PhoneSetSuccessResponse peer = user("13900000022", "小雨");
         startStorage();
@@ -46,13 +45,28 @@ public class ChatMgrTest extends ChatAppTest {
         send(peer, me.uid, "在吗");
         await(() -> unread.size() == 1);
         assertNull(shadowOf(ChatMgr.INSTANCE.mVibrator).getPattern());
-        assertFalse(shadowOf(ChatMgr.INSTANCE.mMediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ChatMgr.INSTANCE.mMediaPlayer).getState());
 
         toggleNotify(main, peer.uid, false);
+        toggleVibration(main, 0);
         send(peer, me.uid, "人呢");
         await(() -> unread.size() == 2);
-        assertArrayEquals(new long[]{100, 400}, shadowOf(ChatMgr.INSTANCE.mVibrator).getPattern());
+        assertNull(shadowOf(ChatMgr.INSTANCE.mVibrator).getPattern());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ChatMgr.INSTANCE.mMediaPlayer).getState());
+
+        toggleVibration(main, 1);
+        send(peer, me.uid, "？");
+        await(() -> unread.size() == 3);
+        assertArrayEquals(new long[]{100, 400}, shadowOf(ChatMgr.INSTANCE.mVibrator).getPattern());
+    }
+
+    /** Flips 震动 in the new-message settings and closes them. */
+    static void toggleVibration(MainActivity main, final int to) throws Exception {
+        IMSettingDialog settings = openImSettings(main);
+        settings.getMBtnVibration().performClick();
+        await(() -> imSettings(null).allowVibration == to);
+        settings.dismiss();
+        settle();
     }
 
     /** Opens the chat, its settings through 更多, flips 提醒新消息 from the state it shows, and closes both. */
@@ -64,20 +78,9 @@ public class ChatMgrTest extends ChatAppTest {
         final ToggleButton notify = control.getView().findViewById(R.id.cc_btnNotify);
         await(() -> isOn(notify) == shownOn);
         notify.performClick();
-        await(() -> notifyFlag(peer) == (shownOn ? 0 : 1));
+        await(() -> imSettings(peer).notifyFlag == (shownOn ? 0 : 1));
         control.dismiss();
         chat.dismiss();
         settle();
-    }
-
-    /** The chat's notify flag as ChatControlDialog reads it. */
-    static int notifyFlag(final long peer) {
-        try {
-            return answer(new RequestEx<MsgNotifySettingResponse>("get", MsgNotifySettingResponse.class, "/im_api/im/user/settings") {{
-                params.put("to_uid", peer);
-            }}).info.notifyFlag;
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

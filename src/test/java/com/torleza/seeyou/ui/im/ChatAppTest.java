@@ -16,6 +16,8 @@ import com.torleza.seeyou.AppTest;
 import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.domain.IMUserInfo;
 import com.torleza.seeyou.model.domain.ResponseEx;
+import com.torleza.seeyou.model.domain.UserImSettingInfo;
+import com.torleza.seeyou.model.response.MsgNotifySettingResponse;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
 import com.torleza.seeyou.model.response.SendImResponse;
 import com.torleza.seeyou.model.response.UserInfoResponse;
@@ -23,6 +25,8 @@ import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.network.request.GET;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.MainActivity;
+import com.torleza.seeyou.ui.setting.IMSettingDialog;
+import com.torleza.seeyou.ui.setting.SettingFragment;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.zcw.togglebutton.ToggleButton;
@@ -122,6 +126,28 @@ public abstract class ChatAppTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The signed-in user's IM settings as the server keeps them: global, or with a peer that chat's. */
+    protected static UserImSettingInfo imSettings(final Long peer) {
+        try {
+            return answer(new RequestEx<MsgNotifySettingResponse>("get", MsgNotifySettingResponse.class, "/im_api/im/user/settings") {{
+                if (peer != null) {
+                    params.put("to_uid", peer);
+                }
+            }}).info;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the new-message settings from the settings screen, as the Me tab's 设置 does. */
+    protected static IMSettingDialog openImSettings(FragmentActivity activity) throws InterruptedException {
+        SettingFragment.launch(activity);
+        await(activity, SettingFragment.class).getView().findViewById(R.id.notification_manager).performClick();
+        final IMSettingDialog dialog = await(activity, IMSettingDialog.class);
+        await(() -> bound(dialog.getMBtnVoice()));
+        return dialog;
     }
 
     /** The chat partner as the name card and the user page take them: from their profile. */
