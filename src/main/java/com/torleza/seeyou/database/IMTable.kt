@@ -2,6 +2,7 @@ package com.torleza.seeyou.database
 
 import android.database.sqlite.SQLiteDatabase
 import com.torleza.seeyou.core.DBCreator
+import com.torleza.seeyou.core.EventMgr
 import com.torleza.seeyou.core.HTTP
 import com.torleza.seeyou.core.Return
 import com.torleza.seeyou.core.LoginMgr
@@ -15,6 +16,7 @@ import com.torleza.seeyou.core.hasRows
 import com.torleza.seeyou.model.domain.IMMessage
 import com.torleza.seeyou.model.domain.IMSession
 import com.torleza.seeyou.model.domain.IMUserInfo
+import com.torleza.seeyou.model.event.NoticeSessionEvent
 import com.torleza.seeyou.model.response.IMSessionResponse
 import com.torleza.seeyou.model.response.UnReadMsgResponse
 import com.torleza.seeyou.utils.Logging
@@ -135,7 +137,8 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
 
   /**
    * Saves the unread messages of every session that has some; step runs after each session with
-   * its index and the session, and hands on through its Return.
+   * its index and the session, and hands on through its Return; after the last the session lists
+   * are told to show the synced counts.
    */
   fun ignoreUnread(step: (Return<Unit>, Int, Any?) -> Unit) {
     HTTP("/im_api/im/user/unread_count").send<IMSessionResponse>(success = { _, resp ->
@@ -143,6 +146,8 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
       fun next(index: Int) {
         if (index < unread.size) {
           saveUnread(unread[index].target) { step(Return { next(index + 1) }, index, unread[index]) }
+        } else {
+          EventMgr.INSTANCE.post(NoticeSessionEvent())
         }
       }
       next(0)
