@@ -76,7 +76,7 @@ public class ChatMgrTest extends ChatAppTest {
         chat.getView().findViewById(R.id.uibase_right_button).performClick();
         ChatControlDialog control = await(main, ChatControlDialog.class);
         final ToggleButton notify = control.getView().findViewById(R.id.cc_btnNotify);
-        await(() -> isOn(notify) == shownOn);
+        await(() -> bound(notify) && isOn(notify) == shownOn);
         notify.performClick();
         await(() -> imSettings(peer).notifyFlag == (shownOn ? 0 : 1));
         control.dismiss();
