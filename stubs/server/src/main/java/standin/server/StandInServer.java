@@ -31,7 +31,8 @@ public class StandInServer {
         List<Area> areas = Arrays.asList(
                 new AccountsArea(),
                 finance,
-                new SecurityArea());
+                new SecurityArea(),
+                new ImArea());
         for (Area area : areas) {
             area.register(this, router);
         }
