@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.annotations.SerializedName;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -31,6 +32,9 @@ import org.json.JSONObject;
  * to Qiniu storage.
  */
 public class QiniuUtils {
+
+    /** The setting that points uploads at the image store's upload host ("host:port"). */
+    public static final String UPLOAD_PROPERTY = "seeyou.upload";
 
     public interface UploadCallback{
         void onSuccess(String fileHttpUrl);
@@ -108,6 +112,7 @@ public class QiniuUtils {
                     public void startUpload(int requestCode, QiniuResponse response){
                         // Sizes are in bytes: 256 KiB and 512 KiB.
                         Configuration config = new Configuration.Builder() // 定制上传配置
+                                .zone(new FixedZone(new String[]{System.getProperty(UPLOAD_PROPERTY, "127.0.0.1:8080")}))
                                 .chunkSize(256 * 1024)
                                 .putThreshhold(512 * 1024)
                                 .connectTimeout(10)

@@ -170,6 +170,8 @@ public class AccountsArea implements Area {
         }
         if (call.has("album")) {
             user.album = call.param("album");
+            // its first photo is the header, as the app takes it once the album is saved
+            user.headerUrl = user.album.isEmpty() ? user.headerUrl : user.album.split("#")[0];
         }
         if (call.has("header_url")) {
             user.headerUrl = call.param("header_url");

@@ -25,13 +25,15 @@ public class Call {
     private final Map<String, String> params = new HashMap<>();
     private final Users users;
     private JsonObject json = new JsonObject();
+    private final byte[] raw;
 
     Call(HttpExchange exchange, Map<String, String> pathParams, Users users) {
         this.exchange = exchange;
         this.pathParams = pathParams;
         this.users = users;
         parseForm(exchange.getRequestURI().getRawQuery());
-        String body = readBody(exchange);
+        raw = readBody(exchange);
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/json") && !body.isEmpty()) {
             JsonElement element = JsonParser.parseString(body);
@@ -123,6 +125,11 @@ public class Call {
         return json;
     }
 
+    /** The body as sent (a multipart upload is read from it). */
+    public byte[] raw() {
+        return raw;
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }
@@ -158,9 +165,9 @@ public class Call {
         }
     }
 
-    private static String readBody(HttpExchange exchange) {
+    private static byte[] readBody(HttpExchange exchange) {
         try (InputStream in = exchange.getRequestBody()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

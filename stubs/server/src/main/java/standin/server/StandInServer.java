@@ -28,7 +28,8 @@ public class StandInServer {
     private StandInServer(int httpPort, int pushPort) throws IOException {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
-                new AccountsArea());
+                new AccountsArea(),
+                new ProfileArea());
         for (Area area : areas) {
             area.register(this, router);
         }

@@ -45,6 +45,8 @@ public class Users {
         public long income;
         public long wealth;
         public long glamour;
+        /** The glamour received from each sender (uid), as the gift booking adds it. */
+        public final Map<Long, Long> glamourFrom = new HashMap<>();
 
         String token;
         long loginTime;

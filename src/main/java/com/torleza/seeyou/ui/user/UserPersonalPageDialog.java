@@ -101,9 +101,9 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
     @Observer("更新粉丝与关注信息")
     public void on(UpdateFansEvent event) {
-        // Follower and following counts come with the user info, so the whole profile is reloaded
-        // rather than patched.
+        // The whole profile is reloaded with the follower and following counts.
         loadUserInfo(getArguments().getLong("uid"));
+        loadFollowStats();
 
 
     }
