@@ -145,9 +145,8 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
                 }
             }
         }
-        // The gender is taken from isMale() here but from gender == 1 (female) in on(); the two
-        // must agree.
-        if (LoginMgr.INSTANCE.isMale()) {
+        // Gender 2 is female, as EditSexDialog sends it; any other shows male, as in on().
+        if (LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender != 2) {
             mTxtGender.setText(getString(R.string.male));
         }
         else {
@@ -186,7 +185,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
         mTxtDescription.setText(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.description);
         mTxtNickname.setText(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.userName);
 
-        if (LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender == 1) {
+        if (LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender == 2) {
             mTxtGender.setText(R.string.female);
         }
         else {
