@@ -259,12 +259,12 @@ public class UserFollowingListFragment extends FragmentEx{
             // Only relations 1 and 2 restyle the button; any other value keeps the text and colors
             // left over from a recycled row.
             if (info.relation == 1) {
-                mFollowingBtn.setText(R.string.follow_him);
+                mFollowingBtn.setText(R.string.already_follow_him);
                 mFollowingBtn.setTextColor(mClrGrayDark);
                 mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_gray));
             }
             else if (info.relation == 2) {
-                mFollowingBtn.setText(R.string.already_follow_him);
+                mFollowingBtn.setText(R.string.follow_him);
                 mFollowingBtn.setTextColor(mClrBrown);
                 mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_brown));
             }
@@ -291,7 +291,7 @@ public class UserFollowingListFragment extends FragmentEx{
 
                                         // The button is changed at once on success instead of
                                         // waiting for the refetch started by the event.
-                                        mFollowingBtn.setText(R.string.already_follow_him);
+                                        mFollowingBtn.setText(R.string.follow_him);
                                         mFollowingBtn.setTextColor(mClrBrown);
                                         mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_brown));
 
@@ -318,7 +318,7 @@ public class UserFollowingListFragment extends FragmentEx{
 
                                     public void onFollowed(int requestCode, ResponseEx response) {
 
-                                        mFollowingBtn.setText(R.string.follow_him);
+                                        mFollowingBtn.setText(R.string.already_follow_him);
                                         mFollowingBtn.setTextColor(mClrGrayDark);
                                         mFollowingBtn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rect_gray));
 

@@ -2,7 +2,11 @@ package com.torleza.seeyou.ui.user;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torleza.seeyou.AppTest;
@@ -88,5 +92,70 @@ public class UserPageTest extends AppTest {
         assertEquals("0", text(page, R.id.user_page_follower));
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_page_follow).getVisibility());
         assertEquals("0", text(main.findViewById(android.R.id.content), R.id.txt_user_following));
+    }
+
+    /** The list view the paged list in the fragment shows its rows in. */
+    private static ListView rows(Fragment list) {
+        ViewGroup body = list.getView().findViewById(R.id.uibase_list_body);
+        for (int i = 0; i < body.getChildCount(); i++) {
+            if (body.getChildAt(i) instanceof ListView) {
+                return (ListView) body.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no rows");
+    }
+
+    private static View row(ListView rows, int position) {
+        return rows.getAdapter().getView(position, null, rows);
+    }
+
+    private static <F extends Fragment> F page(UserFansDialog dialog, Class<F> type) {
+        for (Fragment fragment : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void theFollowListsShowTheServersUsersAndFollowFromTheList() throws InterruptedException {
+        startStorage();
+        PhoneSetSuccessResponse me = signUp("13800000001");
+        final PhoneSetSuccessResponse bob = signUp("13800000002");
+        final PhoneSetSuccessResponse cat = signUp("13800000003");
+        changeProfile(bob, "user_name", "Bob");
+        changeProfile(cat, "user_name", "Cat");
+        signIn(me);
+        answer(new PUT<ResponseEx>(R.string.api_fans_follow, bob.uid) {{ }});
+        answer(new PUT<ResponseEx>(R.string.api_fans_follow, cat.uid) {{ }});
+        MainActivity main = launchMain().get();
+        View meTab = main.findViewById(android.R.id.content);
+
+        meTab.findViewById(R.id.btn_following).performClick();
+        settle();
+        UserFansDialog lists = (UserFansDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(UserFansDialog.class.getSimpleName());
+        ListView following = rows(page(lists, UserFollowingListFragment.class));
+
+        assertEquals(1, ((ViewPager) lists.getView().findViewById(R.id.user_fans_pager)).getCurrentItem());
+        assertEquals(2, following.getAdapter().getCount());
+        assertEquals("Cat 已关注", text(row(following, 0), R.id.user_name) + " " + text(row(following, 0), R.id.following_btn));
+        assertEquals("Bob 已关注", text(row(following, 1), R.id.user_name) + " " + text(row(following, 1), R.id.following_btn));
+        assertEquals("你还没收到礼物呢", text(page(lists, UserGlamourListFragment.class).getView(), R.id.uibase_list_hint));
+
+        View bobRow = row(following, 1);
+        bobRow.findViewById(R.id.following_btn).performClick();
+        settle();
+
+        assertEquals("关注TA", text(bobRow, R.id.following_btn));
+        assertEquals("1", text(meTab, R.id.txt_user_following));
+        assertEquals("Bob 关注TA", text(row(following, 1), R.id.user_name) + " " + text(row(following, 1), R.id.following_btn));
+
+        row(following, 1).findViewById(R.id.following_btn).performClick();
+        settle();
+
+        assertEquals("Bob 已关注", text(row(following, 1), R.id.user_name) + " " + text(row(following, 1), R.id.following_btn));
+        assertEquals("2", text(meTab, R.id.txt_user_following));
     }
 }
