@@ -13,6 +13,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.utils.AsyncRun;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.torleza.seeyou.core.SeeYouApp;
@@ -99,7 +100,8 @@ public class QiniuUtils {
                             callback.onSuccess("http://upload-bucket.example/" + key);
                         }
                         else{
-                            callback.onFailure(key, info, response);
+                            // the SDK reports a failed connection on its network thread
+                            AsyncRun.runInMain(() -> callback.onFailure(key, info, response));
                         }
                     }
                 };

@@ -123,11 +123,11 @@ public class EditProfileTest extends AppTest {
     }
 
     /**
-     * Runs the main thread with the clock going on until the condition holds (10 s at most): the
-     * image loader hands a loaded picture on after a short delay.
+     * Runs the main thread with the clock going on until the condition holds (30 s at most): the
+     * image loader hands a loaded picture on after a short delay, the uploader retries.
      */
     private static void awaitTicking(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
@@ -273,5 +273,20 @@ public class EditProfileTest extends AppTest {
         assertEquals("相册不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, gallery.getCurrentItemCount());
         assertEquals(album[1], answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }}).userBaseInfo.album);
+    }
+
+    @Test
+    public void aFailedUploadLeavesTheAlbumAsItWas() throws Exception {
+        System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DragItemLayout gallery = openEditor().getView().findViewById(R.id.dialog_user_profile_photo_gallery);
+
+        gallery.getChildAt(gallery.getChildCount() - 1).performClick();
+        choose("从相册选择");
+        pickAndCrop(galleryImage("1"));
+        awaitTicking(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, gallery.getCurrentItemCount());
+        assertEquals("", answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }}).userBaseInfo.album);
     }
 }
