@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.annotations.SerializedName;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.utils.AsyncRun;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.torleza.seeyou.core.SeeYouApp;
@@ -31,6 +33,9 @@ import org.json.JSONObject;
  * to Qiniu storage.
  */
 public class QiniuUtils {
+
+    /** The setting that points uploads at the image store's upload host ("host:port"). */
+    public static final String UPLOAD_PROPERTY = "seeyou.upload";
 
     public interface UploadCallback{
         void onSuccess(String fileHttpUrl);
@@ -95,7 +100,8 @@ public class QiniuUtils {
                             callback.onSuccess("http://upload-bucket.example/" + key);
                         }
                         else{
-                            callback.onFailure(key, info, response);
+                            // the SDK reports a failed connection on its network thread
+                            AsyncRun.runInMain(() -> callback.onFailure(key, info, response));
                         }
                     }
                 };
@@ -108,6 +114,7 @@ public class QiniuUtils {
                     public void startUpload(int requestCode, QiniuResponse response){
                         // Sizes are in bytes: 256 KiB and 512 KiB.
                         Configuration config = new Configuration.Builder() // 定制上传配置
+                                .zone(new FixedZone(new String[]{System.getProperty(UPLOAD_PROPERTY, "127.0.0.1:8080")}))
                                 .chunkSize(256 * 1024)
                                 .putThreshhold(512 * 1024)
                                 .connectTimeout(10)

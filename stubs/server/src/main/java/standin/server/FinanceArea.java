@@ -170,6 +170,9 @@ public class FinanceArea implements Area {
                 .with("gift_id", giftId).with("gift_count", count).with("gift_icon", giftIcon).with("gift_name", giftName);
         long income = total / COINS_PER_YUAN / INCOME_SHARE_DIVISOR;
         to.glamour += total;
+        synchronized (to.glamourFrom) {
+            to.glamourFrom.merge(from.uid, total, Long::sum);
+        }
         to.income += income;
         Answer record = Answer.object().with("order_id", UUID.randomUUID().toString().replace("-", ""))
                 .with("send_uid", from.uid).with("send_user_name", from.username)

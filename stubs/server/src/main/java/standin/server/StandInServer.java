@@ -32,7 +32,8 @@ public class StandInServer {
                 new AccountsArea(),
                 finance,
                 new SecurityArea(),
-                new ImArea());
+                new ImArea(),
+                new ProfileArea());
         for (Area area : areas) {
             area.register(this, router);
         }
