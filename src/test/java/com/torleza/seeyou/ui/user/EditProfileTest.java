@@ -198,7 +198,7 @@ public class EditProfileTest extends AppTest {
         settle();
         form.findViewById(R.id.edit_user_location).performClick();
         tap(shown(LocatorDialog.class).getView().findViewById(R.id.location_picker), R.id.location_name, "浙江省");
-        tap(shown(PickLocationDialog.class).getView().findViewById(R.id.list), R.id.location_name, "杭州市");
+        tap(shown(PickLocationDialog.class).getView().findViewById(R.id.list), R.id.location_name, "宁波市");
         form.findViewById(R.id.edit_user_description).performClick();
         View description = shown(EditDescriptionDialog.class).getView();
         ((EditText) description.findViewById(R.id.et_description)).setText("Hi all");
@@ -206,13 +206,13 @@ public class EditProfileTest extends AppTest {
         settle();
 
         String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1995);
-        assertEquals("Nova 女 " + age + " 浙江 杭州 Hi all", text(form, R.id.dialog_user_profile_txt_nickname) + " "
+        assertEquals("Nova 女 " + age + " 浙江 宁波 Hi all", text(form, R.id.dialog_user_profile_txt_nickname) + " "
                 + text(form, R.id.dialog_user_profile_gender) + " " + text(form, R.id.dialog_user_profile_age) + " "
                 + text(form, R.id.dialog_user_profile_txt_location) + " " + text(form, R.id.dialog_user_profile_description));
-        assertEquals("Nova 狮子座 " + age + " 浙江 杭州", text(me, R.id.txt_user_nickname) + " "
+        assertEquals("Nova 狮子座 " + age + " 浙江 宁波", text(me, R.id.txt_user_nickname) + " "
                 + text(me, R.id.txt_constellation) + " " + text(me, R.id.txt_age) + " " + text(me, R.id.txt_location));
         assertEquals(R.drawable.sex_girl, drawableOf(me.findViewById(R.id.img_gender)));
-        assertEquals("Nova 狮子座 " + age + " 浙江 杭州 Hi all", text(page, R.id.user_page_nickname) + " "
+        assertEquals("Nova 狮子座 " + age + " 浙江 宁波 Hi all", text(page, R.id.user_page_nickname) + " "
                 + text(page, R.id.user_page_constellation) + " " + text(page, R.id.user_page_age) + " "
                 + text(page, R.id.user_page_location) + " " + text(page, R.id.user_page_note));
         assertEquals(R.drawable.sex_girl, drawableOf(page.findViewById(R.id.user_page_gender_img)));
