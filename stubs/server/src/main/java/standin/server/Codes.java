@@ -14,6 +14,17 @@ public final class Codes {
     public static final int ILLEGAL_LOGIN = 17;
     public static final int USER_NAME_FORMAT_ERROR = 18;
     public static final int USER_NAME_EXIST = 19;
+    public static final int ROOM_KICKED = 24;
+    public static final int ROOM_NOT_EXISTS = 300;
+    public static final int ROOM_ALREADY_CREATED = 301;
+    public static final int USER_NOT_IN_ROOM = 303;
+    public static final int NEED_ROOM_PASSWD = 304;
+    public static final int INVALID_ROOM_PASSWD = 305;
+    public static final int ROOM_NOT_HAVE_PRESENTER = 308;
+    public static final int DEST_USER_NOT_IN_ROOM = 317;
+    public static final int NOT_ALLOW_ROOM_OPERATION = 321;
+    public static final int ROOM_FAVORITE_NOT_EXIST = 325;
+    public static final int RECENT_ROOM_NOT_EXIST = 326;
 
     private Codes() {
     }

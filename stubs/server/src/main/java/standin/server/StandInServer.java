@@ -24,11 +24,14 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final PushGateway pusher = new PushGateway(users::uidOfToken);
+    private final Rooms rooms = new Rooms(pusher);
 
     private StandInServer(int httpPort, int pushPort) throws IOException {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
-                new AccountsArea());
+                new AccountsArea(),
+                new RoomsArea(),
+                new AppArea());
         for (Area area : areas) {
             area.register(this, router);
         }
@@ -70,6 +73,11 @@ public class StandInServer {
 
     public Users users() {
         return users;
+    }
+
+    /** The rooms, for the areas that act in them. */
+    public Rooms rooms() {
+        return rooms;
     }
 
     /** The code last sent to the phone (for tests; the app never sees it). */

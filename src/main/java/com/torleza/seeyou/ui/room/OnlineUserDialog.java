@@ -64,7 +64,7 @@ public class OnlineUserDialog extends DialogFragmentEx {
         final Bundle bundle2 = new Bundle();
         bundle2.putInt("RANK_STATE", 2);
 
-        final FragmentAdapter pageAdapter = new FragmentAdapter(getFragmentManager());
+        final FragmentAdapter pageAdapter = new FragmentAdapter(getChildFragmentManager());
         pageAdapter.addPage("财富排行", RankListFragment.class, bundle1)
                    .addPage("魅力排行", RankListFragment.class, bundle2);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,13 +23,17 @@ import com.torleza.seeyou.ui.location.SelectLocation;
 import com.torleza.seeyou.uibase.ToolbarActivityEx;
 
 /**
- * Edits the current room's name and area, as CreateRoomActivity sets them; the room screen picks
- * the change up from the room-info push.
+ * Edits the current room's name and area, as CreateRoomActivity sets them, and its lock: a locked
+ * room asks others for its 6-digit password (EnterRoomDialog). The room screen picks the change up
+ * from the room-info push.
  */
 public class RoomSettingActivity extends ToolbarActivityEx {
     EditText mEditRoomName;
     TextView mTextLocation;
+    CheckBox mCheckLock;
+    EditText mEditPassword;
     Location location;
+    boolean wasLocked;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, RoomSettingActivity.class));
@@ -41,9 +46,13 @@ public class RoomSettingActivity extends ToolbarActivityEx {
         setTitle("房间设置");
         mEditRoomName = (EditText) findViewById(R.id.room_setting_name);
         mTextLocation = (TextView) findViewById(R.id.room_setting_location);
+        mCheckLock = (CheckBox) findViewById(R.id.room_setting_lock);
+        mEditPassword = (EditText) findViewById(R.id.room_setting_password);
 
         RoomInfo info = Room.requireInstance().getRoomInfoCopy();
         mEditRoomName.setText(info.name);
+        wasLocked = info.lockStatus == 1;
+        mCheckLock.setChecked(wasLocked);
         Locator.getInstance().loadLocation(info.areaId, new ResultCall<Location>() {
             {
                 resultCallback = new ResultCall.Result<Location>() {
@@ -79,11 +88,18 @@ public class RoomSettingActivity extends ToolbarActivityEx {
     }
 
     /**
-     * Names shorter than 4 characters are refused, the same rule as creating a room.
+     * Names shorter than 4 characters are refused, the same rule as creating a room; locking takes
+     * a 6-digit password, which a room already locked may keep by leaving it empty.
      */
     void save() {
         if (mEditRoomName.length() < 4) {
             Toast.makeText(this, "房间名称至少需要4个字", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final boolean lock = mCheckLock.isChecked();
+        final String password = mEditPassword.getText().toString();
+        if (lock && password.length() != 6 && !(wasLocked && password.isEmpty())) {
+            Toast.makeText(this, "请输入6位数字的房间密码", Toast.LENGTH_SHORT).show();
             return;
         }
         new PUT<ResponseEx>(R.string.interface_url_room_info, Room.requireInstance().getRoomId()) {
@@ -91,6 +107,10 @@ public class RoomSettingActivity extends ToolbarActivityEx {
                 params.put("name", mEditRoomName.getText().toString());
                 if (location != null) {
                     params.put("area_id", location.code);
+                }
+                params.put("lock_status", lock ? 1 : 0);
+                if (lock && !password.isEmpty()) {
+                    params.put("passwd", password);
                 }
                 successCallback = new RequestEx.Success<ResponseEx>() {
                     @Override
