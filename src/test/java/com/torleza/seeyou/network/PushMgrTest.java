@@ -10,11 +10,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.torleza.push.XDPush;
 import com.torleza.push.XDPushService;
+import com.torleza.seeyou.AppTest;
 import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.EventMgr;
@@ -24,21 +23,16 @@ import com.torleza.seeyou.model.event.UnreadMessageEvent;
 import com.torleza.seeyou.model.event.UserEnterRoomEvent;
 import com.torleza.seeyou.model.response.CreateRoomResponse;
 import com.torleza.seeyou.model.response.EnterRoomResponse;
-import com.torleza.seeyou.model.response.PhoneGetVfCodeResponse;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
 import com.torleza.seeyou.model.response.SendImResponse;
-import com.torleza.seeyou.model.response.UserInfoResponse;
 import com.torleza.seeyou.network.http.RequestEx;
-import com.torleza.seeyou.network.request.GET;
 import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.network.request.PUT;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -49,19 +43,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.server.StandInServer;
 
 /**
  * Pushes from the server stand-in through its gateway, XDPushService (over the XDPush stand-in)
  * and PushMgr to the app's handlers. Other users act through the server's HTTP API with their own
  * session headers, as their own devices would.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushMgrTest {
+public class PushMgrTest extends AppTest {
 
-    StandInServer server;
     ServiceController<XDPushService> service;
 
     static class Observed {
@@ -82,9 +71,6 @@ public class PushMgrTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0, 0);
-        System.setProperty("seeyou.api", "http://127.0.0.1:" + server.httpPort());
-        System.setProperty(XDPush.PUSH_PROPERTY, "127.0.0.1:" + server.pushPort());
         // ChatMgr plays its message sound through MediaPlayer.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
 
@@ -103,7 +89,6 @@ public class PushMgrTest {
     public void tearDown() {
         EventMgr.INSTANCE.unregister(observed);
         service.destroy();
-        server.stop();
     }
 
     @Test
@@ -179,53 +164,5 @@ public class PushMgrTest {
             }
         }
         return false;
-    }
-
-    /**
-     * Registers a phone number as VerifyRegisterDialog does, with the code the server returns.
-     */
-    static PhoneSetSuccessResponse signUp(final String phone) throws InterruptedException {
-        final AtomicReference<PhoneGetVfCodeResponse> vcode = new AtomicReference<>();
-        new GET<PhoneGetVfCodeResponse>(R.string.network_phone_get_v_code) {{
-            params.put("phone_num", phone);
-            params.put("type", "1");
-            successCallback = (code, response) -> vcode.set(response);
-        }}.send();
-        await(() -> vcode.get() != null);
-
-        final AtomicReference<PhoneSetSuccessResponse> user = new AtomicReference<>();
-        new POST<PhoneSetSuccessResponse>(R.string.network_phone_set) {{
-            params.put("phone_num", phone);
-            params.put("verify_code", vcode.get().verifyCode);
-            params.put("passwd", "secret66");
-            successCallback = (code, response) -> user.set(response);
-        }}.send();
-        await(() -> user.get() != null);
-        return user.get();
-    }
-
-    /**
-     * Signs the user in on this device as Login does: their profile, then LoginMgr.
-     */
-    static void signIn(final PhoneSetSuccessResponse user) throws InterruptedException {
-        final AtomicReference<UserInfoResponse> info = new AtomicReference<>();
-        new GET<UserInfoResponse>(R.string.app_api_user_info, user.uid) {{
-            headers.put("X-App-Uid", String.valueOf(user.uid));
-            headers.put("X-App-Token", user.token);
-            successCallback = (code, response) -> info.set(response);
-        }}.send();
-        await(() -> info.get() != null);
-        LoginMgr.login(user.uid, user.token, info.get());
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }
