@@ -30,6 +30,7 @@ import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.constant.Code;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.model.event.AfterExitRoomEvent;
 import com.torleza.seeyou.model.response.CreateRoomResponse;
@@ -309,7 +310,79 @@ public class RoomsTest extends AppTest {
         assertEquals(304, enterAnswer(other, rid).code);
     }
 
+    @Test
+    public void theMyRoomButtonEntersTheUsersOwnRoomAndTheServerKeepsItToOne() throws Exception {
+        createRoom(me, "小明的房间");
+        MainActivity main = main();
+        runFor(600);
+        await(() -> text(main, R.id.home_ll_my_room).equals("我的房间"));
+        assertEquals(Code.HTTP_EC_ROOM_ALREADY_CREATED, failure(new POST<CreateRoomResponse>(R.string.api_room_create) {{
+            params.put("name", "第二个房间");
+        }}));
+
+        main.findViewById(R.id.home_ll_my_room).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        RoomActivity room = open(main, RoomActivity.class);
+        assertEquals("小明的房间", text(room, R.id.room_name));
+        assertEquals(View.VISIBLE, toolbarDialog(room).mLayoutHost.getVisibility());
+    }
+
+    @Test
+    public void theOwnerLocksAndUnlocksThePresenterSeat() throws Exception {
+        long rid = createRoom(me, "小明的房间");
+        RoomActivity room = enterFromHome(main(), 0);
+        RoomToolbarDialog toolbar = toolbarDialog(room);
+
+        toolbar.getView().findViewById(R.id.resetBtn).performClick();
+        await(() -> text(toolbar.getView(), R.id.seat_text).equals("主持位已上锁"));
+        assertTrue(server.rooms().byId.get(rid).presenterSeatLocked);
+        toolbar.getView().findViewById(R.id.resetBtn).performClick();
+        await(() -> text(toolbar.getView(), R.id.seat_text).equals("主持位未上锁"));
+    }
+
+    @Test
+    public void aCollectedRoomIsUncollectedFromTheRoom() throws Exception {
+        long rid = createRoom(other, "小红的房间");
+        RoomActivity room = enterFromHome(main(), 0);
+        RoomToolbarDialog toolbar = toolbarDialog(room);
+        assertEquals(View.GONE, toolbar.mLayoutHost.getVisibility());
+        toolbar.getView().findViewById(R.id.collect_btn).performClick();
+        await(() -> !toolbar.isAdded());
+
+        RoomToolbarDialog again = toolbarDialog(room);
+        await(() -> again.mBtnCancelCollectRoom.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.mBtnCollectRoom.getVisibility());
+        again.mBtnCancelCollectRoom.performClick();
+        await(() -> !again.isAdded());
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.rooms().favorites.get(me.uid).contains(rid));
+    }
+
+    @Test
+    public void enteringAnotherRoomLeavesTheFirst() throws Exception {
+        long first = createRoom(other, "小红的房间");
+        long second = createRoom(signUp("13800000013"), "小刚的房间");
+        MainActivity main = main();
+        enterFromHome(main, 1).onBackPressed();
+        settle();
+        assertTrue(server.rooms().byId.get(first).members.containsKey(me.uid));
+
+        enterFromHome(main, 0);
+        assertTrue(Room.isInRoomId(second));
+        assertFalse(server.rooms().byId.get(first).members.containsKey(me.uid));
+        assertTrue(server.rooms().byId.get(second).members.containsKey(me.uid));
+    }
+
     // -- helpers
+
+    /** Sends the request and returns the code it fails with. */
+    static int failure(RequestEx<?> request) throws InterruptedException {
+        final AtomicReference<Integer> code = new AtomicReference<>();
+        request.failListener = (c, msg) -> code.set(c);
+        request.send();
+        await(() -> code.get() != null);
+        return code.get();
+    }
 
     /** The request goes out with the user's own session, as from their device. */
     static void as(RequestEx<?> request, PhoneSetSuccessResponse user) {
