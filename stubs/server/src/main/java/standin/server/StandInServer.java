@@ -24,12 +24,15 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final PushGateway pusher = new PushGateway(users::uidOfToken);
+    private final Rooms rooms = new Rooms(pusher);
     private final FinanceArea finance = new FinanceArea();
 
     private StandInServer(int httpPort, int pushPort) throws IOException {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
                 new AccountsArea(),
+                new RoomsArea(),
+                new AppArea(),
                 finance,
                 new SecurityArea(),
                 new ImArea(),
@@ -75,6 +78,11 @@ public class StandInServer {
 
     public Users users() {
         return users;
+    }
+
+    /** The rooms, for the areas that act in them. */
+    public Rooms rooms() {
+        return rooms;
     }
 
     /** The code last sent to the phone (for tests; the app never sees it). */
