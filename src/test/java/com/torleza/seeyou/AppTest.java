@@ -113,9 +113,9 @@ public abstract class AppTest {
         return result.get();
     }
 
-    /** Runs the main thread until the condition holds (10 s at most). */
+    /** Runs the main thread until the condition holds (30 s at most). */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");

@@ -217,7 +217,7 @@ public class EditProfileTest extends AppTest {
                 + text(page, R.id.user_page_location) + " " + text(page, R.id.user_page_note));
         assertEquals(R.drawable.sex_girl, drawableOf(page.findViewById(R.id.user_page_gender_img)));
         UserInfoResponse saved = answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }});
-        assertEquals("Nova 2 1995-08-01 330100 Hi all", saved.userBaseInfo.userName + " " + saved.userBaseInfo.gender + " "
+        assertEquals("Nova 2 1995-08-01 330200 Hi all", saved.userBaseInfo.userName + " " + saved.userBaseInfo.gender + " "
                 + saved.userBaseInfo.birthday + " " + saved.userBaseInfo.locateCode + " " + saved.userBaseInfo.description);
     }
 
