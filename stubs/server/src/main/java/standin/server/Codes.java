@@ -25,6 +25,12 @@ public final class Codes {
     public static final int NOT_ALLOW_ROOM_OPERATION = 321;
     public static final int ROOM_FAVORITE_NOT_EXIST = 325;
     public static final int RECENT_ROOM_NOT_EXIST = 326;
+    public static final int NEED_BIND_PHONE = 30;
+    public static final int INSUFFICIENT_BALANCE = 100;
+    public static final int PAY_ORDER_NOT_EXISTS = 113;
+    public static final int CASH_ORDER_NOT_EXISTS = 116;
+    public static final int ID_CARD_INVALID = 119;
+    public static final int CASH_MORE_THAN_MAX = 120;
 
     private Codes() {
     }

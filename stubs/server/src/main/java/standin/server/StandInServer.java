@@ -25,13 +25,17 @@ public class StandInServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final PushGateway pusher = new PushGateway(users::uidOfToken);
     private final Rooms rooms = new Rooms(pusher);
+    private final FinanceArea finance = new FinanceArea();
 
     private StandInServer(int httpPort, int pushPort) throws IOException {
         pusher.start(pushPort);
         List<Area> areas = Arrays.asList(
                 new AccountsArea(),
                 new RoomsArea(),
-                new AppArea());
+                new AppArea(),
+                finance,
+                new SecurityArea(),
+                new ImArea());
         for (Area area : areas) {
             area.register(this, router);
         }
@@ -87,5 +91,10 @@ public class StandInServer {
 
     public Pusher pusher() {
         return pusher;
+    }
+
+    /** The wallet, which books recharges and gifts. */
+    public FinanceArea finance() {
+        return finance;
     }
 }
