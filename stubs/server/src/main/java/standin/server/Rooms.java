@@ -45,8 +45,9 @@ public class Rooms {
         public String password;
         public Member presenter;
         public boolean presenterSeatLocked;
-        public int maleQueueLivingType;
-        public int femaleQueueLivingType;
+        /** what the queues' live guests may send: 1 audio and video (the live area's other types) */
+        public int maleQueueLivingType = 1;
+        public int femaleQueueLivingType = 1;
         public boolean maleQueueLocked;
         public boolean femaleQueueLocked;
         public final List<Member> femaleQueue = new ArrayList<>();

@@ -276,13 +276,20 @@ public class RoomsArea implements Area {
         }
     }
 
-    /** The users in the room by the coins they gave (order_type 1) or their charm (2); a page. */
+    /**
+     * The users in the room by the coins they gave (order_type 1) or their charm (2), of one sex when
+     * sex is given, less the uids in excludes; a page.
+     */
     private Object users(Call call) {
         int orderType = call.intParam("order_type", 1);
         int offset = call.intParam("offset", 0);
         int count = call.intParam("count", 20);
         synchronized (rooms) {
             List<Member> members = new ArrayList<>(rooms.require(call.pathLong("roomId")).members.values());
+            // the invite list's filters: one sex (2 female, 1 male), less the uids in excludes
+            List<Long> excludes = call.has("excludes") ? ids(call.param("excludes")) : new ArrayList<>();
+            members.removeIf(m -> excludes.contains(m.user.uid)
+                    || call.has("sex") && (call.intParam("sex", 0) == 2) != (m.user.gender == 2));
             members.sort(Comparator.comparingLong(m -> -(orderType == 2 ? m.userCp : m.consumeGolds)));
             List<Member> page = members.subList(Math.min(offset, members.size()), Math.min(offset + count, members.size()));
             return Answer.ok().with("infos", infos(page)).with("offset", offset + page.size());

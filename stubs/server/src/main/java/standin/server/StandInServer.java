@@ -35,7 +35,8 @@ public class StandInServer {
                 new AppArea(),
                 finance,
                 new SecurityArea(),
-                new ImArea());
+                new ImArea(),
+                new LiveArea());
         for (Area area : areas) {
             area.register(this, router);
         }

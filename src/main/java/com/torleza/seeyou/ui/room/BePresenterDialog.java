@@ -53,11 +53,15 @@ public class BePresenterDialog extends DialogFragmentEx {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_be_presenter, container, false);
         binder = ButterKnife.bind(BePresenterDialog.this, view);
-
-        // Runs after binding, because the attach event handler writes into mPreviewContainer.
-        startPreview();
-
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after binding and once the dialog hears events, because the attach event handler
+        // writes into mPreviewContainer.
+        startPreview();
     }
 
     @Observer("创建和显示主持人预览视频")
