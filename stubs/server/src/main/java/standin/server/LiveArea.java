@@ -189,10 +189,12 @@ public class LiveArea implements Area {
         if (queue.indexOf(target) != from || to < 0 || to >= queue.size()) {
             throw Failure.bad(INVALID_ROOM_GUEST_QUEUE_POS, "无效的队列位置");
         }
+        Member head = queue.get(0);
         queue.remove(target);
         queue.add(to, target);
-        if (from == 0 || to == 0) {
-            target.livingStatus = 0;
+        if (queue.get(0) != head) {
+            head.livingStatus = 0;
+            queue.get(0).livingStatus = 0;
         }
         rooms.push(room, 0, 16, Rooms.roomMessage(room).with("uinfo", Rooms.userInfo(target)).with("pos", to));
         return Answer.ok().with("pos", to);
@@ -348,8 +350,9 @@ public class LiveArea implements Area {
                 throw Failure.bad(INVALID_ROOM_OPERATION, "主持人不能加入嘉宾队列");
             }
             List<Member> queue = queueOf(room, member);
+            int from = queue.indexOf(member);
             if (queue.remove(member)) {
-                rooms.push(room, 0, 15, Rooms.roomMessage(room).with("uinfo", Rooms.userInfo(member)));
+                rooms.push(room, 0, 15, Rooms.roomMessage(room).with("uinfo", Rooms.userInfo(member)).with("pos", from));
             }
             pos = enqueue(room, member, Math.min(pos, queue.size()));
         }

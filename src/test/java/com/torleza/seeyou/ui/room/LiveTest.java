@@ -4,10 +4,11 @@ import static com.torleza.seeyou.ui.room.RoomsTest.as;
 import static com.torleza.seeyou.ui.room.RoomsTest.createRoom;
 import static com.torleza.seeyou.ui.room.RoomsTest.enter;
 import static com.torleza.seeyou.ui.room.RoomsTest.failure;
-import static com.torleza.seeyou.ui.room.RoomsTest.rename;
 import static com.torleza.seeyou.ui.room.RoomsTest.runFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -31,12 +33,15 @@ import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.model.domain.ScreenChatContext;
+import com.torleza.seeyou.model.response.RoomQuePosResponse;
 import com.torleza.seeyou.model.response.RoomQueueJoinResponse;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
+import com.torleza.seeyou.network.request.DELETE;
 import com.torleza.seeyou.network.request.PATCH;
 import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.MainActivity;
+import com.torleza.seeyou.ui.common.CommonDialogFragment;
 import com.torleza.seeyou.utils.JSON;
 
 import org.junit.After;
@@ -78,7 +83,7 @@ public class LiveTest extends AppTest {
         startStorage();
         me = signUp("13800000021");
         other = signUp("13800000022");
-        rename(me, "小明");
+        profile(me, "小明", 1);
         profile(other, "小红", 2);
         signIn(me);
     }
@@ -156,6 +161,7 @@ public class LiveTest extends AppTest {
         RoomActivity room = enterRoom();
         becomePresenter(room);
         enter(other, rid);
+        living(other, rid, "type", 3, "vid", 7001); // her device joined the room's video as audience
 
         inviteFromPanel(room, R.id.girl_panel, "小红");
         assertEquals("已发出邀请信息", ShadowToast.getTextOfLatestToast());
@@ -169,6 +175,7 @@ public class LiveTest extends AppTest {
         ViewGroup video = (ViewGroup) room.findViewById(R.id.girl_vl).findViewById(R.id.guest_video_vg);
         await(() -> video.getChildCount() == 1);
         assertTrue(video.getChildAt(0) instanceof SurfaceView);
+        assertEquals(7001, Room.requireInstance().getFirstFemaleUser().videoId);
         Rooms.Member guest = server.rooms().byId.get(rid).femaleQueue.get(0);
         assertEquals(other.uid, guest.user.uid);
         assertEquals(2, guest.livingStatus);
@@ -256,6 +263,213 @@ public class LiveTest extends AppTest {
         assertEquals(50000, server.users().byUid(other.uid).glamour);
     }
 
+
+    @Test
+    public void thePresenterStepsDownFromTheToolbar() throws Exception {
+        long rid = createRoom(other, "小红的房间");
+        RoomActivity room = enterRoom();
+        becomePresenter(room);
+
+        room.findViewById(R.id.btn_card_control).performClick();
+        settle();
+        confirm(room);
+        await(() -> server.rooms().byId.get(rid).presenter == null);
+        await(() -> "你已下麦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ViewGroup) room.findViewById(R.id.presenter_video)).getChildCount());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.to_be_presenter_button_vg).getVisibility());
+        assertEquals("参加", text(room.findViewById(R.id.join_que_btn), R.id.join_que_btn_tv));
+    }
+
+    @Test
+    public void thePresenterSeatIsTakenOnlyWhileFreeAndUnlocked() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(new PATCH<ResponseEx>(R.string.api_room_seat_lock, rid) {{
+            as(this, other);
+            params.put("type", 2);
+        }});
+        RoomActivity room = enterRoom();
+
+        room.findViewById(R.id.to_be_presenter_button).performClick();
+        settle();
+        assertEquals("主持位已被房主上锁，暂时无法成为主持", ShadowToast.getTextOfLatestToast());
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("BePresenterDialog"));
+        assertEquals(307, failure(presenterRequest(me, rid)));
+        // the owner takes the locked seat; then it is taken
+        answer(presenterRequest(other, rid));
+        assertEquals(306, failure(presenterRequest(me, rid)));
+        await(() -> Room.requireInstance().getPresenter() != null);
+        assertEquals(View.GONE, room.findViewById(R.id.to_be_presenter_button_vg).getVisibility());
+    }
+
+    @Test
+    public void theJoinButtonPutsTheUserInTheirQueueAndTakesThemOut() throws Exception {
+        long rid = createRoom(other, "小红的房间");
+        RoomActivity room = enterRoom();
+        View join = room.findViewById(R.id.join_que_btn);
+
+        join.performClick();
+        await(() -> "你已加入嘉宾队列第1位".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> text(join, R.id.join_que_btn_tv).equals("离开"));
+        assertEquals(me.uid, server.rooms().byId.get(rid).maleQueue.get(0).user.uid);
+        assertEquals(1, ((ViewGroup) room.findViewById(R.id.boy_panel).findViewById(R.id.queue_avatar_layout)).getChildCount());
+
+        settle();
+        join.performClick();
+        await(() -> text(join, R.id.join_que_btn_tv).equals("参加"));
+        assertTrue(server.rooms().byId.get(rid).maleQueue.isEmpty());
+    }
+
+    @Test
+    public void aLockedQueueRefusesTheJoinButton() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        answer(new PATCH<ResponseEx>(R.string.url_room_que_lock, rid) {{
+            as(this, other);
+            params.put("type", 2);
+            params.put("sex", 1);
+        }});
+        RoomActivity room = enterRoom();
+
+        room.findViewById(R.id.join_que_btn).performClick();
+        await(() -> "嘉宾队列已被主持人锁定，暂时无法加入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.rooms().byId.get(rid).maleQueue.isEmpty());
+        assertEquals(321, failure(new PATCH<ResponseEx>(R.string.url_room_que_lock, rid) {{
+            params.put("type", 3);
+            params.put("sex", 1);
+        }}));
+    }
+
+    @Test
+    public void anInvitedUserWhoAcceptsGoesLiveAfterTheCountdownAndLosesVideoWhenThePresenterTakesItAway() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        RoomActivity room = enterRoom();
+        answer(new PUT<RoomQuePosResponse>(R.string.url_room_que_move, rid) {{
+            as(this, other);
+            params.put("uid", me.uid);
+            params.put("to_pos", 0);
+        }});
+
+        await(() -> room.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment") != null);
+        CommonDialogFragment invitation = (CommonDialogFragment) room.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        assertTrue(text(invitation.getView(), R.id.uibase_dialog_message).startsWith("主持人邀请你成为当前直播嘉宾"));
+        confirm(room);
+        View seat = room.findViewById(R.id.boy_vl);
+        await(() -> seat.findViewById(R.id.preparing_vg).getVisibility() == View.VISIBLE);
+        assertEquals("5", text(seat, R.id.countdown_tv));
+
+        runFor(5000);
+        ViewGroup video = (ViewGroup) seat.findViewById(R.id.guest_video_vg);
+        await(() -> video.getChildCount() == 1);
+        assertTrue(video.getChildAt(0) instanceof SurfaceView);
+        assertEquals(View.GONE, seat.findViewById(R.id.preparing_vg).getVisibility());
+        assertEquals(2, server.rooms().byId.get(rid).maleQueue.get(0).livingStatus);
+
+        // the presenter takes video away from the boys' seat: the guest goes on with audio only
+        answer(new PATCH<ResponseEx>(R.string.api_room_queue_living_type, rid) {{
+            as(this, other);
+            params.put("type", 1);
+            params.put("sex", 1);
+            params.put("living_type", 2);
+        }});
+        await(() -> server.rooms().byId.get(rid).maleQueue.get(0).livingStatus == 3);
+        await(() -> video.getChildCount() == 0);
+        assertEquals("主持人关闭了该位置的视频权限，无法开启视频", ShadowToast.getTextOfLatestToast());
+        // the enlarged own seat's toolbar: microphone on, video off and not to be switched on
+        assertEquals(View.VISIBLE, seat.findViewById(R.id.self_toolbar).getVisibility());
+        assertTrue(seat.findViewById(R.id.self_microphone_button).isSelected());
+        assertFalse(seat.findViewById(R.id.self_video_button).isSelected());
+        assertEquals(View.GONE, seat.findViewById(R.id.self_switch_camera_button).getVisibility());
+    }
+
+    @Test
+    public void aDeclinedInvitationIsToldAtOnceAndCannotBeAnsweredAgain() throws Exception {
+        final long rid = createRoom(me, "小明的房间");
+        RoomActivity room = enterRoom();
+        becomePresenter(room);
+        enter(other, rid);
+
+        inviteFromPanel(room, R.id.girl_panel, "小红");
+        living(other, rid, "type", 2, "confirm", 0);
+        await(() -> "用户小红拒绝了成为交友嘉宾的邀请".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        runFor(15000);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(311, failure(livingRequest(other, rid, "type", 2, "confirm", 1)));
+        assertTrue(server.rooms().byId.get(rid).femaleQueue.isEmpty());
+    }
+
+    @Test
+    public void aGuestRemovedByThePresenterIsToldAndGetsTheJoinButtonBack() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        RoomActivity room = enterRoom();
+        View join = room.findViewById(R.id.join_que_btn);
+        join.performClick();
+        await(() -> text(join, R.id.join_que_btn_tv).equals("离开"));
+
+        answer(new DELETE<ResponseEx>(R.string.url_room_remove_mic, rid, me.uid) {{
+            as(this, other);
+        }});
+        await(() -> "你已被主持人从队列中移除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("参加", text(join, R.id.join_que_btn_tv));
+        assertTrue(server.rooms().byId.get(rid).maleQueue.isEmpty());
+    }
+
+    @Test
+    public void continueSendClicksGoOutTogetherAndTheBasketClosesAfterFiveQuietSeconds() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        server.finance().recharge(server.users().byUid(me.uid), 1);
+        RoomActivity room = enterRoom();
+        View basket = openGiftBasket(room);
+        pickGift(basket, "鲜花");
+        basket.findViewById(R.id.send_button).performClick();
+        await(() -> server.users().byUid(me.uid).coins == 59000);
+
+        View more = basket.findViewById(R.id.continue_send_btn);
+        more.performClick();
+        more.performClick();
+        more.performClick();
+        runFor(500);
+        await(() -> server.users().byUid(me.uid).coins == 56000);
+        await(() -> text(basket, R.id.total_sent_tv).equals("4个"));
+        assertEquals(4, server.rooms().byId.get(rid).members.get(me.uid).consumeGolds);
+        runFor(4000);
+        assertEquals(View.VISIBLE, basket.getVisibility());
+        runFor(1000);
+        assertEquals(View.GONE, basket.getVisibility());
+        assertEquals("56", text(basket, R.id.basket_balance_tv));
+    }
+
+
+    @Test
+    public void aMagicFacePlaysOnTheSendersSeatOneAtATime() throws Exception {
+        createRoom(other, "小红的房间");
+        RoomActivity room = enterRoom();
+        room.findViewById(R.id.open_emoji_btn).performClick();
+        settle();
+        assertEquals("只有直播嘉宾和主持人才能使用魔法表情", ShadowToast.getTextOfLatestToast());
+        becomePresenter(room);
+
+        room.findViewById(R.id.open_emoji_btn).performClick();
+        settle();
+        ViewGroup faces = (ViewGroup) ((ViewGroup) room.findViewById(R.id.emoji_root)).getChildAt(0);
+        faces.getChildAt(0).performClick();
+        View seat = room.findViewById(R.id.presenter);
+        await(() -> seat.getBackground() instanceof AnimationDrawable);
+        room.findViewById(R.id.open_emoji_btn).performClick();
+        settle();
+        assertEquals("魔法表情正在播放，请稍后再试", ShadowToast.getTextOfLatestToast());
+        runFor(5000);
+        assertNull(seat.getBackground());
+    }
+
     // -- helpers
 
     static void profile(final PhoneSetSuccessResponse user, final String name, final int gender) throws InterruptedException {
@@ -278,6 +492,19 @@ public class LiveTest extends AppTest {
                 params.put((String) pairs[i], pairs[i + 1]);
             }
         }};
+    }
+
+    static POST<ResponseEx> presenterRequest(final PhoneSetSuccessResponse user, long rid) {
+        return new POST<ResponseEx>(R.string.api_room_presenter, rid) {{
+            as(this, user);
+        }};
+    }
+
+    /** Clicks the positive button of the confirmation dialog the screen shows. */
+    static void confirm(RoomActivity room) throws InterruptedException {
+        CommonDialogFragment dialog = (CommonDialogFragment) room.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        dialog.getView().findViewById(R.id.uibase_dialog_positive).performClick();
+        settle();
     }
 
     /** Takes the empty presenter seat through the room screen. */
