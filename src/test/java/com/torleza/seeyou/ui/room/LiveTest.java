@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +182,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void anUnansweredInvitationTimesOut() throws Exception {
-        System.setProperty("seeyou.invite.secs", "1");
+        System.setProperty("seeyou.invite.secs", "1"); // the server's wait, in real time; the app waits 15 s
         final long rid = createRoom(me, "小明的房间");
         RoomActivity room = enterRoom();
         becomePresenter(room);
@@ -226,6 +225,7 @@ public class LiveTest extends AppTest {
         answer(new POST<ResponseEx>(R.string.api_room_presenter, rid) {{
             as(this, other);
         }});
+        // 60 coins as a paid recharge books them (the app's own recharge button is closed by its code)
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
 
