@@ -36,7 +36,8 @@ public class StandInServer {
                 finance,
                 new SecurityArea(),
                 new ImArea(),
-                new ProfileArea());
+                new ProfileArea(),
+                new LiveArea());
         for (Area area : areas) {
             area.register(this, router);
         }
