@@ -125,9 +125,13 @@ public abstract class AppTest {
         return result.get();
     }
 
-    /** Runs the main thread until the condition holds (30 s at most). */
+    /**
+     * Runs the main thread until the condition holds (30 s at most). It runs at least once, so what
+     * a click posted (ButterKnife re-arms its clicks that way) has run before the next click.
+     */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
