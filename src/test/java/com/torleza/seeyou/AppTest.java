@@ -141,6 +141,19 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Signs out once the answers still on their way have arrived, so none of them runs for a user
+     * who is gone.
+     */
+    protected static void signOut() throws InterruptedException {
+        await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        if (LoginMgr.INSTANCE.isAuthenticated()) {
+            LoginMgr.INSTANCE.logout();
+        }
+        settle();
+    }
+
     /** Lets answers already on their way arrive and run. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

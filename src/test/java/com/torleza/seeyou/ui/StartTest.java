@@ -46,11 +46,8 @@ public class StartTest extends AppTest {
 
     /** The tests of a class share the app's singletons: a signed-in user signs out. */
     @After
-    public void signOut() throws Exception {
-        if (LoginMgr.INSTANCE.isAuthenticated()) {
-            LoginMgr.INSTANCE.logout();
-            settle();
-        }
+    public void signOutAfterEachTest() throws Exception {
+        signOut();
     }
 
     @Test

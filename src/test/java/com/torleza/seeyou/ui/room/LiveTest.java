@@ -89,8 +89,7 @@ public class LiveTest extends AppTest {
 
     @After
     public void signOutAndStopPushService() throws Exception {
-        LoginMgr.INSTANCE.logout();
-        settle();
+        signOut();
         for (ActivityController<?> activity : activities) {
             activity.pause().stop().destroy();
         }

@@ -90,8 +90,7 @@ public class RoomsTest extends AppTest {
     /** The tests of a class share the app's singletons: the user signs out, which leaves the room. */
     @After
     public void signOutAndStopPushService() throws Exception {
-        LoginMgr.INSTANCE.logout();
-        settle();
+        signOut();
         for (ActivityController<?> activity : activities) {
             activity.pause().stop().destroy();
         }
