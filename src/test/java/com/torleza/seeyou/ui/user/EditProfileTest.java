@@ -46,6 +46,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
@@ -277,16 +279,29 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void aFailedUploadLeavesTheAlbumAsItWas() throws Exception {
-        System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:1");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        DragItemLayout gallery = openEditor().getView().findViewById(R.id.dialog_user_profile_photo_gallery);
+        // an upload host that hangs up at once: a closed port may not refuse at once on every machine
+        try (ServerSocket hangingUp = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Thread closer = new Thread(() -> {
+                while (true) {
+                    try {
+                        hangingUp.accept().close();
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            });
+            closer.setDaemon(true);
+            closer.start();
+            System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:" + hangingUp.getLocalPort());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            DragItemLayout gallery = openEditor().getView().findViewById(R.id.dialog_user_profile_photo_gallery);
 
-        gallery.getChildAt(gallery.getChildCount() - 1).performClick();
-        choose("从相册选择");
-        pickAndCrop(galleryImage("1"));
-        awaitTicking(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals(0, gallery.getCurrentItemCount());
+            gallery.getChildAt(gallery.getChildCount() - 1).performClick();
+            choose("从相册选择");
+            pickAndCrop(galleryImage("1"));
+            awaitTicking(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, gallery.getCurrentItemCount());
+        }
         assertEquals("", answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }}).userBaseInfo.album);
     }
 }
