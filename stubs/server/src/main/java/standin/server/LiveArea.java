@@ -106,7 +106,7 @@ public class LiveArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             if (room.presenter == member) {
                 return Answer.ok().with("uinfo", Rooms.userInfo(member));
             }
@@ -130,7 +130,7 @@ public class LiveArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             if (room.presenter != member) {
                 throw Failure.bad(Codes.ROOM_NOT_HAVE_PRESENTER, "你不是主持人");
             }
@@ -150,7 +150,7 @@ public class LiveArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             long uid = call.longParam("uid", user.uid);
             if (uid == user.uid) {
                 return join(room, member);
@@ -229,7 +229,7 @@ public class LiveArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             long uid = call.pathLong("uid");
             Member target = uid == user.uid ? member : room.members.get(uid);
             if (target != member) {
@@ -255,7 +255,7 @@ public class LiveArea implements Area {
         int sex = call.intParam("sex", 0);
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             if (room.ownerUid != user.uid) {
                 presenter(room, member);
             }
@@ -282,7 +282,7 @@ public class LiveArea implements Area {
         int livingType = call.intParam("living_type", 0);
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            presenter(room, member(room, user));
+            presenter(room, Rooms.member(room, user));
             if (livingType < 1 || livingType > 4) {
                 throw Failure.bad(Codes.INVALID_ARGS, "bad living_type: " + livingType);
             }
@@ -305,7 +305,7 @@ public class LiveArea implements Area {
         int type = call.intParam("type", 0);
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             if (type == LIVING_STATUS) {
                 List<Member> queue = queueOf(room, member);
                 if (queue.isEmpty() || queue.get(0) != member) {
@@ -388,7 +388,7 @@ public class LiveArea implements Area {
         String msg = call.require("msg");
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             if (room.banned.contains(user.uid)) {
                 throw new Failure(403, Codes.NOT_ALLOW_ROOM_OPERATION, "你已被禁言");
             }
@@ -403,7 +403,7 @@ public class LiveArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = member(room, user);
+            Member member = Rooms.member(room, user);
             List<Member> queue = queueOf(room, member);
             if (room.presenter != member && (queue.isEmpty() || queue.get(0) != member)) {
                 throw new Failure(403, Codes.NOT_ALLOW_ROOM_OPERATION, "只有直播嘉宾和主持人才能使用魔法表情");
@@ -444,7 +444,7 @@ public class LiveArea implements Area {
         }
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member sender = member(room, user);
+            Member sender = Rooms.member(room, user);
             Member receiver = room.members.get(call.pathLong("uid"));
             if (receiver == null || receiver == sender) {
                 throw Failure.bad(Codes.DEST_USER_NOT_IN_ROOM, "该用户不在房间中");
@@ -463,15 +463,6 @@ public class LiveArea implements Area {
             rooms.push(room, 0, 26, Rooms.roomMessage(room).with("data", data));
             return Answer.ok();
         }
-    }
-
-    /** The user's member of the room; a user not in it is refused. */
-    private static Member member(Room room, User user) {
-        Member member = room.members.get(user.uid);
-        if (member == null) {
-            throw Failure.bad(Codes.USER_NOT_IN_ROOM, "你不在此房间中");
-        }
-        return member;
     }
 
     /** Refuses all but the room's presenter. */

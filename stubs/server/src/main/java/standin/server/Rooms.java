@@ -167,6 +167,15 @@ public class Rooms {
         }
     }
 
+    /** The user's member of the room; a user not in it is refused. */
+    public static Member member(Room room, User user) {
+        Member member = room.members.get(user.uid);
+        if (member == null) {
+            throw Failure.bad(Codes.USER_NOT_IN_ROOM, "你不在此房间中");
+        }
+        return member;
+    }
+
     /** A room message's common part. */
     public static Answer roomMessage(Room room) {
         return Answer.object().with("room_id", room.id);

@@ -202,10 +202,7 @@ public class RoomsArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = room.members.get(user.uid);
-            if (member == null) {
-                throw Failure.bad(Codes.USER_NOT_IN_ROOM, "你不在此房间中");
-            }
+            Member member = Rooms.member(room, user);
             rooms.leave(room, member);
             return Answer.ok();
         }
@@ -216,10 +213,7 @@ public class RoomsArea implements Area {
         User user = call.user();
         synchronized (rooms) {
             Room room = rooms.require(call.pathLong("roomId"));
-            Member member = room.members.get(user.uid);
-            if (member == null) {
-                throw Failure.bad(Codes.USER_NOT_IN_ROOM, "你不在此房间中");
-            }
+            Member member = Rooms.member(room, user);
             return Answer.ok().with("uuid", member.uuid).with("rinfo", Rooms.roomInfo(room));
         }
     }
@@ -346,12 +340,7 @@ public class RoomsArea implements Area {
                     infos.add(room != null && own.contains(id) ? Rooms.roomInfo(room) : null);
                 }
             } else {
-                for (long id : own) {
-                    Room room = rooms.byId.get(id);
-                    if (room != null) {
-                        infos.add(Rooms.roomInfo(room));
-                    }
-                }
+                infos.addAll(infosOf(own));
             }
             return Answer.ok().with("room_infos", infos);
         }
@@ -383,15 +372,20 @@ public class RoomsArea implements Area {
     private Object history(Call call) {
         User user = call.user();
         synchronized (rooms) {
-            List<Answer> infos = new ArrayList<>();
-            for (long id : rooms.history.getOrDefault(user.uid, new LinkedList<>())) {
-                Room room = rooms.byId.get(id);
-                if (room != null) {
-                    infos.add(Rooms.roomInfo(room));
-                }
-            }
-            return Answer.ok().with("room_infos", infos);
+            return Answer.ok().with("room_infos", infosOf(rooms.history.getOrDefault(user.uid, new LinkedList<>())));
         }
+    }
+
+    /** The infos of the rooms among the ids that still stand, in the ids' order. */
+    private List<Answer> infosOf(Iterable<Long> ids) {
+        List<Answer> infos = new ArrayList<>();
+        for (long id : ids) {
+            Room room = rooms.byId.get(id);
+            if (room != null) {
+                infos.add(Rooms.roomInfo(room));
+            }
+        }
+        return infos;
     }
 
     private Object forget(Call call) {

@@ -39,8 +39,8 @@ public class RankListFragment extends FragmentEx {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rank_list, container, false);
-        mUserList = (PagedListLayout) view.findViewById(R.id.rank_list);
+        View view = inflater.inflate(R.layout.fragment_room_invite_list, container, false);
+        mUserList = (PagedListLayout) view.findViewById(R.id.paged_list);
         rankState = getArguments().getInt("RANK_STATE", 1);
         mUserList.setAdapter(new RankListAdapter());
         return view;
@@ -60,7 +60,7 @@ public class RankListFragment extends FragmentEx {
 
         @Override
         public int getLayoutId() {
-            return R.layout.item_rank_user;
+            return R.layout.fragment_room_invite_item;
         }
 
         @Override
@@ -107,11 +107,11 @@ public class RankListFragment extends FragmentEx {
 
         ItemHolder(View view) {
             super(view);
-            mUserIcon = (ImageView) view.findViewById(R.id.rank_badge);
-            mAvatar = (CircleImageView) view.findViewById(R.id.rank_avatar);
-            mUserName = (TextView) view.findViewById(R.id.rank_name);
-            mTextValue = (TextView) view.findViewById(R.id.rank_value);
-            mIconUnit = (ImageView) view.findViewById(R.id.rank_unit);
+            mUserIcon = (ImageView) view.findViewById(R.id.user_icon);
+            mAvatar = (CircleImageView) view.findViewById(R.id.invite_avatar);
+            mUserName = (TextView) view.findViewById(R.id.invite_user_name);
+            mTextValue = (TextView) view.findViewById(R.id.text_value);
+            mIconUnit = (ImageView) view.findViewById(R.id.icon_unit);
         }
 
         @Override

@@ -1,19 +1,12 @@
 package com.torleza.seeyou.ui.user;
 
-import com.torleza.seeyou.ui.common.PopupDialog;
-
 /**
- * Picks a photo from the gallery to replace the selected album photo.
+ * Picks a photo from the gallery to replace the selected album photo: the same step as the empty
+ * slot menu's.
  */
-class EditUserDataDialogClosure9 implements PopupDialog.OnClickListener {
-    final EditUserDataDialog dialog;
+class EditUserDataDialogClosure9 extends EditUserDataDialogClosure6 {
 
     EditUserDataDialogClosure9(EditUserDataDialog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onItemClick(String text) {
-        dialog.photoHelper.pickFromGallery();
+        super(dialog);
     }
 }

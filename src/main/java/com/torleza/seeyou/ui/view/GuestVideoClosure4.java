@@ -1,27 +1,13 @@
 package com.torleza.seeyou.ui.view;
 
-import android.view.View;
-
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 
 /**
- * Confirms turning off the seat's video permission.
+ * Confirms turning off the seat's video permission: the same step as the microphone's.
  */
-class GuestVideoClosure4 implements View.OnClickListener {
-    final GuestVideo video;
-    final RoomUserInfo guest;
-    final boolean micEnableNow;
-    final boolean videoEnableNow;
+class GuestVideoClosure4 extends GuestVideoClosure3 {
 
     GuestVideoClosure4(GuestVideo video, RoomUserInfo guest, boolean micEnableNow, boolean videoEnableNow) {
-        this.video = video;
-        this.guest = guest;
-        this.micEnableNow = micEnableNow;
-        this.videoEnableNow = videoEnableNow;
-    }
-
-    @Override
-    public void onClick(View view) {
-        video.applyGuestStatus(guest.sex, micEnableNow, videoEnableNow);
+        super(video, guest, micEnableNow, videoEnableNow);
     }
 }
