@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.torleza.push.XDPush;
+import com.torleza.push.XDPushService;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.SQLiteMgr;
 import com.torleza.seeyou.model.response.PhoneGetVfCodeResponse;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -72,6 +77,16 @@ public abstract class AppTest {
     protected static void startStorage() {
         LoginMgr.init(RuntimeEnvironment.getApplication());
         SQLiteMgr.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Creates the push service and hands its binder to PushMgr's bindService, as the system would. */
+    protected static ServiceController<XDPushService> bindablePushService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<XDPushService> service = Robolectric.buildService(XDPushService.class).create();
+        Intent intent = new Intent(app, XDPushService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, XDPushService.class), service.get().onBind(intent));
+        return service;
     }
 
     /** Launches the app's launcher activity as the framework does and lets it settle. */

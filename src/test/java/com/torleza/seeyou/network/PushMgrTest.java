@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.torleza.push.XDPushService;
@@ -76,11 +74,7 @@ public class PushMgrTest extends AppTest {
 
         Application app = RuntimeEnvironment.getApplication();
         LoginMgr.init(app);
-        // The system would create the service and hand its binder to PushMgr's bindService.
-        service = Robolectric.buildService(XDPushService.class).create();
-        Intent intent = new Intent(app, XDPushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, XDPushService.class), service.get().onBind(intent));
+        service = bindablePushService();
         PushMgr.INSTANCE.start(app);
         EventMgr.INSTANCE.register(observed);
     }

@@ -1,5 +1,8 @@
 package com.torleza.seeyou.ui;
 
+import static com.torleza.seeyou.ui.room.RoomsTest.as;
+import static com.torleza.seeyou.ui.room.RoomsTest.createRoom;
+import static com.torleza.seeyou.ui.room.RoomsTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,10 +24,7 @@ import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.model.domain.ResponseEx;
-import com.torleza.seeyou.model.response.CreateRoomResponse;
 import com.torleza.seeyou.model.response.PhoneSetSuccessResponse;
-import com.torleza.seeyou.network.http.RequestEx;
-import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.common.CheckPermissionDialog;
 import com.torleza.seeyou.ui.login.Login;
@@ -145,24 +145,6 @@ public class StartTest extends AppTest {
         assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    static void as(RequestEx<?> request, PhoneSetSuccessResponse user) {
-        request.headers.put("X-App-Uid", user.uid);
-        request.headers.put("X-App-Token", user.token);
-    }
-
-    static long createRoom(final PhoneSetSuccessResponse user, final String name) throws InterruptedException {
-        return answer(new POST<CreateRoomResponse>(R.string.api_room_create) {{
-            as(this, user);
-            params.put("name", name);
-            params.put("area_id", 330100);
-        }}).roomId;
-    }
-
-    static void enter(final PhoneSetSuccessResponse user, long rid) throws InterruptedException {
-        answer(new PUT<ResponseEx>(R.string.up_room_enter, rid) {{
-            as(this, user);
-        }});
-    }
 
     /** The home list once it holds the rooms (its adapter is set half a second after the tab). */
     static ListView homeList(MainActivity main, final int rooms) throws InterruptedException {

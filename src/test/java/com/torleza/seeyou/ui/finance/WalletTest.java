@@ -59,6 +59,14 @@ public class WalletTest extends AppTest {
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
     }
 
+    /** Asks to withdraw the amount entered and waits for the dialog that takes the phone's code. */
+    static VerifyCodeDialog executeForCode(WithdrawActivity withdraw) throws InterruptedException {
+        withdraw.mExecute.performClick();
+        await(() -> dialog(withdraw, VerifyCodeDialog.class) != null);
+        settle();
+        return dialog(withdraw, VerifyCodeDialog.class);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -221,10 +229,7 @@ public class WalletTest extends AppTest {
         WithdrawActivity withdraw = startedActivity(profit, WithdrawActivity.class);
         withdraw.mWithdrawInput.setText("10");
         assertTrue(withdraw.mExecute.isEnabled());
-        withdraw.mExecute.performClick();
-        await(() -> dialog(withdraw, VerifyCodeDialog.class) != null);
-        settle();
-        VerifyCodeDialog code = dialog(withdraw, VerifyCodeDialog.class);
+        VerifyCodeDialog code = executeForCode(withdraw);
         assertTrue(code.mHintTitle.getText().toString().endsWith("短信已发送至138 0000 0001"));
         code.mVCodeInput.setText(server.lastCode(PHONE));
         code.mBtnExecute.performClick();
@@ -268,10 +273,7 @@ public class WalletTest extends AppTest {
         bindAccount();
         WithdrawActivity withdraw = open(WithdrawActivity.class);
         withdraw.mWithdrawInput.setText("10");
-        withdraw.mExecute.performClick();
-        await(() -> dialog(withdraw, VerifyCodeDialog.class) != null);
-        settle();
-        VerifyCodeDialog code = dialog(withdraw, VerifyCodeDialog.class);
+        VerifyCodeDialog code = executeForCode(withdraw);
         String right = server.lastCode(PHONE);
         code.mVCodeInput.setText(right.equals("000000") ? "111111" : "000000");
         code.mBtnExecute.performClick();
@@ -286,10 +288,7 @@ public class WalletTest extends AppTest {
         bindAccount();
         WithdrawActivity withdraw = open(WithdrawActivity.class);
         withdraw.mWithdrawInput.setText("10");
-        withdraw.mExecute.performClick();
-        await(() -> dialog(withdraw, VerifyCodeDialog.class) != null);
-        settle();
-        VerifyCodeDialog code = dialog(withdraw, VerifyCodeDialog.class);
+        VerifyCodeDialog code = executeForCode(withdraw);
         String first = server.lastCode(PHONE);
         code.getView().findViewById(R.id.get_vcode).performClick();
         await(() -> !first.equals(server.lastCode(PHONE)));

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +29,6 @@ import com.torleza.seeyou.ui.setting.SettingFragment;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.zcw.togglebutton.ToggleButton;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -78,11 +75,7 @@ public abstract class ChatAppTest extends AppTest {
     protected static MainActivity launchMainWithPushes() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // The system would create the service and hand its binder to PushMgr's bindService.
-        XDPushService service = Robolectric.buildService(XDPushService.class).create().get();
-        Intent intent = new Intent(app, XDPushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, XDPushService.class), service.onBind(intent));
+        bindablePushService();
         // ChatMgr plays its message sound through MediaPlayer.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         MainActivity main = launchMain().get();

@@ -13,9 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -74,11 +71,7 @@ public class LiveTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
-        Application app = RuntimeEnvironment.getApplication();
-        pushService = Robolectric.buildService(XDPushService.class).create();
-        Intent intent = new Intent(app, XDPushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, XDPushService.class), pushService.get().onBind(intent));
+        pushService = bindablePushService();
         startStorage();
         me = signUp("13800000021");
         other = signUp("13800000022");
@@ -221,9 +214,7 @@ public class LiveTest extends AppTest {
     public void aGiftLowersTheBalanceRaisesTheReceiversGlamourAndShowsOnThePublicScreen() throws Exception {
         final long rid = createRoom(other, "小红的房间");
         enter(other, rid);
-        answer(new POST<ResponseEx>(R.string.api_room_presenter, rid) {{
-            as(this, other);
-        }});
+        answer(presenterRequest(other, rid));
         // 60 coins as a paid recharge books them (the app's own recharge button is closed by its code)
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
@@ -242,9 +233,7 @@ public class LiveTest extends AppTest {
     public void aGiftTheBalanceCantPayShowsTheServersRefusalAndTheBalanceStays() throws Exception {
         final long rid = createRoom(other, "小红的房间");
         enter(other, rid);
-        answer(new POST<ResponseEx>(R.string.api_room_presenter, rid) {{
-            as(this, other);
-        }});
+        answer(presenterRequest(other, rid));
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
         View basket = openGiftBasket(room);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -73,12 +71,7 @@ public class RoomsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
-        // the system would create the push service and hand its binder to PushMgr's bindService
-        Application app = RuntimeEnvironment.getApplication();
-        pushService = Robolectric.buildService(XDPushService.class).create();
-        Intent intent = new Intent(app, XDPushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, XDPushService.class), pushService.get().onBind(intent));
+        pushService = bindablePushService();
         startStorage();
         me = signUp("13800000011");
         other = signUp("13800000012");
@@ -228,7 +221,7 @@ public class RoomsTest extends AppTest {
         ListView users = onlineUsers(room);
         assertEquals(2, users.getAdapter().getCount());
         assertEquals("2 人", text(onlineDialog(room).getView(), R.id.online_count));
-        assertEquals("小红", text(rowOf(users, 1), R.id.rank_name));
+        assertEquals("小红", text(rowOf(users, 1), R.id.invite_user_name));
     }
 
     @Test
@@ -384,7 +377,7 @@ public class RoomsTest extends AppTest {
     }
 
     /** The request goes out with the user's own session, as from their device. */
-    static void as(RequestEx<?> request, PhoneSetSuccessResponse user) {
+    public static void as(RequestEx<?> request, PhoneSetSuccessResponse user) {
         request.headers.put("X-App-Uid", user.uid);
         request.headers.put("X-App-Token", user.token);
     }
@@ -396,7 +389,7 @@ public class RoomsTest extends AppTest {
         }});
     }
 
-    static long createRoom(final PhoneSetSuccessResponse user, final String name) throws InterruptedException {
+    public static long createRoom(final PhoneSetSuccessResponse user, final String name) throws InterruptedException {
         return answer(new POST<CreateRoomResponse>(R.string.api_room_create) {{
             as(this, user);
             params.put("name", name);
@@ -404,7 +397,7 @@ public class RoomsTest extends AppTest {
         }}).roomId;
     }
 
-    static EnterRoomResponse enter(final PhoneSetSuccessResponse user, long rid) throws InterruptedException {
+    public static EnterRoomResponse enter(final PhoneSetSuccessResponse user, long rid) throws InterruptedException {
         return answer(new PUT<EnterRoomResponse>(R.string.up_room_enter, rid) {{
             as(this, user);
         }});
