@@ -2,7 +2,6 @@ package com.torleza.seeyou.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -14,8 +13,6 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.AsyncRun;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
 import com.torleza.seeyou.core.SeeYouApp;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -53,9 +50,12 @@ public class QiniuUtils {
         // nanoTime makes the remote key unique per call; the key ends in .jpg although the bytes
         // are PNG-encoded.
         final String fileName = String.format(Locale.CHINA, "part_%d.jpg", System.nanoTime());
-        Picasso.with(context).load(localURI).into(new Target() {
+        // Imgs holds the load until it ends: Picasso alone holds a target only weakly, and a target
+        // collected before its image has loaded would never upload. A load failure only logs, so
+        // the caller never hears of it.
+        Imgs.loadInternetBitmap(context, localURI.toString(), new Imgs.LoadInternetBitmap() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -65,17 +65,6 @@ public class QiniuUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
-                // A load failure reaches neither callback, so the caller never hears of it.
-                Logging.e("bitmap load fail");
-            }
-
-            @Override
-            public void onPrepareLoad(Drawable placeHolderDrawable) {
-
             }
         });
     }

@@ -46,8 +46,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
@@ -126,7 +124,8 @@ public class EditProfileTest extends AppTest {
 
     /**
      * Runs the main thread with the clock going on until the condition holds (30 s at most): the
-     * image loader hands a loaded picture on after a short delay, the uploader retries.
+     * image loader hands a loaded picture on after a short delay, the uploader retries. Memory is
+     * collected each tick, as it may be on a device meanwhile: a load held only weakly is lost.
      */
     private static void awaitTicking(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
@@ -134,6 +133,7 @@ public class EditProfileTest extends AppTest {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
+            System.gc();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
@@ -279,29 +279,16 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void aFailedUploadLeavesTheAlbumAsItWas() throws Exception {
-        // an upload host that hangs up at once: a closed port may not refuse at once on every machine
-        try (ServerSocket hangingUp = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            Thread closer = new Thread(() -> {
-                while (true) {
-                    try {
-                        hangingUp.accept().close();
-                    } catch (IOException closed) {
-                        return;
-                    }
-                }
-            });
-            closer.setDaemon(true);
-            closer.start();
-            System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:" + hangingUp.getLocalPort());
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            DragItemLayout gallery = openEditor().getView().findViewById(R.id.dialog_user_profile_photo_gallery);
+        System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DragItemLayout gallery = openEditor().getView().findViewById(R.id.dialog_user_profile_photo_gallery);
 
-            gallery.getChildAt(gallery.getChildCount() - 1).performClick();
-            choose("从相册选择");
-            pickAndCrop(galleryImage("1"));
-            awaitTicking(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(0, gallery.getCurrentItemCount());
-        }
+        gallery.getChildAt(gallery.getChildCount() - 1).performClick();
+        choose("从相册选择");
+        pickAndCrop(galleryImage("1"));
+        awaitTicking(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, gallery.getCurrentItemCount());
         assertEquals("", answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }}).userBaseInfo.album);
     }
 }
