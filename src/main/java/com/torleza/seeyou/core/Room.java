@@ -226,9 +226,8 @@ public class Room implements Runnable {
         // 结束之前的直播
         if (null != fu && fu.uid == ruf.uid) {
             EventMgr.INSTANCE.post(new QuitBroadcastingEvent(ruf, true));
-        } else {
-            enqueueOrRun(new RoomClosure10(this, toPos, ruf));
         }
+        enqueueOrRun(new RoomClosure10(this, toPos, ruf));
     }
 
     public void removeFromQueue(RoomUserInfo ruf, long pos, boolean rmByPresenter) {

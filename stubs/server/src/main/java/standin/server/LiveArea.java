@@ -427,7 +427,7 @@ public class LiveArea implements Area {
     /**
      * A user in the room sends gift_count of a gift to another user in it, paid from their coins
      * (refused with 100 when they lack them); everyone sees the gift, with the count sent so far
-     * under the sender's client_group_id.
+     * under the sender's client_group_id, and the room is told when the gift changes its ranking.
      */
     private Object sendGift(Call call) {
         User user = call.user();
@@ -450,6 +450,7 @@ public class LiveArea implements Area {
                 throw Failure.bad(Codes.DEST_USER_NOT_IN_ROOM, "该用户不在房间中");
             }
             long price = (long) gift[2];
+            List<Member> wealth = RoomsArea.ranked(room, 1), charm = RoomsArea.ranked(room, 2);
             finance.gift(user, receiver.user, room.id, room.name, giftId, (String) gift[1], "", count, price);
             sender.consumeGolds += price * count / 1000;
             receiver.userCp += price * count / 1000;
@@ -461,6 +462,10 @@ public class LiveArea implements Area {
             List<Answer> data = new ArrayList<>();
             data.add(info);
             rooms.push(room, 0, 26, Rooms.roomMessage(room).with("data", data));
+            if (!RoomsArea.ranked(room, 1).equals(wealth) || !RoomsArea.ranked(room, 2).equals(charm)) {
+                // the stand-in keeps one ranking per room, told as the weekly one (0)
+                rooms.push(room, 0, 22, Rooms.roomMessage(room).with("top_type", 0));
+            }
             return Answer.ok();
         }
     }

@@ -279,15 +279,21 @@ public class RoomsArea implements Area {
         int offset = call.intParam("offset", 0);
         int count = call.intParam("count", 20);
         synchronized (rooms) {
-            List<Member> members = new ArrayList<>(rooms.require(call.pathLong("roomId")).members.values());
+            List<Member> members = ranked(rooms.require(call.pathLong("roomId")), orderType);
             // the invite list's filters: one sex (2 female, 1 male), less the uids in excludes
             List<Long> excludes = call.has("excludes") ? ids(call.param("excludes")) : new ArrayList<>();
             members.removeIf(m -> excludes.contains(m.user.uid)
                     || call.has("sex") && (call.intParam("sex", 0) == 2) != (m.user.gender == 2));
-            members.sort(Comparator.comparingLong(m -> -(orderType == 2 ? m.userCp : m.consumeGolds)));
             List<Member> page = members.subList(Math.min(offset, members.size()), Math.min(offset + count, members.size()));
             return Answer.ok().with("infos", infos(page)).with("offset", offset + page.size());
         }
+    }
+
+    /** The room's users by the coins they gave (order_type 1) or their charm (2). */
+    static List<Member> ranked(Room room, int orderType) {
+        List<Member> members = new ArrayList<>(room.members.values());
+        members.sort(Comparator.comparingLong(m -> -(orderType == 2 ? m.userCp : m.consumeGolds)));
+        return members;
     }
 
     /**

@@ -11,6 +11,6 @@ import com.torleza.seeyou.model.domain.RoomMsgEx;
 public class TopListChangedMsg extends RoomMsgEx {
 
     // 榜单类型0 周榜  1日榜
-    @SerializedName("type")
+    @SerializedName("top_type")
     public int type;
 }

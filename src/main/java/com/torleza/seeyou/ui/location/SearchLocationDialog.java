@@ -105,9 +105,9 @@ public class SearchLocationDialog extends ToolbarDialogFragmentEx {
         public void bindView(int position, final List<LocationEntry> item, View itemView) {
             SpannableStringBuilder styledName = new SpannableStringBuilder(item.get(0).location.name);
             // The red span covers as many leading characters as the current query has. For
-            // example, the query "北京" on the name "北京市" colors the first 2 characters. The span
-            // assumes the query is a prefix that is no longer than the name.
-            styledName.setSpan(new ForegroundColorSpan(0xFFFF0000), 0, searchHolder.mInputSearchLocation.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // example, the query "北京" on the name "北京市" colors the first 2 characters. A query
+            // of a city's letters can be longer than its name, and the span stops at the name's end.
+            styledName.setSpan(new ForegroundColorSpan(0xFFFF0000), 0, Math.min(styledName.length(), searchHolder.mInputSearchLocation.getText().length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mLocationName.setText(styledName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -109,7 +109,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
       mBtnFollowing.setVisibility(View.GONE);
 
       // These are made invisible rather than gone, so the header keeps its layout when signed out;
-      // nothing restores them on a later login.
+      // a later login shows them again.
       mTxtConstellation.setVisibility(View.INVISIBLE);
       mImgLocation.setVisibility(View.INVISIBLE);
       mTxtLocation.setVisibility(View.INVISIBLE);
@@ -158,6 +158,10 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
 
       mBtnFans.setVisibility(View.VISIBLE);
       mBtnFollowing.setVisibility(View.VISIBLE);
+
+      mTxtConstellation.setVisibility(View.VISIBLE);
+      mImgLocation.setVisibility(View.VISIBLE);
+      mTxtLocation.setVisibility(View.VISIBLE);
     }
     else{
       mBtnLogin.setVisibility(View.VISIBLE);

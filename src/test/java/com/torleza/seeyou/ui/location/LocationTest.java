@@ -76,12 +76,13 @@ public class LocationTest extends AppTest {
         edit.getView().findViewById(R.id.edit_user_location).performClick();
         pick(shown(main, LocatorDialog.class), R.id.location_picker, "浙江省");
         pick(shown(main, PickLocationDialog.class), R.id.list, "宁波市");
+        pick(shown(main, PickLocationDialog.class), R.id.list, "海曙区");
         TextView shownLocation = edit.getView().findViewById(R.id.dialog_user_profile_txt_location);
         await(() -> "浙江 宁波".contentEquals(shownLocation.getText()));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(LocatorDialog.class.getSimpleName()));
         UserInfoResponse saved = answer(new GET<UserInfoResponse>(R.string.app_api_user_info, account.uid) {});
-        assertEquals("330200", saved.userBaseInfo.locateCode);
-        assertEquals("330200", LoginMgr.INSTANCE.getUserInfo().userBaseInfo.locateCode);
+        assertEquals("330203", saved.userBaseInfo.locateCode);
+        assertEquals("330203", LoginMgr.INSTANCE.getUserInfo().userBaseInfo.locateCode);
     }
 
     @Test
@@ -94,10 +95,24 @@ public class LocationTest extends AppTest {
         create.findViewById(R.id.btn_pick_location).performClick();
         shown(create, LocatorDialog.class).getView().findViewById(R.id.search_container).performClick();
         SearchLocationDialog search = shown(create, SearchLocationDialog.class);
-        ((TextView) search.getView().findViewById(R.id.input_search_location)).setText("杭州");
+        ((TextView) search.getView().findViewById(R.id.input_search_location)).setText("苏州");
+        pick(search, R.id.list, "苏州市");
+        pick(shown(create, PickLocationDialog.class), R.id.list, "吴中区");
+        assertEquals("苏州 吴中", roomLocation.getText().toString());
+    }
+
+    /** A query of a city's letters can be longer than the name that it finds. */
+    @Test
+    public void aSearchByACitysLettersListsIt() throws InterruptedException {
+        launchAt("440300,22.54,114.05,深圳市");
+        signIn(signUp("13700000004"));
+        CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
+        create.findViewById(R.id.btn_pick_location).performClick();
+        shown(create, LocatorDialog.class).getView().findViewById(R.id.search_container).performClick();
+        SearchLocationDialog search = shown(create, SearchLocationDialog.class);
+        ((TextView) search.getView().findViewById(R.id.input_search_location)).setText("hang");
         pick(search, R.id.list, "杭州市");
-        pick(shown(create, PickLocationDialog.class), R.id.list, "西湖区");
-        assertEquals("杭州 西湖", roomLocation.getText().toString());
+        shown(create, PickLocationDialog.class);
     }
 
     /** The locator offers where the device is as its default, which the signed-in user's record also got. */

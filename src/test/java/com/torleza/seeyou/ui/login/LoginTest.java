@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,6 +145,10 @@ public class LoginTest extends AppTest {
         settle();
         assertFalse(main.get().isFinishing());
         assertEquals("Alice", ((TextView) main.get().findViewById(R.id.txt_user_nickname)).getText().toString());
+        // the Me tab was made signed out, and shows the star sign and the city after the login
+        for (int id : new int[]{R.id.txt_constellation, R.id.ic_location, R.id.txt_location}) {
+            assertEquals(View.VISIBLE, main.get().findViewById(id).getVisibility());
+        }
     }
 
     @Test

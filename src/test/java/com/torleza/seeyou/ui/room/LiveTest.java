@@ -253,6 +253,59 @@ public class LiveTest extends AppTest {
 
 
     @Test
+    public void aMoveByThePresenterRedrawsAnotherMembersPanelAndTellsTheMovedUser() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        RoomActivity room = enterRoom();
+        PhoneSetSuccessResponse first = signUp("13800000023");
+        PhoneSetSuccessResponse last = signUp("13800000024");
+        profile(first, "大伟", 1);
+        profile(last, "阿杰", 1);
+        enter(first, rid);
+        enter(last, rid);
+        for (final PhoneSetSuccessResponse guest : new PhoneSetSuccessResponse[]{first, me, last}) {
+            answer(new PUT<RoomQueueJoinResponse>(R.string.up_room_que, rid) {{
+                as(this, guest);
+            }});
+        }
+        ViewGroup boys = (ViewGroup) room.findViewById(R.id.boy_panel).findViewById(R.id.queue_avatar_layout);
+        await(() -> boys.getChildCount() == 3);
+        assertTrue(boys.getChildAt(1).findViewById(R.id.corner_num_vg).isSelected());
+
+        answer(new PUT<ResponseEx>(R.string.url_room_que_move, rid) {{
+            as(this, other);
+            params.put("uid", me.uid);
+            params.put("from_pos", 1);
+            params.put("to_pos", 2);
+        }});
+        await(() -> "你已被移动至3号嘉宾位".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(boys.getChildAt(1).findViewById(R.id.corner_num_vg).isSelected());
+        assertTrue(boys.getChildAt(2).findViewById(R.id.corner_num_vg).isSelected());
+    }
+
+    @Test
+    public void aGiftThatChangesTheRankingReloadsTheOpenRankingPage() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        final PhoneSetSuccessResponse giver = signUp("13800000023");
+        profile(giver, "大伟", 1);
+        server.finance().recharge(server.users().byUid(giver.uid), 1);
+        RoomActivity room = enterRoom();
+        enter(giver, rid);
+        final ListView ranking = RoomsTest.onlineUsers(room);
+        await(() -> ranking.getAdapter().getCount() == 3);
+        assertEquals("小红", text(RoomsTest.rowOf(ranking, 0), R.id.invite_user_name));
+
+        answer(new POST<ResponseEx>(R.string.api_room_send_gift, rid, other.uid) {{
+            as(this, giver);
+            body.put("gift_id", 1);
+            body.put("gift_count", 1);
+        }});
+        await(() -> "大伟".equals(text(RoomsTest.rowOf(ranking, 0), R.id.invite_user_name)));
+    }
+
+    @Test
     public void thePresenterStepsDownFromTheToolbar() throws Exception {
         long rid = createRoom(other, "小红的房间");
         RoomActivity room = enterRoom();

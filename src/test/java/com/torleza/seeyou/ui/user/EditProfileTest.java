@@ -201,6 +201,7 @@ public class EditProfileTest extends AppTest {
         form.findViewById(R.id.edit_user_location).performClick();
         tap(shown(LocatorDialog.class).getView().findViewById(R.id.location_picker), R.id.location_name, "浙江省");
         tap(shown(PickLocationDialog.class).getView().findViewById(R.id.list), R.id.location_name, "宁波市");
+        tap(shown(PickLocationDialog.class).getView().findViewById(R.id.list), R.id.location_name, "海曙区");
         form.findViewById(R.id.edit_user_description).performClick();
         View description = shown(EditDescriptionDialog.class).getView();
         ((EditText) description.findViewById(R.id.et_description)).setText("Hi all");
@@ -219,7 +220,7 @@ public class EditProfileTest extends AppTest {
                 + text(page, R.id.user_page_location) + " " + text(page, R.id.user_page_note));
         assertEquals(R.drawable.sex_girl, drawableOf(page.findViewById(R.id.user_page_gender_img)));
         UserInfoResponse saved = answer(new GET<UserInfoResponse>(R.string.app_api_user_info, LoginMgr.INSTANCE.getUid()) {{ }});
-        assertEquals("Nova 2 1995-08-01 330200 Hi all", saved.userBaseInfo.userName + " " + saved.userBaseInfo.gender + " "
+        assertEquals("Nova 2 1995-08-01 330203 Hi all", saved.userBaseInfo.userName + " " + saved.userBaseInfo.gender + " "
                 + saved.userBaseInfo.birthday + " " + saved.userBaseInfo.locateCode + " " + saved.userBaseInfo.description);
     }
 
