@@ -212,9 +212,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aGiftLowersTheBalanceRaisesTheReceiversGlamourAndShowsOnThePublicScreen() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         // 60 coins as a paid recharge books them (the app's own recharge button is closed by its code)
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
@@ -231,9 +229,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aGiftTheBalanceCantPayShowsTheServersRefusalAndTheBalanceStays() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
         View basket = openGiftBasket(room);
@@ -254,9 +250,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aMoveByThePresenterRedrawsAnotherMembersPanelAndTellsTheMovedUser() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         RoomActivity room = enterRoom();
         PhoneSetSuccessResponse first = signUp("13800000023");
         PhoneSetSuccessResponse last = signUp("13800000024");
@@ -363,9 +357,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aLockedQueueRefusesTheJoinButton() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         answer(new PATCH<ResponseEx>(R.string.url_room_que_lock, rid) {{
             as(this, other);
             params.put("type", 2);
@@ -384,9 +376,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void anInvitedUserWhoAcceptsGoesLiveAfterTheCountdownAndLosesVideoWhenThePresenterTakesItAway() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         RoomActivity room = enterRoom();
         answer(new PUT<RoomQuePosResponse>(R.string.url_room_que_move, rid) {{
             as(this, other);
@@ -445,9 +435,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aGuestRemovedByThePresenterIsToldAndGetsTheJoinButtonBack() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         RoomActivity room = enterRoom();
         View join = room.findViewById(R.id.join_que_btn);
         join.performClick();
@@ -463,9 +451,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void continueSendClicksGoOutTogetherAndTheBasketClosesAfterFiveQuietSeconds() throws Exception {
-        final long rid = createRoom(other, "小红的房间");
-        enter(other, rid);
-        answer(presenterRequest(other, rid));
+        final long rid = roomPresentedByOther();
         server.finance().recharge(server.users().byUid(me.uid), 1);
         RoomActivity room = enterRoom();
         View basket = openGiftBasket(room);
@@ -533,6 +519,14 @@ public class LiveTest extends AppTest {
                 params.put((String) pairs[i], pairs[i + 1]);
             }
         }};
+    }
+
+    /** The other user's room, with them in its presenter seat. */
+    long roomPresentedByOther() throws InterruptedException {
+        long rid = createRoom(other, "小红的房间");
+        enter(other, rid);
+        answer(presenterRequest(other, rid));
+        return rid;
     }
 
     static POST<ResponseEx> presenterRequest(final PhoneSetSuccessResponse user, long rid) {
