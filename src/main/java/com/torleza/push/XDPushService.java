@@ -114,6 +114,7 @@ public class XDPushService extends Service {
 	@Override
 	public void onDestroy() {
 		stopPingAlarm();
+		mHandler.removeMessages(HANDLER_MSG_CHECK_CONNECTION);
 		XDPush._poll_loop_quit();
 		mInstance = null;
 		super.onDestroy();
