@@ -49,7 +49,11 @@ public enum EventMgr {
         Logging.d("-- post: " + eventType.getSimpleName() + " --\nvalue -> " + new Gson().toJson(event));
 
         int delivered = 0;
-        for (Object observer : mObservers) {
+        for (Object observer : new ArrayList<>(mObservers)) {
+            // A handler may unregister an observer that is still ahead in this copy; it gets no more.
+            if (!mObservers.contains(observer)) {
+                continue;
+            }
             // Every observer in mObservers was mapped by register before it was added, so this
             // lookup is never null for them.
             Map<Class, Method> methodMapping = mReflectTable.get(observer.getClass());

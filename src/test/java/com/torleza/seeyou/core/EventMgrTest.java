@@ -52,4 +52,25 @@ public class EventMgrTest {
         assertEquals(1, delivered[0]);
         assertEquals(0, delivered[1]);
     }
+
+    /** An observer that leaves while an event is handed out takes it from no other, and the one it unregisters gets none. */
+    @Test
+    public void anObserverLeavingDuringDispatchTakesNothingFromTheOthers() {
+        final Listener gone = new Listener();
+        Object leaving = new Object() {
+            @Observer("ping")
+            void onPing(Ping ping) {
+                EventMgr.INSTANCE.unregister(this);
+                EventMgr.INSTANCE.unregister(gone);
+            }
+        };
+        EventMgr.INSTANCE.register(leaving);
+        EventMgr.INSTANCE.register(listener);
+        EventMgr.INSTANCE.register(gone);
+
+        EventMgr.INSTANCE.post(new Ping());
+
+        assertEquals(1, listener.got.size());
+        assertEquals(0, gone.got.size());
+    }
 }
