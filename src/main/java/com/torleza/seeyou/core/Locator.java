@@ -120,7 +120,7 @@ public class Locator implements AMapLocationListener {
             // The fix's region code is looked up in the local database; only the lookup result,
             // with the fix's coordinates applied, replaces the stored location and fires
             // LocationChangeEvent.
-            SQLiteMgr.getInstance().getLocationTable().locateByCode(Integer.valueOf(location.getAdCode()), new ResultCall<Location>() {{
+            loadLocationByCode(location.getAdCode(), new ResultCall<Location>() {{
                 resultCallback = new Result<Location>() {
                     @Override
                     public void onResult(Location value) {
@@ -169,7 +169,7 @@ public class Locator implements AMapLocationListener {
                     if (null != lastKnownLocation) {
                         // Unlike onLocationChanged, this path stores the location without posting
                         // a LocationChangeEvent.
-                        loadLocation(Integer.valueOf(lastKnownLocation.getAdCode()), new ResultCall<Location>() {{
+                        loadLocationByCode(lastKnownLocation.getAdCode(), new ResultCall<Location>() {{
                             resultCallback = new Result<Location>() {
                                 @Override
                                 public void onResult(Location value) {
