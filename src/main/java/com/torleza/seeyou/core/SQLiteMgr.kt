@@ -67,6 +67,7 @@ class SQLiteMgr(context: Context) {
         releaseDatabase(getDatabase(false))
     }
 
+    @Synchronized
     private fun getDatabase(req: Boolean): SQLiteDatabase {
         openCount.incrementAndGet()
         return if (req) mDbHelper.writableDatabase else mDbHelper.readableDatabase
@@ -76,6 +77,7 @@ class SQLiteMgr(context: Context) {
      * The helper hands every caller the same database object, so it is closed only when the last
      * holder releases it.
      */
+    @Synchronized
     private fun releaseDatabase(db: SQLiteDatabase) {
         val releaseCount = openCount.decrementAndGet()
         if (releaseCount == 0)
