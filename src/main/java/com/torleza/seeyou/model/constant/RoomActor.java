@@ -78,7 +78,7 @@ public class RoomActor {
             actor |= room.getRoomInfoCopy().ownerUid == uid ? OWNER : 0;
             // AUDIENCE is set only when no other stage bit is set. This uses the any-of check,
             // because is() needs all bits.
-            actor |= !is(HEAD | QUEUE | PRESENTER | MALE | FEMALE) ? AUDIENCE : 0;
+            actor |= (actor & (HEAD | QUEUE | PRESENTER | MALE | FEMALE)) == 0 ? AUDIENCE : 0;
 
         }
 
