@@ -63,8 +63,8 @@ public class RoomInfo {
         if (info.presenter != null) {
             this.presenter = new RoomUserInfo(info.presenter);
         }
-        // presenterSession is not copied here, so the new object keeps it null and the source's
-        // session id is lost.
+        // presenterSession is copied here, so the new object keeps the source's session id.
+        this.presenterSession = info.presenterSession;
         this.count = info.count;
         this.maleQueueLivingType = info.maleQueueLivingType;
         this.femaleQueueLivingType = info.femaleQueueLivingType;
