@@ -158,7 +158,13 @@ public class RequestEx<T> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body().string();
+                String text;
+                try {
+                    text = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 T result = null;
                 ResponseEx head = null;
                 try {
