@@ -126,7 +126,9 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
                     public void onSuccess(int key, PhoneGetVfCodeResponse response) {
                         // The countdown starts only after a successful request, so a failed one
                         // leaves the button ready to try again.
-                        mBtnGetVCode.start();
+                        if (mBtnGetVCode != null) {
+                            mBtnGetVCode.start();
+                        }
                     }
                 };
                 failListener = new RequestEx.Fail() {

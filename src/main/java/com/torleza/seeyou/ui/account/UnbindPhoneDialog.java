@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,7 +85,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 this.successCallback = new RequestEx.Success<ResponseEx>() {
                     @Override
                     public void onSuccess(int requestCode, ResponseEx data) {
-                        Toast.makeText(UnbindPhoneDialog.this.getActivity(), R.string.unbind_success, 0).show();
+                        UnbindPhoneDialog.this.showToast(R.string.unbind_success);
                         UnbindPhoneDialog.this.dismiss();
                         // The dialog is dismissed before the event is posted, and listeners then
                         // reload the account state.
@@ -116,7 +115,9 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                     public void onSuccess(int requestCode, PhoneGetVfCodeResponse data) {
                         // The countdown starts only after the request succeeds; a failure shows
                         // the error and leaves the button usable.
-                        UnbindPhoneDialog.this.mGetVCode.start();
+                        if (UnbindPhoneDialog.this.mGetVCode != null) {
+                            UnbindPhoneDialog.this.mGetVCode.start();
+                        }
                     }
                 };
                 this.failListener = new RequestEx.Fail() {

@@ -218,4 +218,19 @@ public class SecurityTest extends AppTest {
         click(notice, R.id.uibase_dialog_positive);
         assertNull(security.getSupportFragmentManager().findFragmentByTag(AlterWithVCodeDialog.class.getSimpleName()));
     }
+
+    /** Closing the unbind dialog before its code has come leaves the screen working. */
+    @Test
+    public void theUnbindDialogClosedBeforeItsCodeComes() throws InterruptedException {
+        SecuritySettingActivity security = openSecurity("13800000010");
+        security.findViewById(R.id.rl_phone).performClick();
+        security.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) security.getSupportFragmentManager().findFragmentByTag(UnbindPhoneDialog.class.getSimpleName())).dismiss();
+        security.getSupportFragmentManager().executePendingTransactions();
+
+        await(() -> server.lastCode("13800000010") != null);
+        settle();
+
+        assertNull(security.getSupportFragmentManager().findFragmentByTag(UnbindPhoneDialog.class.getSimpleName()));
+    }
 }
