@@ -42,6 +42,10 @@ public class CheckPermissionDialog extends DialogFragmentEx {
 
     @BindView(R.id.mDialogTitleTxt)
     TextView mDialogTitleTxt;
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_PERMISSION_TYPE = "permission_type";
+    private static final String ARG_REQUEST_CODE = "request_code";
+
     private String title;
     private IUserAction callback;
     private int mRequestCode;
@@ -75,8 +79,13 @@ public class CheckPermissionDialog extends DialogFragmentEx {
             callback.onPermissionGranted(permissionType, requestCode);
         } else {
             CheckPermissionDialog dialog = new CheckPermissionDialog();
-            // These values live only in fields and are not saved to arguments, so they are lost if
-            // the system recreates the dialog.
+            // The title, type and request code are also saved to arguments, so they survive if the
+            // system recreates the dialog.
+            Bundle args = new Bundle();
+            args.putString(ARG_TITLE, title);
+            args.putInt(ARG_PERMISSION_TYPE, permissionType);
+            args.putInt(ARG_REQUEST_CODE, requestCode);
+            dialog.setArguments(args);
             dialog.title = title;
             dialog.callback = callback;
             dialog.permissionType = permissionType;
@@ -221,6 +230,15 @@ public class CheckPermissionDialog extends DialogFragmentEx {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            permissionType = args.getInt(ARG_PERMISSION_TYPE);
+            mRequestCode = args.getInt(ARG_REQUEST_CODE);
+        }
+        if (callback == null && getActivity() instanceof IUserAction) {
+            callback = (IUserAction) getActivity();
+        }
 
        // A translucent theme with no title bar, so only the layout's own content is drawn.
        setStyle(DialogFragmentEx.STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar);
