@@ -125,11 +125,19 @@ public class BindAccountFragment extends ToolbarDialogFragmentEx implements Text
                     }
 
                     private void handleBindResult(int requestId, ResponseEx response) {
-                        Toast.makeText(BindAccountFragment.this.getActivity(), "绑定成功", Toast.LENGTH_SHORT).show();
+                        if (BindAccountFragment.this.getActivity() != null) {
+                            Toast.makeText(BindAccountFragment.this.getActivity(), "绑定成功", Toast.LENGTH_SHORT).show();
+                        }
                         // Recorded in the arguments so the callback fires once the view is
-                        // destroyed, after dismissal.
+                        // destroyed, after dismissal; if the view is already gone it fires here.
                         BindAccountFragment.this.getArguments().putBoolean("bind", true);
-                        BindAccountFragment.this.dismiss();
+                        if (BindAccountFragment.this.getView() == null) {
+                            if (bindSuccess != null) {
+                                bindSuccess.onSuccess();
+                            }
+                            return;
+                        }
+                        BindAccountFragment.this.dismissAllowingStateLoss();
                     }
                 };
 
