@@ -67,13 +67,16 @@ public class SearchLocationDialog extends ToolbarDialogFragmentEx {
             if (TextUtils.isEmpty(s)) {
                 adapter.clear();
             } else {
-                SQLiteMgr.getInstance().getLocationTable().searchCity(s.toString(), new ResultCall<List<List<LocationEntry>>>() {
+                final String query = s.toString();
+                SQLiteMgr.getInstance().getLocationTable().searchCity(query, new ResultCall<List<List<LocationEntry>>>() {
                     {
                         resultCallback = new Result<List<List<LocationEntry>>>() {
                             @Override
                             public void onResult(List<List<LocationEntry>> lists) {
-                                // The result replaces the whole list. If queries finish out of
-                                // order, an older result can overwrite a newer one.
+                                // The result replaces the whole list, unless the text has changed
+                                // since this query was started.
+                                if (!query.equals(mInputSearchLocation.getText().toString()))
+                                    return;
                                 adapter.replaceAll(lists);
                             }
                         };
