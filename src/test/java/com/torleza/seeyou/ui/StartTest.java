@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -176,5 +177,14 @@ public class StartTest extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen turned before the home list is filled (half a second after start) fills the new one. */
+    @Test
+    public void theScreenTurnsBeforeTheHomeListIsFilled() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        main.recreate();
+
+        assertNotNull(homeList(main.get(), 0));
     }
 }

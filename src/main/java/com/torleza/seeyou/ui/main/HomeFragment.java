@@ -76,6 +76,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
     public void onDestroyView() {
         // Unbinding nulls every bound view and detaches the click listeners; calling it twice
         // throws IllegalStateException, so it must run once per onCreateView.
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
 
         super.onDestroyView();
@@ -86,9 +87,8 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, v);
 
-        // The adapter and button refresh run 500 ms after the view is created. The callback is not
-        // cancelled in onDestroyView, so if the view is torn down inside that window, mHomeList is
-        // already null when it runs.
+        // The adapter and button refresh run 500 ms after the view is created. The callback is
+        // cancelled in onDestroyView, so it never runs against an unbound view.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -98,9 +98,13 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
             }
         }, 500L);
 
-        // The bar starts hidden on every new view; only AfterEnterRoomEvent makes it visible
-        // again.
-        hideRoomBar();
+        // The bar on every new view matches the current room state; AfterEnterRoomEvent and
+        // AfterExitRoomEvent keep it in step afterwards.
+        if (Room.isInRoom()) {
+            showRoomBar();
+        } else {
+            hideRoomBar();
+        }
 
         return v;
     }
