@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.room;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -105,6 +106,7 @@ public class BePresenterDialog extends DialogFragmentEx {
         // Set before dismiss() below, so onDismiss sees it and leaves the preview running for
         // presenter mode instead of tearing it down.
         executed=true;
+        final Context appContext = getActivity().getApplicationContext();
         VideoMgr.INSTANCE.mPresenterVc.stopVideo();
         // The POST is sent only from the callback, after presenter mode has been set up; the room
         // id is read at that moment, so a room must still exist then.
@@ -118,7 +120,7 @@ public class BePresenterDialog extends DialogFragmentEx {
                             public void onFail(int code, String msg) {
                                 // Failure only shows the server message; presenter mode set above
                                 // is not undone here.
-                                Toast.makeText(BePresenterDialog.this.getActivity(), msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
                             }
                         };
                     }
