@@ -145,6 +145,9 @@ public class CreateRoomActivity extends ActivityEx implements TextWatcher {
 
     @Override
     protected void onDestroy() {
+        if (mVideoContainer.getChildCount() > 0) {
+            stopPreview();
+        }
         super.onDestroy();
     }
 
