@@ -60,6 +60,9 @@ public class ReportDialog extends ToolbarDialogFragmentEx {
                 successCallback = new RequestEx.Success<ReportTypeResponse>() {
                     @Override
                     public void onSuccess(int code, ReportTypeResponse response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         reasons.clear();
                         List<String> names = new ArrayList<>();
                         // A reply without "data" leaves the list empty.
