@@ -24,6 +24,9 @@ class RoomToolbarDialog$4$1 implements RequestEx.Success {
 
           public void onCollectStatus(int requestId, RoomCollectResponse response) {
             // Only the first entry is examined, because a single room id is queried.
+            if (response.roomInfos.isEmpty()) {
+              return;
+            }
             RoomInfo info = response.roomInfos.get(0);
             // The buttons switch only when the returned id matches the current room. Otherwise the
             // "not collected" default stays.
