@@ -150,10 +150,10 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
 
     @Override
     protected void onDetachedFromWindow() {
-        // The order matters: stop polling and event delivery first, then unbind. A callback that
-        // ran after unbind would touch views that are now null. Pending requests are not cancelled
-        // here; only BeforeExitRoomEvent cancels them by tag.
-        mHandler.removeCallbacks(this);
+        // The order matters: stop polling, pending callbacks and event delivery first, then unbind.
+        // A callback that ran after unbind would touch views that are now null. Pending requests
+        // are not cancelled here; only BeforeExitRoomEvent cancels them by tag.
+        mHandler.removeCallbacksAndMessages(null);
         EventMgr.INSTANCE.unregister(this);
         unbinder.unbind();
         super.onDetachedFromWindow();
