@@ -59,6 +59,7 @@ public class EditNickNameDialog extends ToolbarDialogFragmentEx {
                 } else if (mEditTxtNick.getText().length() < 2) {
                     Toast.makeText(getContext(), "用户昵称不能少于2个字符", Toast.LENGTH_SHORT).show();
                 } else {
+                    final String nickName = mEditTxtNick.getText().toString();
                     new PUT<ResponseEx>(R.string.url_user_info, LoginMgr.INSTANCE.getUid()) {
                         {
                             // The Editable itself is put, not a String, so the value is read from
@@ -73,11 +74,9 @@ public class EditNickNameDialog extends ToolbarDialogFragmentEx {
                                     LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                                         @Override
                                         public void apply2(UserInfoResponse userInfoResponse) {
-                                            // Reads the field at callback time, so edits made
-                                            // while the request was in flight are cached even
-                                            // though a different value was sent.
-                                            userInfoResponse.userBaseInfo.userName =
-                                                    mEditTxtNick.getText().toString();
+                                            // Uses the nickname captured when save was pressed,
+                                            // so the view need not exist at callback time.
+                                            userInfoResponse.userBaseInfo.userName = nickName;
                                         }
                                     });
                                     EditNickNameDialog.this.dismiss();
