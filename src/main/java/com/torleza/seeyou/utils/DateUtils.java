@@ -20,13 +20,29 @@ public final class DateUtils {
      * pattern; a date that does not parse throws IllegalArgumentException.
      */
     public static int getDateField(int field, String date, String pattern) {
+        return parse(date, pattern).get(field);
+    }
+
+    /**
+     * Whole years from a date written in pattern to today: a year counts once this year's day of
+     * the date is reached.
+     */
+    public static int getAge(String date, String pattern) {
+        Calendar now = Calendar.getInstance();
+        Calendar birth = parse(date, pattern);
+        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        birth.set(Calendar.YEAR, now.get(Calendar.YEAR));
+        return now.before(birth) ? age - 1 : age;
+    }
+
+    private static Calendar parse(String date, String pattern) {
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(new SimpleDateFormat(pattern, Locale.CHINA).parse(date));
         } catch (ParseException e) {
             throw new IllegalArgumentException(date, e);
         }
-        return calendar.get(field);
+        return calendar;
     }
 
     /**

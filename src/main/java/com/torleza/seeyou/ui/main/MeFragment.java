@@ -330,7 +330,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
     }
 
     //设置用户年龄
-    int age = Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthday, "yyyy-MM-dd");
+    int age = DateUtils.getAge(birthday, "yyyy-MM-dd");
     // A zero or negative age, such as a birthday in the current or a future year, hides the age
     // label instead of showing it.
     if(age <= 0) {

@@ -40,7 +40,6 @@ import com.torleza.seeyou.utils.QiniuUtils;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 
 /**
@@ -153,15 +152,14 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
             mTxtGender.setText(getString(R.string.female));
         }
         String birthday = LoginMgr.INSTANCE.getUserInfo().userBaseInfo.birthday;
-        Calendar now = Calendar.getInstance();
         int age = 0;
-        // The age counts whole calendar years only; born 1992-12-31 reads as 1 on 1993-01-01. An
-        // empty birthday falls back to 1992-01-01.
+        // The age counts whole years, from each birthday on. An empty birthday falls back to
+        // 1992-01-01.
         if (!birthday.isEmpty()) {
-            age = now.get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthday, "yyyy-MM-dd");
+            age = DateUtils.getAge(birthday, "yyyy-MM-dd");
         }
         else {
-            age = now.get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, "1992-01-01", "yyyy-MM-dd");
+            age = DateUtils.getAge("1992-01-01", "yyyy-MM-dd");
         }
         // This clamps future birth years to 0.
         if (age < 0) {
@@ -193,13 +191,12 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
         }
 
         String birthday = LoginMgr.INSTANCE.getUserInfo().userBaseInfo.birthday;
-        Calendar now = Calendar.getInstance();
         int age = 0;
         if (!birthday.isEmpty()) {
-            age = now.get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthday, "yyyy-MM-dd");
+            age = DateUtils.getAge(birthday, "yyyy-MM-dd");
         }
         else {
-            age = now.get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, "1992-01-01", "yyyy-MM-dd");
+            age = DateUtils.getAge("1992-01-01", "yyyy-MM-dd");
         }
         if (age < 0) {
             age = 0;

@@ -123,9 +123,8 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // instead falls back to a default date.
         if (!event.info.userBaseInfo.birthday.isEmpty()) {
             mTxtViewConstellation.setText(DateUtils.getConstellation(DateUtils.getDateField(Calendar.MONTH, event.info.userBaseInfo.birthday, "yyyy-MM-dd"), DateUtils.getDateField(Calendar.DAY_OF_MONTH, event.info.userBaseInfo.birthday, "yyyy-MM-dd")));//   设置个人的星座信息
-            // Age is the year difference only, so someone born in December shows one year older
-            // for most of the year.
-            mAgeTxt.setText(String.format(Locale.CHINA, "%d", (Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, event.info.userBaseInfo.birthday, "yyyy-MM-dd"))));   // 设置个人的年龄信息
+            // Age counts a year only once this year's birthday has been reached.
+            mAgeTxt.setText(String.format(Locale.CHINA, "%d", DateUtils.getAge(event.info.userBaseInfo.birthday, "yyyy-MM-dd")));   // 设置个人的年龄信息
         }
         // 设置位置信息
         if (!event.info.userBaseInfo.locateCode.isEmpty()) {
@@ -245,7 +244,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         );
 
         mAgeTxt.setText(String.format(Locale.CHINA, "%d",
-                Calendar.getInstance().get(Calendar.YEAR) - DateUtils.getDateField(Calendar.YEAR, birthDay, "yyyy-MM-dd")));
+                DateUtils.getAge(birthDay, "yyyy-MM-dd")));
 
 
         mTxtCharm.setText(CurrencyUtils.formatAmount(LoginMgr.INSTANCE.getUserInfo().glamour));

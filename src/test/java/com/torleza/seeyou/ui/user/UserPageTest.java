@@ -25,6 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /** A user's page, following from it and the follow lists. */
 public class UserPageTest extends AppTest {
 
@@ -242,5 +246,22 @@ public class UserPageTest extends AppTest {
 
         assertEquals("未知用户", text(page, R.id.user_page_nickname));
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_page_pm_following).getVisibility());
+    }
+
+    /** The age counts a year only from that year's birthday on. */
+    @Test
+    public void theAgeCountsABirthdayOnlyOnceItHasCome() throws InterruptedException {
+        startStorage();
+        PhoneSetSuccessResponse me = signUp("13800000001");
+        PhoneSetSuccessResponse other = signUp("13800000002");
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -30);
+        born.add(Calendar.DAY_OF_YEAR, 1);
+        changeProfile(other, "birthday", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(born.getTime()));
+        signIn(me);
+
+        View page = openPage(launchMain().get(), other.uid).getView();
+
+        assertEquals("29", text(page, R.id.user_page_age));
     }
 }
