@@ -90,17 +90,17 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
                     + getString(R.string.app_name));
 
             // mkdirs returns false when the folder already exists, so only a missing folder ends
-            // the method here. That return is silent and throws nothing.
+            // the method here. Callers see that as an IOException.
             if (!storageDir.mkdirs()) {
                 if (!storageDir.exists()) {
-                    return;
+                    throw new IOException("create storage dir failed");
                 }
             }
             out = File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Reached when createTempFile threw above. Callers see this as an IOException.
+        // Reached when the folder or temp file could not be created above. Callers see this as an IOException.
         if (out == null) {
             throw new IOException("create temp file failed");
         }
