@@ -124,6 +124,11 @@ public class DragItemLayout extends ViewGroup {
             mDownX = ev.getX();
             mDownY = ev.getY();
         }
+        int action = ev.getActionMasked();
+        if (mDragView != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            onTouchEvent(ev);
+            return true;
+        }
         return mDragView != null;
     }
 
