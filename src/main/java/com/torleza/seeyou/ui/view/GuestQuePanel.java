@@ -433,7 +433,10 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
     @Override
     public void onAvatarClick(int pos) {
         List<RoomUserInfo> queue = Room.requireInstance().getQueueUsers(female);
-        // pos is not bounds-checked here, unlike the long-press and drop handlers.
+        // A stale position past the queue end is ignored, as in the long-press and drop handlers.
+        if (pos >= queue.size()) {
+            return;
+        }
         RoomUserInfo user = queue.get(pos);
         NameCardDialog.showCard(((FragmentActivity) getContext()), user.uid, user.uuid, false);
     }
