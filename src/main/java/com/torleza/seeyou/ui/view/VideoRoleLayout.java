@@ -144,6 +144,9 @@ public class VideoRoleLayout extends RelativeLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (unbinder == null) {
+			unbinder = ButterKnife.bind(this, this);
+		}
 		EventMgr.INSTANCE.register(this);
 	}
 
@@ -151,7 +154,10 @@ public class VideoRoleLayout extends RelativeLayout {
 	protected void onDetachedFromWindow() {
 		// Bindings are cleared on detach, so event handlers that touch bound views must not run
 		// afterwards; unregistering follows in the same call.
-		unbinder.unbind();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 		EventMgr.INSTANCE.unregister(this);
 		super.onDetachedFromWindow();
 	}
