@@ -113,8 +113,12 @@ public class QiniuUtils {
                         uploadManager.put(fileBytes, fileName, response.qiniuToken, upload, null);
                     }
                 };
-                // A failed token request only shows a toast; the UploadCallback is not told.
-                failListener = (statusCode, reason) -> Toast.makeText(SeeYouApp.getInstance(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                // A failed token request shows a toast and tells the UploadCallback, with no
+                // ResponseInfo or response since the storage service was never reached.
+                failListener = (statusCode, reason) -> {
+                    Toast.makeText(SeeYouApp.getInstance(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                    callback.onFailure(fileName, null, null);
+                };
             }
         }.send();
     }
