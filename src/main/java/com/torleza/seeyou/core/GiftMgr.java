@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.event.GiftListRefreshedEvent;
 import com.torleza.seeyou.model.response.GiftListResponse;
 import com.torleza.seeyou.utils.Imgs;
@@ -126,8 +127,8 @@ public enum  GiftMgr {
             Imgs.preload(SeeYouApp.getInstance().getApplicationContext(), gift.icon);
             // The icon is requested as a square using the same dimension for both width and
             // height.
-            int width = (int)SeeYouApp.getInstance().getResources().getDimension(2131230854);
-            int height = (int)SeeYouApp.getInstance().getResources().getDimension(2131230854);
+            int width = (int)SeeYouApp.getInstance().getResources().getDimension(R.dimen.gift_icon_size);
+            int height = (int)SeeYouApp.getInstance().getResources().getDimension(R.dimen.gift_icon_size);
             Imgs.loadBitmap(SeeYouApp.getInstance().getApplicationContext(), gift.icon, width, height, gift.icon, new Imgs.LoadInternetBitmap() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Category;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.annotation.Push;
@@ -135,7 +136,7 @@ public class Room implements Runnable {
     void on(LoginEvent e) {
         // Logging in while already in a room sends the room id to the server again.
         if (isInRoom()) {
-            new PUT<>(ResponseEx.class, 2131165284, new Object[]{roomInfo.roomId}).send();
+            new PUT<>(ResponseEx.class, R.string.api_room_heartbeat, new Object[]{roomInfo.roomId}).send();
         }
     }
 
@@ -183,7 +184,7 @@ public class Room implements Runnable {
     public static void enqueueOrRun(Runnable r) {
         if (Room.isInRoom()) {
             if (pendingTasks.isEmpty()) {
-                new RoomClosure9(2131165279, new Object[]{instance.getRoomId()}, r).send();
+                new RoomClosure9(R.string.api_room_queue, new Object[]{instance.getRoomId()}, r).send();
             } else {
                 // push() adds at the head of the deque, so where pending tasks are taken from
                 // decides whether they run newest-first or oldest-first.
@@ -716,7 +717,7 @@ public class Room implements Runnable {
             // 随机间隔 0.5 ~ 1.5 小时后再次执行
             mainHandler.postDelayed(this, (long) ((random.nextFloat() + 0.5) * 3.6E06));
 
-            new PUT<>(EnterRoomResponse.class, 2131165284, new Object[]{getRoomId()}).send();
+            new PUT<>(EnterRoomResponse.class, R.string.api_room_heartbeat, new Object[]{getRoomId()}).send();
         }
     }
 

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.MainPageRadioButton;
 
 /**
@@ -29,9 +30,9 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mViewPager = finder.findRequiredViewAsType(source, 2131558558, "field 'mViewPager'", ViewPager.class);
-      target.mTabs = finder.findRequiredViewAsType(source, 2131558560, "field 'mTabs'", MainPageRadioButton.class);
-      target.mStatusBarBgImg = finder.findRequiredViewAsType(source, 2131558559, "field 'mStatusBarBgImg'", ImageView.class);
+      target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+      target.mTabs = finder.findRequiredViewAsType(source, R.id.header_tabhost, "field 'mTabs'", MainPageRadioButton.class);
+      target.mStatusBarBgImg = finder.findRequiredViewAsType(source, R.id.status_bar_bg, "field 'mStatusBarBgImg'", ImageView.class);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class MainActivity extends ActivityEx {
 
                 // Device facts are sent fire-and-forget: after is null, so the chain accepts at
                 // once without waiting for the response.
-                new POST<ResponseEx>(2131165240) {
+                new POST<ResponseEx>(R.string.api_app_device) {
                     {
                         Facts facts = Facts.getInstance();
                         params.put("manufacturer", facts.manufacturer);

@@ -13,6 +13,7 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.AsyncRun;
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.SeeYouApp;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -70,7 +71,7 @@ public class QiniuUtils {
     }
 
     private static void uploadBytes(final String fileName, final byte[] fileBytes, final UploadCallback callback, final long uid, final String token){
-        new POST_JSON<QiniuResponse>(2131165215, new Object[0]){
+        new POST_JSON<QiniuResponse>(R.string.api_qiniu_upload_token, new Object[0]){
             {
                 body = JSON.fromJson(JSON.toJson(new QiniuRequest(fileName, 1)), HashMap.class);
                 // Auth headers are added only for a non-empty token; otherwise the uid is not sent

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 public class WXEntryActivity$$ViewBinder<T extends com.torleza.seeyou.wxapi.WXEntryActivity> implements ViewBinder<T> {
   @Override
@@ -16,6 +17,6 @@ public class WXEntryActivity$$ViewBinder<T extends com.torleza.seeyou.wxapi.WXEn
 
   protected static void bindToTarget(WXEntryActivity target, Resources res) {
     // Must match the resource id in the @BindString annotation on mWeChatAppId.
-    target.mWeChatAppId = res.getString(2131165310);
+    target.mWeChatAppId = res.getString(R.string.WeChatAppId);
   }
 }

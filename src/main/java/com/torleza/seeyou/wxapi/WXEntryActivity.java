@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.model.event.WechatAuthEvent;
 
@@ -22,7 +23,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   IWXAPI mWeChatApi;
 
-  @BindString(2131165310)
+  @BindString(R.string.WeChatAppId)
   String mWeChatAppId;
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 public class WXPayEntryActivity$$ViewBinder<T extends com.torleza.seeyou.wxapi.WXPayEntryActivity> implements ViewBinder<T> {
   @Override
@@ -16,6 +17,6 @@ public class WXPayEntryActivity$$ViewBinder<T extends com.torleza.seeyou.wxapi.W
 
   protected static void bindToTarget(WXPayEntryActivity target, Resources res) {
     // Must match the resource id in the @BindString annotation on mWeChatAppId.
-    target.mWeChatAppId = res.getString(2131165310);
+    target.mWeChatAppId = res.getString(R.string.WeChatAppId);
   }
 }

@@ -22,7 +22,7 @@ import com.torleza.seeyou.utils.Logging;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
   private IWXAPI mWeChatApi;
 
-  @BindString(2131165310)
+  @BindString(R.string.WeChatAppId)
   String mWeChatAppId;
 
   @Override public void onCreate(Bundle savedInstanceState) {

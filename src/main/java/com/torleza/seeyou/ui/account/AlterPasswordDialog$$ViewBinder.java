@@ -9,6 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PasswordInputText;
 
 /**
@@ -52,25 +53,25 @@ public class AlterPasswordDialog$$ViewBinder<T extends AlterPasswordDialog>
       this.target = target;
       // A required lookup fails straight away if the layout lacks the view or it is the wrong
       // type.
-      target.mCurrentInput = ((PasswordInputText)finder.findRequiredViewAsType(source, 2131558616, "field 'mCurrentInput'", PasswordInputText.class));
-      target.mNewInput = ((PasswordInputText)finder.findRequiredViewAsType(source, 2131558618, "field 'mNewInput'", PasswordInputText.class));
+      target.mCurrentInput = ((PasswordInputText)finder.findRequiredViewAsType(source, R.id.current_password_input, "field 'mCurrentInput'", PasswordInputText.class));
+      target.mNewInput = ((PasswordInputText)finder.findRequiredViewAsType(source, R.id.password_input, "field 'mNewInput'", PasswordInputText.class));
       // The submit view is both a field and a click target, so one lookup serves both uses.
-      View view = finder.findRequiredView(source, 2131558620, "field 'mSubmitBtn' and method 'submit'");
+      View view = finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'submit'");
       target.mSubmitBtn = view;
       submitButtonView = view;
       view.setOnClickListener(new AlterPasswordDialog$$ViewBinder$InnerUnbinder$1(this, target));
-      view = finder.findRequiredView(source, 2131558619, "method 'switchNewPassword'");
+      view = finder.findRequiredView(source, R.id.switch_new_password, "method 'switchNewPassword'");
       newPasswordToggleView = view;
       view.setOnClickListener(new AlterPasswordDialog$$ViewBinder$InnerUnbinder$2(this, target, finder));
-      view = finder.findRequiredView(source, 2131558617, "method 'switchCurrentPassword'");
+      view = finder.findRequiredView(source, R.id.switch_current_password, "method 'switchCurrentPassword'");
       currentPasswordToggleView = view;
       view.setOnClickListener(new AlterPasswordDialog$$ViewBinder$InnerUnbinder$3(this, target, finder));
-      view = finder.findRequiredView(source, 2131558621, "method 'alterByVCode'");
+      view = finder.findRequiredView(source, R.id.alter_by_vcode, "method 'alterByVCode'");
       alterVCodeView = view;
       view.setOnClickListener(new AlterPasswordDialog$$ViewBinder$InnerUnbinder$4(this, target));
       // Drawables are loaded once at bind time and are not cleared in unbind.
-      target.mHide = Utils.getDrawable(res, theme, 2130837797);
-      target.mShow = Utils.getDrawable(res, theme, 2130838023);
+      target.mHide = Utils.getDrawable(res, theme, R.drawable.vector_global_hidden);
+      target.mShow = Utils.getDrawable(res, theme, R.drawable.vector_global_show);
     }
     
     @Override

@@ -41,11 +41,11 @@ import java.util.Locale;
  */
 public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements TextWatcher {
     private Unbinder unbinder;
-    @BindView(2131558616) PasswordInputText mCurrentInput;
-    @BindView(2131558618) PasswordInputText mNewInput;
-    @BindView(2131558620) View mSubmitBtn;
-    @BindDrawable(2130837797) Drawable mHide;
-    @BindDrawable(2130838023) Drawable mShow;
+    @BindView(R.id.current_password_input) PasswordInputText mCurrentInput;
+    @BindView(R.id.password_input) PasswordInputText mNewInput;
+    @BindView(R.id.submit_btn) View mSubmitBtn;
+    @BindDrawable(R.drawable.vector_global_hidden) Drawable mHide;
+    @BindDrawable(R.drawable.vector_global_show) Drawable mShow;
     /**
      * Formats the moment the verification code route becomes available, shown in the three-day
      * notice.
@@ -93,18 +93,18 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
     /**
      * The toggle icon follows whatever visibility state the input reports after the click.
      */
-    @OnClick(2131558619) void switchNewPassword(ImageView imageView) {
+    @OnClick(R.id.switch_new_password) void switchNewPassword(ImageView imageView) {
         imageView.setImageDrawable(mNewInput.toggleVisibility() ? mHide : mShow);
     }
 
-    @OnClick(2131558617) void switchCurrentPassword(ImageView imageView) {
+    @OnClick(R.id.switch_current_password) void switchCurrentPassword(ImageView imageView) {
         imageView.setImageDrawable(mCurrentInput.toggleVisibility() ? mHide : mShow);
     }
 
     /**
      * Chooses between explaining why the verification code route is unavailable and opening it.
      */
-    @OnClick(2131558621) void alterByVCode(View anchor) {
+    @OnClick(R.id.alter_by_vcode) void alterByVCode(View anchor) {
         // Holds the binding time in seconds, which is why the three days are added before
         // multiplying by 1000.
         long baseTime = getArguments().getLong("timestamp");
@@ -148,7 +148,7 @@ public class AlterPasswordDialog extends ToolbarDialogFragmentEx implements Text
     /**
      * Checks the new password locally, then sends the old and new passwords to the server.
      */
-    @OnClick(2131558620) public void submit() {
+    @OnClick(R.id.submit_btn) public void submit() {
         String newPwd = mNewInput.getText().toString();
         // An invalid new password stops here, so no request is sent.
         if (!StringUtils.isValidPassword(newPwd)) {

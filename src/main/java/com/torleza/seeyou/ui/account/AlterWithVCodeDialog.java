@@ -114,7 +114,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
 
     @OnClick(R.id.get_vcode)
     void getVCode() {
-        new GET<PhoneGetVfCodeResponse>(2131165309){
+        new GET<PhoneGetVfCodeResponse>(R.string.api_phone_verify_code){
             {
                 // Params.
                 params.put("phone_num", getArguments().getString("phone"));
@@ -153,7 +153,7 @@ public class AlterWithVCodeDialog extends ToolbarDialogFragmentEx implements Tex
         }
 
         // New password request.
-        new POST<ResponseEx>(2131165302, LoginMgr.INSTANCE.getUid()){
+        new POST<ResponseEx>(R.string.api_password_reset, LoginMgr.INSTANCE.getUid()){
             {
                 // Params.
                 params.put("verify_code", mVerifyCodeInput.getText().toString().trim());

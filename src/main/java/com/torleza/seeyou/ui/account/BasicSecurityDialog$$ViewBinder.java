@@ -45,7 +45,7 @@ public class BasicSecurityDialog$$ViewBinder<T extends BasicSecurityDialog> impl
 
       // Each findRequired* call throws if the view is absent or has the wrong type, so a layout
       // change shows up at bind time, not as a later null.
-      target.mPhoneInput = finder.findRequiredViewAsType(source, 2131558625, "field 'mPhoneInput'", EditText.class);
+      target.mPhoneInput = finder.findRequiredViewAsType(source, R.id.phone_input, "field 'mPhoneInput'", EditText.class);
       View view;
       view = finder.findRequiredView(source, R.id.get_v_code, "field 'mGetVCode' and method 'getCode'");
       target.mGetVCode = finder.<CountdownButton>castView(view, R.id.get_v_code, "field 'mGetVCode'");
@@ -81,8 +81,8 @@ public class BasicSecurityDialog$$ViewBinder<T extends BasicSecurityDialog> impl
         }
       });
 
-      target.mShow = Utils.getDrawable(res, theme, 2130838023);
-      target.mHide = Utils.getDrawable(res, theme, 2130837797);
+      target.mShow = Utils.getDrawable(res, theme, R.drawable.vector_global_show);
+      target.mHide = Utils.getDrawable(res, theme, R.drawable.vector_global_hidden);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.torleza.seeyou.utils.StringUtils;
  * stays disabled until all three inputs pass the checks in onTextChanged.
  */
 public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView(2131558625)
+    @BindView(R.id.phone_input)
     EditText mPhoneInput;
     @BindView(R.id.get_v_code)
     CountdownButton mGetVCode;
@@ -46,9 +46,9 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
     @BindView(R.id.submit)
     View mBtnSubmit;
 
-    @BindDrawable(2130838023)
+    @BindDrawable(R.drawable.vector_global_show)
     Drawable mShow;
-    @BindDrawable(2130837797)
+    @BindDrawable(R.drawable.vector_global_hidden)
     Drawable mHide;
 
     public static void show(FragmentActivity fa) {
@@ -60,7 +60,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
     protected View onCreateContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
         // The layout must contain every view bound in the generated binder, or binding fails at
         // runtime.
-        View view = inflater.inflate(2130968631, container, false);
+        View view = inflater.inflate(R.layout.dialog_basic_security, container, false);
         ButterKnife.bind(this, view);
         setTitle("基础安全设置");
         // One watcher serves all three inputs, so editing any field re-evaluates the submit state.
@@ -109,7 +109,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             showToast("请输入正确的手机号码");
             return;
         }
-        new GET<PhoneGetVfCodeResponse>(2131165309) {{
+        new GET<PhoneGetVfCodeResponse>(R.string.api_phone_verify_code) {{
             params.put("phone_num", mPhoneInput.getText().toString());
             // Type 2 is the code purpose sent to the server; it matches BindPhoneDialog's request.
             params.put("type", 2);
@@ -138,7 +138,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             showToast("密码仅支持6-20位的阿拉伯数字、英文字母，区分大小写");
             return;
         }
-        new POST<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), 4) {{
+        new POST<ResponseEx>(R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), 4) {{
             // Sent untrimmed, while BindPhoneDialog trims the same keys.
             params.put("phone_num", mPhoneInput.getText().toString());
             params.put("verify_code", mVCodeInput.getText().toString());
@@ -146,7 +146,7 @@ public class BasicSecurityDialog extends ToolbarDialogFragmentEx implements Text
             successCallback = new Success<ResponseEx>() {
                 @Override
                 public void onSuccess(int token, ResponseEx d) {
-                    showToast(2131165331);
+                    showToast(R.string.bind_phone_success);
                     // The event lets other screens refresh account state before this dialog
                     // closes.
                     EventMgr.INSTANCE.post(new AccountStateChangeEvent());

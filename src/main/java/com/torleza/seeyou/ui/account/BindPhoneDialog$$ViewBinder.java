@@ -31,7 +31,7 @@ public class BindPhoneDialog$$ViewBinder<T extends BindPhoneDialog> implements V
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mPhoneInput = finder.findRequiredViewAsType(source, 2131558627, "field 'mPhoneInput'", EditText.class);
+      target.mPhoneInput = finder.findRequiredViewAsType(source, R.id.user_name_input, "field 'mPhoneInput'", EditText.class);
       target.mVerifyCodeInput = finder.findRequiredViewAsType(source, R.id.v_code_input, "field 'mVerifyCodeInput'", EditText.class);
       View view;
       // The login button is both the mBtnLogin field and the execute() trigger.

@@ -30,7 +30,7 @@ import com.torleza.seeyou.utils.PhoneUtils;
  * Dialog that binds a phone number to the current account using an SMS verification code.
  */
 public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView(2131558627)
+    @BindView(R.id.user_name_input)
     EditText mPhoneInput;
     @BindView(R.id.v_code_input)
     EditText mVerifyCodeInput;
@@ -49,7 +49,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, RelativeLayout container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968632, container, false);
+        View view = inflater.inflate(R.layout.dialog_bind_phone_number, container, false);
         ButterKnife.bind(this, view);
         setTitle("绑定手机");
         // The watcher is attached to the phone and code fields only, the two inputs the login
@@ -86,7 +86,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
             return;
         }
         // The same request and code type as BasicSecurityDialog.getCode.
-        new GET<PhoneGetVfCodeResponse>(2131165309) {{
+        new GET<PhoneGetVfCodeResponse>(R.string.api_phone_verify_code) {{
             params.put("phone_num", mPhoneInput.getText().toString());
             params.put("type", 2);
             successCallback = new Success<PhoneGetVfCodeResponse>() {
@@ -108,7 +108,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
     void execute() {
         // Inputs are trimmed before sending, so stray spaces do not count toward the code. The
         // gate in onTextChanged counts untrimmed length, though.
-        new POST<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), 4) {{
+        new POST<ResponseEx>(R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), 4) {{
             params.put("phone_num", mPhoneInput.getText().toString().trim());
             params.put("verify_code", mVerifyCodeInput.getText().toString().trim());
             successCallback = new Success<ResponseEx>() {
@@ -116,7 +116,7 @@ public class BindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatc
                 public void onSuccess(int token, ResponseEx d) {
                     // The toast uses getActivity() as its context, unlike showToast in
                     // BasicSecurityDialog.
-                    Toast.makeText(getActivity(), 2131165331, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.bind_phone_success, Toast.LENGTH_SHORT).show();
                     EventMgr.INSTANCE.post(new AccountStateChangeEvent());
                     dismiss();
                 }

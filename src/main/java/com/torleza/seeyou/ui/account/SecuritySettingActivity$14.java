@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.account;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.ui.common.PopupDialog;
 
@@ -20,7 +21,7 @@ class SecuritySettingActivity$14 implements PopupDialog.OnClickListener {
   @Override
   public void onItemClick(String item) {
     // The item text is ignored; choosing this item always sends the unbind for the captured type.
-    new SecuritySettingActivity$14$1(this, 2131165303, LoginMgr.INSTANCE.getUid(), type).send();
+    new SecuritySettingActivity$14$1(this, R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), type).send();
   }
 
 }

@@ -131,7 +131,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * refreshes every row.
      */
     void loadAccountInfo() {
-        new SecuritySettingActivity$10(this, 2131165301, LoginMgr.INSTANCE.getUid()).send();
+        new SecuritySettingActivity$10(this, R.string.api_user_accounts, LoginMgr.INSTANCE.getUid()).send();
     }
 
     // Without a password and without a phone the user is sent to the basic security setup first
@@ -169,7 +169,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * the form body. Success reloads the account.
      */
     void bindThirdParty(int thirdType, HashMap<String, Object> params) {
-        new SecuritySettingActivity$13(this, 2131165303,
+        new SecuritySettingActivity$13(this, R.string.api_user_account_bind,
                 new Object[]{LoginMgr.INSTANCE.getUid(), thirdType}, params).send();
     }
 

@@ -35,7 +35,7 @@ public class UnbindPhoneDialog$$ViewBinder<T extends UnbindPhoneDialog> implemen
             this.target = target;
             target.mHintTitle = finder.findRequiredViewAsType(source, R.id.hint_title, "field 'mHintTitle'", TextView.class);
             target.mVCodeInput = finder.findRequiredViewAsType(source, R.id.vcode_input, "field 'mVCodeInput'", EditText.class);
-            target.mGetVCode = finder.findRequiredViewAsType(source, 2131558624, "field 'mGetVCode'", CountdownButton.class);
+            target.mGetVCode = finder.findRequiredViewAsType(source, R.id.get_v_code, "field 'mGetVCode'", CountdownButton.class);
             // One view serves as both the mBtnExecute field and the execute click target.
             View view = finder.findRequiredView(source, R.id.execute, "field 'mBtnExecute' and method 'execute'");
             target.mBtnExecute = view;
@@ -49,7 +49,7 @@ public class UnbindPhoneDialog$$ViewBinder<T extends UnbindPhoneDialog> implemen
                 }
             });
             // This view is only a click target and is stored in no field of the dialog.
-            view = finder.findRequiredView(source, 2131559174, "method 'getVCode'");
+            view = finder.findRequiredView(source, R.id.get_vcode, "method 'getVCode'");
             this.view2131559174 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

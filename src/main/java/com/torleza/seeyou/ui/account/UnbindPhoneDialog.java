@@ -36,7 +36,7 @@ import com.torleza.seeyou.utils.PhoneUtils;
 public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWatcher {
     @BindView(R.id.execute)
     View mBtnExecute;
-    @BindView(2131558624)
+    @BindView(R.id.get_v_code)
     CountdownButton mGetVCode;
     @BindView(R.id.hint_title)
     TextView mHintTitle;
@@ -78,7 +78,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
     void execute() {
         // Integer 4 matches the "type" sent with the code request in getVCode, tying the code to
         // this unbind.
-        new DELETE<ResponseEx>(2131165303, LoginMgr.INSTANCE.getUid(), Integer.valueOf(4)) {
+        new DELETE<ResponseEx>(R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), Integer.valueOf(4)) {
             {
                 // the entered verification code confirms the unbinding
                 this.params.put("verify_code", UnbindPhoneDialog.this.mVCodeInput.getText().toString().trim());
@@ -102,9 +102,9 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
         }.send();
     }
 
-    @OnClick(2131559174)
+    @OnClick(R.id.get_vcode)
     void getVCode() {
-        new GET<PhoneGetVfCodeResponse>(2131165309) {
+        new GET<PhoneGetVfCodeResponse>(R.string.api_phone_verify_code) {
             {
                 this.params.put("phone_num", UnbindPhoneDialog.this.getArguments().getString("phone"));
                 // Type 4 must match the value sent with the DELETE in execute, or the code would

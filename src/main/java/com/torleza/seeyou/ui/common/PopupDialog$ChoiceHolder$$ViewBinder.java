@@ -23,8 +23,8 @@ public class PopupDialog$ChoiceHolder$$ViewBinder<T extends PopupDialog.ChoiceHo
       this.target = target;
 
       target.mBtnChoice = finder.findRequiredViewAsType(source, R.id.btn_choice, "field 'mBtnChoice'", TextView.class);
-      target.mColorDark = Utils.getColor(res, theme, 2131493023);
-      target.mColorCancel = Utils.getColor(res, theme, 2131493022);
+      target.mColorDark = Utils.getColor(res, theme, R.color.clr_dark);
+      target.mColorCancel = Utils.getColor(res, theme, R.color.clr_cancel);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PopupDialog extends DialogFragmentEx {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968647, container, false);
+        View view = inflater.inflate(R.layout.dialog_popup, container, false);
         unbinder = ButterKnife.bind(this, view);
         if (items == null) {
             // Nothing to show: close the dialog once the view is attached
@@ -58,14 +58,14 @@ public class PopupDialog extends DialogFragmentEx {
         }
         String title = getArguments().getString("__pop_up_dialog_title__");
         if (!TextUtils.isEmpty(title)) {
-            HeaderHolder headerHolder = new HeaderHolder(2130968692);
+            HeaderHolder headerHolder = new HeaderHolder(R.layout.item_popup_header);
             mChoices.addHeaderView(headerHolder.getView());
         }
 
         mChoices.setAdapter(new ItemListAdapter<ItemWrapper>(items) {
             @Override
             public int getLayoutId() {
-                return 2130968691;
+                return R.layout.item_popup_choice;
             }
 
             @Override
@@ -73,7 +73,7 @@ public class PopupDialog extends DialogFragmentEx {
                 return new ChoiceHolder(view);
             }
         });
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2131034132);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom);
         mChoices.startAnimation(animation);
         return view;
     }
@@ -162,10 +162,10 @@ public class PopupDialog extends DialogFragmentEx {
         @BindView(R.id.btn_choice)
         TextView mBtnChoice;
 
-        @BindColor(2131493023)
+        @BindColor(R.color.clr_dark)
         int mColorDark;
 
-        @BindColor(2131493022)
+        @BindColor(R.color.clr_cancel)
         int mColorCancel;
 
         public ChoiceHolder(View itemView) {

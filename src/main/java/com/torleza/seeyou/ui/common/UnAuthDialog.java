@@ -67,7 +67,7 @@ public class UnAuthDialog extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventMgr.INSTANCE.register(this);
-        setContentView(2130968605);
+        setContentView(R.layout.dialog_unauth);
         ButterKnife.bind(this);
         mHintMessage.setText(getIntent().getStringExtra(EXTRA_MESSAGE));
         mConfirm.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class WebViewActivity extends ToolbarActivityEx {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968613);
+        setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         mUrl = bundle.getString("url");

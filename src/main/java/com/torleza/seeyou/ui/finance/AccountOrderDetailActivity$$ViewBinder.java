@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds the detail page's views and its two colours by resource id.
@@ -30,22 +31,22 @@ public class AccountOrderDetailActivity$$ViewBinder<T extends com.torleza.seeyou
 
       // Each lookup carries the field name so that an error raised during lookup can name the
       // field that failed.
-      target.mOrderTitleTv = finder.findRequiredViewAsType(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
-      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
-      target.mRechargeFromTv = finder.findRequiredViewAsType(source, 2131558514, "field 'mRechargeFromTv'", TextView.class);
-      target.mGiftDetailVg = finder.findRequiredViewAsType(source, 2131558515, "field 'mGiftDetailVg'", ViewGroup.class);
-      target.mGiftReceiverTv = finder.findRequiredViewAsType(source, 2131558516, "field 'mGiftReceiverTv'", TextView.class);
-      target.mGiftNameTv = finder.findRequiredViewAsType(source, 2131558517, "field 'mGiftNameTv'", TextView.class);
-      target.mGiftCountTv = finder.findRequiredViewAsType(source, 2131558518, "field 'mGiftCountTv'", TextView.class);
-      target.mInOrExpTv = finder.findRequiredViewAsType(source, 2131558519, "field 'mInOrExpTv'", TextView.class);
-      target.mTimestampTv = finder.findRequiredViewAsType(source, 2131558520, "field 'mTimestampTv'", TextView.class);
-      target.mOrderIdTv = finder.findRequiredViewAsType(source, 2131558521, "field 'mOrderIdTv'", TextView.class);
-      target.mBalanceTv = finder.findRequiredViewAsType(source, 2131558522, "field 'mBalanceTv'", TextView.class);
+      target.mOrderTitleTv = finder.findRequiredViewAsType(source, R.id.order_title_tv, "field 'mOrderTitleTv'", TextView.class);
+      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, R.id.order_coin_amount_tv, "field 'mOrderCoinAmountTv'", TextView.class);
+      target.mRechargeFromTv = finder.findRequiredViewAsType(source, R.id.recharge_from_tv, "field 'mRechargeFromTv'", TextView.class);
+      target.mGiftDetailVg = finder.findRequiredViewAsType(source, R.id.gift_detail_vg, "field 'mGiftDetailVg'", ViewGroup.class);
+      target.mGiftReceiverTv = finder.findRequiredViewAsType(source, R.id.gift_receiver_tv, "field 'mGiftReceiverTv'", TextView.class);
+      target.mGiftNameTv = finder.findRequiredViewAsType(source, R.id.gift_name_tv, "field 'mGiftNameTv'", TextView.class);
+      target.mGiftCountTv = finder.findRequiredViewAsType(source, R.id.gift_count_tv, "field 'mGiftCountTv'", TextView.class);
+      target.mInOrExpTv = finder.findRequiredViewAsType(source, R.id.in_or_exp_tv, "field 'mInOrExpTv'", TextView.class);
+      target.mTimestampTv = finder.findRequiredViewAsType(source, R.id.order_timestamp_tv, "field 'mTimestampTv'", TextView.class);
+      target.mOrderIdTv = finder.findRequiredViewAsType(source, R.id.order_id_tv, "field 'mOrderIdTv'", TextView.class);
+      target.mBalanceTv = finder.findRequiredViewAsType(source, R.id.balance_tv, "field 'mBalanceTv'", TextView.class);
 
       // These two colour ids are the same ones the list row binder uses, so income and expense
       // look the same on both screens.
-      target.mIncomingColor = Utils.getColor(res, theme, 2131492953);
-      target.mExpendingColor = Utils.getColor(res, theme, 2131493003);
+      target.mIncomingColor = Utils.getColor(res, theme, R.color.clr_incoming);
+      target.mExpendingColor = Utils.getColor(res, theme, R.color.common_red_light);
     }
 
     /**

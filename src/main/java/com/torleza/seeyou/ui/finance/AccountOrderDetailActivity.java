@@ -51,43 +51,43 @@ public class AccountOrderDetailActivity extends ToolbarActivityEx {
 
     }
 
-    @BindView(2131558512)
+    @BindView(R.id.order_title_tv)
     TextView mOrderTitleTv;
 
-    @BindView(2131558513)
+    @BindView(R.id.order_coin_amount_tv)
     TextView mOrderCoinAmountTv;
 
-    @BindView(2131558514)
+    @BindView(R.id.recharge_from_tv)
     TextView mRechargeFromTv;
 
-    @BindView(2131558515)
+    @BindView(R.id.gift_detail_vg)
     ViewGroup mGiftDetailVg;
 
-    @BindView(2131558516)
+    @BindView(R.id.gift_receiver_tv)
     TextView mGiftReceiverTv;
 
-    @BindView(2131558517)
+    @BindView(R.id.gift_name_tv)
     TextView mGiftNameTv;
 
-    @BindView(2131558518)
+    @BindView(R.id.gift_count_tv)
     TextView mGiftCountTv;
 
-    @BindView(2131558519)
+    @BindView(R.id.in_or_exp_tv)
     TextView mInOrExpTv;
 
-    @BindView(2131558520)
+    @BindView(R.id.order_timestamp_tv)
     TextView mTimestampTv;
 
-    @BindView(2131558521)
+    @BindView(R.id.order_id_tv)
     TextView mOrderIdTv;
 
-    @BindView(2131558522)
+    @BindView(R.id.balance_tv)
     TextView mBalanceTv;
 
-    @BindColor(2131492953)
+    @BindColor(R.color.clr_incoming)
     int mIncomingColor;
 
-    @BindColor(2131493003)
+    @BindColor(R.color.common_red_light)
     int mExpendingColor;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss", Locale.CHINA);

@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
 /**
@@ -21,7 +22,7 @@ public class AccountOrdersActivity$$ViewBinder<T extends com.torleza.seeyou.ui.f
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mListView = finder.findRequiredViewAsType(source, 2131559007, "field 'mListView'", PagedListLayout.class);
+      target.mListView = finder.findRequiredViewAsType(source, R.id.paged_list, "field 'mListView'", PagedListLayout.class);
     }
 
     /**

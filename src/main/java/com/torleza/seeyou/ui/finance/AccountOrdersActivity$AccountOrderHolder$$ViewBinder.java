@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds a list row's views and colours. The row view is the source, and its context supplies the
@@ -29,15 +30,15 @@ public class AccountOrdersActivity$AccountOrderHolder$$ViewBinder<T extends com.
 
       // The header is bound as a plain View, with no type check, because only its visibility is
       // changed.
-      target.mOrderHeader = finder.findRequiredView(source, 2131558891, "field 'mOrderHeader'");
+      target.mOrderHeader = finder.findRequiredView(source, R.id.order_header, "field 'mOrderHeader'");
       // These ids are the same ones the detail page uses for its title, amount and timestamp
       // views.
-      target.mOrderTitleTv = finder.findRequiredViewAsType(source, 2131558512, "field 'mOrderTitleTv'", TextView.class);
-      target.mOrderTimestampTv = finder.findRequiredViewAsType(source, 2131558520, "field 'mOrderTimestampTv'", TextView.class);
-      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, 2131558513, "field 'mOrderCoinAmountTv'", TextView.class);
+      target.mOrderTitleTv = finder.findRequiredViewAsType(source, R.id.order_title_tv, "field 'mOrderTitleTv'", TextView.class);
+      target.mOrderTimestampTv = finder.findRequiredViewAsType(source, R.id.order_timestamp_tv, "field 'mOrderTimestampTv'", TextView.class);
+      target.mOrderCoinAmountTv = finder.findRequiredViewAsType(source, R.id.order_coin_amount_tv, "field 'mOrderCoinAmountTv'", TextView.class);
 
-      target.mIncomingColor = Utils.getColor(res, theme, 2131492953);
-      target.mExpendingColor = Utils.getColor(res, theme, 2131493003);
+      target.mIncomingColor = Utils.getColor(res, theme, R.color.clr_incoming);
+      target.mExpendingColor = Utils.getColor(res, theme, R.color.common_red_light);
     }
 
     /**

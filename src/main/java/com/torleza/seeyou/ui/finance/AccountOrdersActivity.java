@@ -46,7 +46,7 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
 
     }
 
-    @BindView(2131559007)
+    @BindView(R.id.paged_list)
     PagedListLayout mListView;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss", Locale.CHINA);
@@ -159,22 +159,22 @@ public class AccountOrdersActivity extends ToolbarActivityEx {
      */
     class AccountOrderHolder extends ItemListAdapter.Holder<AccountOrder> {
 
-        @BindView(2131558891)
+        @BindView(R.id.order_header)
         View mOrderHeader;
 
-        @BindView(2131558512)
+        @BindView(R.id.order_title_tv)
         TextView mOrderTitleTv;
 
-        @BindView(2131558520)
+        @BindView(R.id.order_timestamp_tv)
         TextView mOrderTimestampTv;
 
-        @BindView(2131558513)
+        @BindView(R.id.order_coin_amount_tv)
         TextView mOrderCoinAmountTv;
 
-        @BindColor(2131492953)
+        @BindColor(R.color.clr_incoming)
         int mIncomingColor;
 
-        @BindColor(2131493003)
+        @BindColor(R.color.common_red_light)
         int mExpendingColor;
 
         AccountOrderHolder(View view) {

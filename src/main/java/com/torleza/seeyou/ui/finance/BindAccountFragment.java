@@ -111,7 +111,7 @@ public class BindAccountFragment extends ToolbarDialogFragmentEx implements Text
         if (mPersonalIDInput.getText().toString().replace(" ", "").length() < 18) {
             showToast("请输入完整的身份证号");
         } else {
-            new POST<ResponseEx>(2131165219, LoginMgr.INSTANCE.getUid()) {{
+            new POST<ResponseEx>(R.string.api_cash_account_bind, LoginMgr.INSTANCE.getUid()) {{
                 requestName = "提现绑定";
                 // A new binding sends type 2; an edit keeps the type of the existing account.
                 params.put("type", cashAccount == null ? 2 : cashAccount.type);

@@ -54,7 +54,7 @@ public class GlamourDialog extends ToolbarDialogFragmentEx {
         mHint.setText("收到越多礼物越受欢迎");
 
         // The request starts on every view creation, so each reopen refreshes the figures.
-        new GET<GlamourResponse>(2131165224, LoginMgr.INSTANCE.getUid()) {{
+        new GET<GlamourResponse>(R.string.api_user_glamour, LoginMgr.INSTANCE.getUid()) {{
             successCallback = new RequestEx.Success() {
                 @Override
                 public void onSuccess(int requestId, Object response) {

@@ -41,7 +41,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968718);
+        setContentView(R.layout.activity_paged_list);
         ButterKnife.bind(this);
 
         setTitle("收益记录");
@@ -61,7 +61,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
         @Override public void loadPage(final PagedListLayout.Request<IncomeOrder> request) {
             // Fetches one page of the current user's income records for the offset carried by
             // request; the result or error is reported back through request.
-            new ProfitRecordActivity$ProfitAdapter$1(this, 2131165227, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
+            new ProfitRecordActivity$ProfitAdapter$1(this, R.string.api_user_income_orders, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
                     .send();
         }
 
@@ -80,7 +80,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
         }
 
         @Override public int getLayoutId() {
-            return 2130968693;
+            return R.layout.item_profit_record;
         }
 
         /**
@@ -132,7 +132,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
                 mDate.setVisibility(position == 0 || !isSameDay(date, before) ? View.VISIBLE : View.GONE);
                 mDate.setText(dayFormat.format(date));
 
-                Imgs.load(view.getContext(), record.giftIcon, mGiftIcon, 2130837790);
+                Imgs.load(view.getContext(), record.giftIcon, mGiftIcon, R.drawable.ic_gift_default);
 
                 // Rendered as name followed by the count, for example "Rose x3".
                 mName.setText(String.format(Locale.CHINA, "%s x%d", record.giftName, record.giftCount));

@@ -48,7 +48,7 @@ public class VerifyCodeDialog extends ToolbarDialogFragmentEx implements TextWat
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968660, parent, false);
+        View view = inflater.inflate(R.layout.dialog_verify_code, parent, false);
 
         unbinder = ButterKnife.bind(this, view);
 

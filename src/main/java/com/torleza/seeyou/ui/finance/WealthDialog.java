@@ -34,13 +34,13 @@ public class WealthDialog extends ToolbarDialogFragmentEx {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, RelativeLayout parent, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968654, parent, false);
+        View view = inflater.inflate(R.layout.fragment_wealth_dialog, parent, false);
         ButterKnife.bind(this, view);
         setTitle("送出金币");
         mTitle.setText("累积送出金币");
         mHint.setText("送出金币越多越容易交到朋友");
         // 更新
-        new WealthDialog$2(this, 2131165228, LoginMgr.INSTANCE.getUid()).send();
+        new WealthDialog$2(this, R.string.api_user_wealth, LoginMgr.INSTANCE.getUid()).send();
 
         return view;
     }

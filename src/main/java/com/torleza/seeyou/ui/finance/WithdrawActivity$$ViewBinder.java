@@ -55,8 +55,8 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
           target.eraseInput();
         }
       });
-      target.mRedColor = Utils.getColor(res, theme, 2131493003);
-      target.mDarkColor = Utils.getColor(res, theme, 2131493023);
+      target.mRedColor = Utils.getColor(res, theme, R.color.common_red_light);
+      target.mDarkColor = Utils.getColor(res, theme, R.color.clr_dark);
     }
 
     @Override

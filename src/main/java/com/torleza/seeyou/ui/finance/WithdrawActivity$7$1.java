@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.finance;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.response.CashOrderResponse;
 import com.torleza.seeyou.utils.PhoneUtils;
@@ -38,7 +39,7 @@ class WithdrawActivity$7$1
   {
     // Asks for a fresh code for the logged-in user against the same endpoint id the cash order
     // request uses.
-    new WithdrawActivityClosure7x1x1(this, 2131165221, LoginMgr.INSTANCE.getUid()).send();
+    new WithdrawActivityClosure7x1x1(this, R.string.api_cash_order_create, LoginMgr.INSTANCE.getUid()).send();
   }
   
   @Override

@@ -51,8 +51,8 @@ public class WithdrawActivity extends ToolbarActivityEx {
   @BindView(R.id.execute) View mExecute;
   @BindView(R.id.tv_withdraw_hint) TextView mWithdrawHint;
 
-  @BindColor(2131493003) int mRedColor;
-  @BindColor(2131493023) int mDarkColor;
+  @BindColor(R.color.common_red_light) int mRedColor;
+  @BindColor(R.color.clr_dark) int mDarkColor;
 
   /**
    * The activity is started only from the Runnable handed to Login.startLoginThen, so the screen
@@ -69,7 +69,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130968614);
+    setContentView(R.layout.activity_withdraw);
 
     ButterKnife.bind(this);
 
@@ -121,7 +121,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
       @Override public void start(final Return<CashAccountResponse> callback) {
         // The loading dialog is shown inside the request initializer and dismissed in the after
         // hook, so it closes whether the call succeeds or fails.
-        new GET<CashAccountResponse>(2131165220, LoginMgr.INSTANCE.getUid()) {{
+        new GET<CashAccountResponse>(R.string.api_cash_account, LoginMgr.INSTANCE.getUid()) {{
           final FinanceLoadingDialog loading = FinanceLoadingDialog.show(WithdrawActivity.this);
 
           successCallback = new Success<CashAccountResponse>() {
@@ -196,7 +196,7 @@ public class WithdrawActivity extends ToolbarActivityEx {
             .then(new WithdrawActivityClosure7(this, amount, clientOrderId))
             .then(new Task<WithdrawActivity$1WithdrawWrapper, Void>() {
               @Override public void run(final WithdrawActivity$1WithdrawWrapper wrapper, Return<Void> callback) {
-                new POST<ResponseEx>(2131165223, LoginMgr.INSTANCE.getUid()) {{
+                new POST<ResponseEx>(R.string.api_cash_order_confirm, LoginMgr.INSTANCE.getUid()) {{
 
                   params.put("verify_code", wrapper.verifyCode);
                   params.put("server_order_id", wrapper.order.serverOrderId);

@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.finance;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.response.CashOrderResponse;
 import com.torleza.seeyou.ui.common.FinanceLoadingDialog;
@@ -34,6 +35,6 @@ class WithdrawActivityClosure8
   @Override
   public void start(Return<CashOrderResponse> paramReturn)
   {
-    new WithdrawActivity$8$1(this, 2131165221, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).send();
+    new WithdrawActivity$8$1(this, R.string.api_cash_order_create, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).send();
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binder that wires the dialog's views and close button to their fields and handler.
@@ -33,10 +34,10 @@ public class WithdrawFlagDialog$$ViewBinder<T extends WithdrawFlagDialog>
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mAccountName = paramFinder.findRequiredViewAsType(paramObject, 2131558743, "field 'mAccountName'", TextView.class);
-      paramT.mAccountAmount = paramFinder.findRequiredViewAsType(paramObject, 2131558744, "field 'mAccountAmount'", TextView.class);
+      paramT.mAccountName = paramFinder.findRequiredViewAsType(paramObject, R.id.account_name, "field 'mAccountName'", TextView.class);
+      paramT.mAccountAmount = paramFinder.findRequiredViewAsType(paramObject, R.id.account_amount, "field 'mAccountAmount'", TextView.class);
       // The button is kept in a field so unbind can detach its listener.
-      View localView = paramFinder.findRequiredView(paramObject, 2131558745, "method 'finish'");
+      View localView = paramFinder.findRequiredView(paramObject, R.id.btn_finish, "method 'finish'");
       this.view2131558745 = localView;
       localView.setOnClickListener(new WithdrawFlagDialog$$ViewBinder$InnerUnbinder$1(this, paramT));
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx;
 import com.torleza.seeyou.utils.CurrencyUtils;
 
@@ -20,9 +21,9 @@ import com.torleza.seeyou.utils.CurrencyUtils;
 public class WithdrawFlagDialog
   extends ToolbarDialogFragmentEx
 {
-  @BindView(2131558744)
+  @BindView(R.id.account_amount)
   TextView mAccountAmount;
-  @BindView(2131558743)
+  @BindView(R.id.account_name)
   TextView mAccountName;
   
   /**
@@ -44,7 +45,7 @@ public class WithdrawFlagDialog
   {
     // The view is inflated with no parent attached, and the fields are bound before any of them is
     // used.
-    View localView = paramLayoutInflater.inflate(2130968658, paramRelativeLayout, false);
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_withdraw_flag, paramRelativeLayout, false);
     ButterKnife.bind(this, localView);
     setTitle("提现详情");
     this.mAccountName.setText(getArguments().getString("account"));
@@ -52,7 +53,7 @@ public class WithdrawFlagDialog
     return localView;
   }
   
-  @OnClick(2131558745)
+  @OnClick(R.id.btn_finish)
   void finish()
   {
     // Finishes the host activity, not only the dialog, so the user leaves the withdraw screen.

@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
 /**
@@ -31,7 +32,7 @@ public class WithdrawRecordActivity$$ViewBinder<T extends WithdrawRecordActivity
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mPagedList = paramFinder.findRequiredViewAsType(paramObject, 2131559007, "field 'mPagedList'", PagedListLayout.class);
+      paramT.mPagedList = paramFinder.findRequiredViewAsType(paramObject, R.id.paged_list, "field 'mPagedList'", PagedListLayout.class);
     }
     
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binder that links each record row's text views to the holder's fields.
@@ -31,11 +32,11 @@ public class WithdrawRecordActivity$WithdrawAdapter$WithdrawHolder$$ViewBinder<T
     protected InnerUnbinder(T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      paramT.mDate = paramFinder.findRequiredViewAsType(paramObject, 2131558934, "field 'mDate'", TextView.class);
-      paramT.mName = paramFinder.findRequiredViewAsType(paramObject, 2131558936, "field 'mName'", TextView.class);
-      paramT.mStatus = paramFinder.findRequiredViewAsType(paramObject, 2131558977, "field 'mStatus'", TextView.class);
-      paramT.mAmount = paramFinder.findRequiredViewAsType(paramObject, 2131558939, "field 'mAmount'", TextView.class);
-      paramT.mTime = paramFinder.findRequiredViewAsType(paramObject, 2131558940, "field 'mTime'", TextView.class);
+      paramT.mDate = paramFinder.findRequiredViewAsType(paramObject, R.id.date, "field 'mDate'", TextView.class);
+      paramT.mName = paramFinder.findRequiredViewAsType(paramObject, R.id.name, "field 'mName'", TextView.class);
+      paramT.mStatus = paramFinder.findRequiredViewAsType(paramObject, R.id.status, "field 'mStatus'", TextView.class);
+      paramT.mAmount = paramFinder.findRequiredViewAsType(paramObject, R.id.amount, "field 'mAmount'", TextView.class);
+      paramT.mTime = paramFinder.findRequiredViewAsType(paramObject, R.id.time, "field 'mTime'", TextView.class);
     }
     
     @Override

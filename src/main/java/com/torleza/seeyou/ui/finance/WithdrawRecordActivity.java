@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.domain.CashOrder;
 import com.torleza.seeyou.ui.adapter.ItemListAdapter;
@@ -27,7 +28,7 @@ import java.util.Locale;
 public class WithdrawRecordActivity
   extends ToolbarActivityEx
 {
-  @BindView(2131559007)
+  @BindView(R.id.paged_list)
   PagedListLayout mPagedList;
   
   public static void start(Activity paramActivity)
@@ -39,7 +40,7 @@ public class WithdrawRecordActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968718);
+    setContentView(R.layout.activity_paged_list);
     ButterKnife.bind(this);
     setTitle("提现记录");
     setRightButton("客服", new WithdrawRecordActivity$1(this));
@@ -76,28 +77,28 @@ public class WithdrawRecordActivity
     @Override
     public int getLayoutId()
     {
-      return 2130968703;
+      return R.layout.item_withdraw_record;
     }
     
     @Override
     public void loadPage(PagedListLayout.Request<CashOrder> paramRequest)
     {
       // Each page is fetched for the current uid, with the offset taken from the list's request.
-      new WithdrawRecordActivity$WithdrawAdapter$1(this, 2131165222, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).send();
+      new WithdrawRecordActivity$WithdrawAdapter$1(this, R.string.api_cash_orders, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).send();
     }
     
     class WithdrawHolder
       extends ItemListAdapter.Holder<CashOrder>
     {
-      @BindView(2131558939)
+      @BindView(R.id.amount)
       TextView mAmount;
-      @BindView(2131558934)
+      @BindView(R.id.date)
       TextView mDate;
-      @BindView(2131558936)
+      @BindView(R.id.name)
       TextView mName;
-      @BindView(2131558977)
+      @BindView(R.id.status)
       TextView mStatus;
-      @BindView(2131558940)
+      @BindView(R.id.time)
       TextView mTime;
       
       public WithdrawHolder(View paramView)

@@ -106,7 +106,7 @@ public class Login extends ActivityEx implements Call {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968642);
+        setContentView(R.layout.activity_login);
         unbinder = ButterKnife.bind(this);
 
         // The buttons can only be set up after ButterKnife.bind has filled these fields.
@@ -162,7 +162,7 @@ public class Login extends ActivityEx implements Call {
         Promise.create("第三方登陆回调", new Starter<ThirdLoginResponse>() {
             @Override
             public void start(final Return<ThirdLoginResponse> result) {
-                new PATCH<ThirdLoginResponse>(2131165299) {
+                new PATCH<ThirdLoginResponse>(R.string.api_login_third_party) {
                     {
                         body = thirdParams;
                         successCallback = new RequestEx.Success<ThirdLoginResponse>() {
@@ -194,7 +194,7 @@ public class Login extends ActivityEx implements Call {
             public void run(final ThirdLoginResponse response, Return<Void> result) {
                 // The uid and token from the PATCH response are sent as headers, because the
                 // session does not exist in LoginMgr until the call below succeeds.
-                new GET<UserInfoResponse>(2131165300, response.uid) {
+                new GET<UserInfoResponse>(R.string.api_user_profile, response.uid) {
                     {
                         headers.put("X-App-Uid", response.uid);
                         headers.put("X-App-Token", response.token);

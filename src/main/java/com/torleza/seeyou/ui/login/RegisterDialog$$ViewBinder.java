@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 public class RegisterDialog$$ViewBinder<T extends RegisterDialog> implements ViewBinder
 {
@@ -35,10 +36,10 @@ public class RegisterDialog$$ViewBinder<T extends RegisterDialog> implements Vie
         {
             this.target = target;
             // Fails through the finder if the view is absent or is not an EditText.
-            target.mPhoneInput = finder.findRequiredViewAsType(source, 2131558625, "field 'mPhoneInput'", EditText.class);
+            target.mPhoneInput = finder.findRequiredViewAsType(source, R.id.phone_input, "field 'mPhoneInput'", EditText.class);
             // One view serves as both the mBtnNext field and the next() click target.
-            View view = finder.findRequiredView(source, 2131558710, "field 'mBtnNext' and method 'next'");
-            target.mBtnNext = ((TextView) finder.castView(view, 2131558710, "field 'mBtnNext'"));
+            View view = finder.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'next'");
+            target.mBtnNext = ((TextView) finder.castView(view, R.id.btn_next, "field 'mBtnNext'"));
             this.btnNextView = view;
             // The debouncing listener drops rapid repeat taps, so next() is not fired twice in a
             // row.
@@ -51,7 +52,7 @@ public class RegisterDialog$$ViewBinder<T extends RegisterDialog> implements Vie
                 }
             });
             // Only the click listener is bound here; no field of the dialog holds this view.
-            view = finder.findRequiredView(source, 2131558662, "method 'userProtocol'");
+            view = finder.findRequiredView(source, R.id.user_protocol, "method 'userProtocol'");
             this.protocolView = view;
             view.setOnClickListener(new DebouncingOnClickListener()
             {
@@ -61,7 +62,7 @@ public class RegisterDialog$$ViewBinder<T extends RegisterDialog> implements Vie
                     target.userProtocol();
                 }
             });
-            view = finder.findRequiredView(source, 2131558709, "method 'erasePhone'");
+            view = finder.findRequiredView(source, R.id.erase_phone, "method 'erasePhone'");
             this.erasePhoneView = view;
             view.setOnClickListener(new DebouncingOnClickListener()
             {

@@ -29,9 +29,9 @@ public class RegisterDialog extends ToolbarDialogFragmentEx implements TextWatch
      * Only the field name and type are shown here; RegisterDialog$$ViewBinder assigns this field
      * and also wires the same view's click to next().
      */
-    @BindView(2131558710)
+    @BindView(R.id.btn_next)
     TextView mBtnNext;
-    @BindView(2131558625)
+    @BindView(R.id.phone_input)
     EditText mPhoneInput;
 
     /**

@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PasswordInputText;
 
 /**
@@ -50,23 +51,23 @@ implements ViewBinder
         protected InnerUnbinder(T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
             this.target = target;
 
-            target.mUserNameInput = finder.findRequiredViewAsType(source, 2131558627, "field 'mUserNameInput'", EditText.class);
-            target.mPasswordInput = finder.findRequiredViewAsType(source, 2131558618, "field 'mPasswordInput'", PasswordInputText.class);
+            target.mUserNameInput = finder.findRequiredViewAsType(source, R.id.user_name_input, "field 'mUserNameInput'", EditText.class);
+            target.mPasswordInput = finder.findRequiredViewAsType(source, R.id.password_input, "field 'mPasswordInput'", PasswordInputText.class);
             // The login button is both a field and a click target, so one lookup serves both.
-            View view = finder.findRequiredView(source, 2131558556, "field 'mBtnLogin' and method 'login'");
+            View view = finder.findRequiredView(source, R.id.login, "field 'mBtnLogin' and method 'login'");
             target.mBtnLogin = view;
             btnLoginView = view;
             view.setOnClickListener(new UserLoginDialog$$ViewBinder$InnerUnbinder$1(this, target));
-            view = finder.findRequiredView(source, 2131558707, "method 'loginIssue'");
+            view = finder.findRequiredView(source, R.id.login_issue, "method 'loginIssue'");
             loginIssueView = view;
             view.setOnClickListener(new UserLoginDialog$$ViewBinder$InnerUnbinder$2(this, target));
-            view = finder.findRequiredView(source, 2131558626, "method 'switchPassword'");
+            view = finder.findRequiredView(source, R.id.switch_passwd, "method 'switchPassword'");
             switchPasswordView = view;
             view.setOnClickListener(new UserLoginDialog$$ViewBinder$InnerUnbinder$3(this, target, finder));
             // Drawables come from the context theme, so themed attributes resolve against the
             // host.
-            target.mHide = (Utils.getDrawable(res, theme, 2130837797));
-            target.mShow = (Utils.getDrawable(res, theme, 2130838023));
+            target.mHide = (Utils.getDrawable(res, theme, R.drawable.vector_global_hidden));
+            target.mShow = (Utils.getDrawable(res, theme, R.drawable.vector_global_show));
         }
 
         @Override

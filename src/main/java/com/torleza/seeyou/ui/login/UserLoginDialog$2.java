@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.login;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.response.PhoneOrUserResponse;
 import com.torleza.seeyou.utils.primise.Return;
 import com.torleza.seeyou.utils.primise.Task;
@@ -18,6 +19,6 @@ class UserLoginDialog$2 implements Task<PhoneOrUserResponse, Void>{
     @Override
     public void run(PhoneOrUserResponse phoneOrUserResponse, Return<Void> r) {
         // The uid is both a URL argument and part of the response kept for storing the session.
-        new UserLoginDialog$2$1(this, 2131165300, new Object[] { phoneOrUserResponse.uid }, phoneOrUserResponse).send();
+        new UserLoginDialog$2$1(this, R.string.api_user_profile, new Object[] { phoneOrUserResponse.uid }, phoneOrUserResponse).send();
     }
 }

@@ -32,19 +32,19 @@ import com.torleza.seeyou.utils.primise.Promise;
  * starts a login, then username check, then profile fetch chain.
  */
 public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatcher {
-    @BindView(2131558627)
+    @BindView(R.id.user_name_input)
     EditText mUserNameInput;
 
-    @BindView(2131558618)
+    @BindView(R.id.password_input)
     PasswordInputText mPasswordInput;
 
-    @BindView(2131558556)
+    @BindView(R.id.login)
     View mBtnLogin;
 
-    @BindDrawable(2130837797)
+    @BindDrawable(R.drawable.vector_global_hidden)
     Drawable mHide;
 
-    @BindDrawable(2130838023)
+    @BindDrawable(R.drawable.vector_global_show)
     Drawable mShow;
 
     Handler mHandler = new Handler();

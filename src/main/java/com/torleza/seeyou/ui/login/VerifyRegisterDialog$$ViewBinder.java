@@ -75,7 +75,7 @@ public class VerifyRegisterDialog$$ViewBinder<T extends VerifyRegisterDialog> im
           target.removePassword((ImageView) finder.castParam(p0, "doClick", 0, "removePassword", 0));
         }
       });
-      view = finder.findRequiredView(source, 2131559174, "method 'getVCode'");
+      view = finder.findRequiredView(source, R.id.get_vcode, "method 'getVCode'");
       getVCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

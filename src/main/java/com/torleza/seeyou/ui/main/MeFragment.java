@@ -317,16 +317,16 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
     Locator.getInstance().loadLocationByCode(userBaseInfo.locateCode, new MeFragmentClosure11(this));
 
     //设置用户头像
-    Imgs.load(getContext(), userBaseInfo.headerURL, mCircleUserImg, 2130837683);
+    Imgs.load(getContext(), userBaseInfo.headerURL, mCircleUserImg, R.drawable.ic_user_default);
 
     //设置用户性别
     if(userBaseInfo.gender == 2){
       mGenderBG.setBackgroundResource(R.drawable.shape_female_bg);
-      mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2130837776));
+      mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sex_girl));
     }
     else if(userBaseInfo.gender == 1) {
       mGenderBG.setBackgroundResource(R.drawable.shape_man_bg);
-      mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), 2130837884));
+      mGenderImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.boy));
     }
 
     //设置用户年龄

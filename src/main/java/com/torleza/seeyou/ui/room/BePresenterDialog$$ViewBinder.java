@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds the preview container and wires the three buttons to the dialog's click methods.
@@ -40,8 +41,8 @@ public class BePresenterDialog$$ViewBinder<T extends BePresenterDialog>
     protected InnerUnbinder(final T target, Finder finder, Object source)
     {
       this.target = target;
-      target.mPreviewContainer = finder.findRequiredViewAsType(source, 2131558730, "field 'mPreviewContainer'", ViewGroup.class);
-      View view = finder.findRequiredView(source, 2131558731, "method 'changeCamera'");
+      target.mPreviewContainer = finder.findRequiredViewAsType(source, R.id.preview_container, "field 'mPreviewContainer'", ViewGroup.class);
+      View view = finder.findRequiredView(source, R.id.change_camera, "method 'changeCamera'");
       this.changeCameraView = view;
       // Debouncing listeners drop repeated clicks that arrive close together, which keeps execute
       // from running twice on a double tap.
@@ -53,7 +54,7 @@ public class BePresenterDialog$$ViewBinder<T extends BePresenterDialog>
           target.changeCamera();
         }
       });
-      view = finder.findRequiredView(source, 2131558733, "method 'execute'");
+      view = finder.findRequiredView(source, R.id.execute, "method 'execute'");
       this.executeView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -63,7 +64,7 @@ public class BePresenterDialog$$ViewBinder<T extends BePresenterDialog>
           target.execute();
         }
       });
-      view = finder.findRequiredView(source, 2131558732, "method 'closeDialog'");
+      view = finder.findRequiredView(source, R.id.close_dialog, "method 'closeDialog'");
       this.closeDialogView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {

@@ -35,7 +35,7 @@ import com.torleza.seeyou.uibase.DialogFragmentEx;
  */
 public class BePresenterDialog extends DialogFragmentEx {
 
-    @BindView(2131558730)
+    @BindView(R.id.preview_container)
     ViewGroup mPreviewContainer;
     private Unbinder binder;
     private boolean executed;
@@ -113,7 +113,7 @@ public class BePresenterDialog extends DialogFragmentEx {
         VideoMgr.INSTANCE.setPresenterMode(true, new Runnable() {
             @Override
             public void run() {
-                new POST<BecomePresenterResponse>(2131165276, Room.requireInstance().getRoomId()) {
+                new POST<BecomePresenterResponse>(R.string.api_room_presenter, Room.requireInstance().getRoomId()) {
                     {
                         failListener = new RequestEx.Fail() {
                             @Override

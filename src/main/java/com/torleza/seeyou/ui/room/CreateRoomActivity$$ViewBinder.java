@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds the four fields of the create-room screen and wires its five click targets.
@@ -40,12 +41,12 @@ public class CreateRoomActivity$$ViewBinder<T extends CreateRoomActivity>
     protected InnerUnbinder(final T target, Finder finder, Object source)
     {
       this.target = target;
-      target.mVideoContainer = finder.findRequiredViewAsType(source, 2131558534, "field 'mVideoContainer'", ViewGroup.class);
-      target.mTextLocation = finder.findRequiredViewAsType(source, 2131558540, "field 'mTextLocation'", TextView.class);
-      target.mEditRoomName = finder.findRequiredViewAsType(source, 2131558538, "field 'mEditRoomName'", EditText.class);
+      target.mVideoContainer = finder.findRequiredViewAsType(source, R.id.video_container, "field 'mVideoContainer'", ViewGroup.class);
+      target.mTextLocation = finder.findRequiredViewAsType(source, R.id.text_location, "field 'mTextLocation'", TextView.class);
+      target.mEditRoomName = finder.findRequiredViewAsType(source, R.id.edit_room_name, "field 'mEditRoomName'", EditText.class);
       // One view is both the mBtnCreate field and the create click target, so its enabled state
       // gates onBtnCreateRoom.
-      View view = finder.findRequiredView(source, 2131558541, "field 'mBtnCreate' and method 'onBtnCreateRoom'");
+      View view = finder.findRequiredView(source, R.id.btn_create, "field 'mBtnCreate' and method 'onBtnCreateRoom'");
       target.mBtnCreate = view;
       this.btnCreateView = view;
       // Debouncing drops quick repeat taps, so one fast double tap sends one create request.
@@ -57,7 +58,7 @@ public class CreateRoomActivity$$ViewBinder<T extends CreateRoomActivity>
           target.onBtnCreateRoom(v);
         }
       });
-      view = finder.findRequiredView(source, 2131558536, "method 'onBtnLensSwitchClick'");
+      view = finder.findRequiredView(source, R.id.btn_lens_switch, "method 'onBtnLensSwitchClick'");
       this.lensSwitchView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -67,7 +68,7 @@ public class CreateRoomActivity$$ViewBinder<T extends CreateRoomActivity>
           target.onBtnLensSwitchClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131558537, "method 'onBtnClose'");
+      view = finder.findRequiredView(source, R.id.btn_close, "method 'onBtnClose'");
       this.closeView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -77,7 +78,7 @@ public class CreateRoomActivity$$ViewBinder<T extends CreateRoomActivity>
           target.onBtnClose(v);
         }
       });
-      view = finder.findRequiredView(source, 2131558539, "method 'onBtnPickLocation'");
+      view = finder.findRequiredView(source, R.id.btn_pick_location, "method 'onBtnPickLocation'");
       this.locationView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -88,7 +89,7 @@ public class CreateRoomActivity$$ViewBinder<T extends CreateRoomActivity>
         }
       });
       // This view only hides the keyboard; it triggers no room action.
-      view = finder.findRequiredView(source, 2131558535, "method 'on'");
+      view = finder.findRequiredView(source, R.id.create_room_bg, "method 'on'");
       this.hideKeyboardView = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {

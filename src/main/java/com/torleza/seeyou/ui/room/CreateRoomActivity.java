@@ -39,13 +39,13 @@ import com.torleza.seeyou.uibase.ActivityEx;
  * name field to enable the create button.
  */
 public class CreateRoomActivity extends ActivityEx implements TextWatcher {
-    @BindView(2131558534)
+    @BindView(R.id.video_container)
     ViewGroup mVideoContainer;
-    @BindView(2131558540)
+    @BindView(R.id.text_location)
     TextView mTextLocation;
-    @BindView(2131558538)
+    @BindView(R.id.edit_room_name)
     EditText mEditRoomName;
-    @BindView(2131558541)
+    @BindView(R.id.btn_create)
     View mBtnCreate;
     Location location;
 
@@ -113,7 +113,7 @@ public class CreateRoomActivity extends ActivityEx implements TextWatcher {
     public void onBtnCreateRoom(View view) {
         // The preview is stopped before the request, so it stays stopped even if creation fails.
         stopPreview();
-        new POST<CreateRoomResponse>(2131165270) {
+        new POST<CreateRoomResponse>(R.string.api_room_create) {
             {
                 params.put("name", mEditRoomName.getText());
                 if (location != null) {

@@ -2,6 +2,7 @@ package com.torleza.seeyou.ui.room;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.domain.RoomInfo;
 
 class DeleteItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
@@ -18,7 +19,7 @@ class DeleteItemClickListener implements SwipeMenuListView.OnMenuItemClickListen
 		// swiped.
 		RoomInfo info = adapter.activity.adapter.data.get(position);
 		// Sends the room id as the only path parameter; the row stays until the server confirms.
-		new DeleteRequest(this, 2131165298, new Object[]{info.roomId}, info).send();
+		new DeleteRequest(this, R.string.api_room_favorite_delete, new Object[]{info.roomId}, info).send();
 		// Returning false leaves closing the menu to the swipe list itself.
 		return false;
 	}

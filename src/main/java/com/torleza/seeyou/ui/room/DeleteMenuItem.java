@@ -3,6 +3,7 @@ package com.torleza.seeyou.ui.room;
 import android.content.Context;
 
 import com.baoyz.swipemenulistview.SwipeMenuItem;
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.utils.DensityUtils;
 
 class DeleteMenuItem extends SwipeMenuItem {
@@ -13,7 +14,7 @@ class DeleteMenuItem extends SwipeMenuItem {
 		super(context);
 		this.creator = creator;
 		// Raw resource id of the background colour.
-		setBackground(2131492999);
+		setBackground(R.color.red);
 		setTitleColor(0xffffffff);
 		setTitle("删除");
 		setTitleSize(14);

@@ -42,7 +42,7 @@ public class FavoriteRoomsActivity extends ToolbarActivityEx {
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Raw resource ids are used here and elsewhere; renumbering resources breaks them.
-		setContentView(2130968718);
+		setContentView(R.layout.activity_paged_list);
 		unbinder = ButterKnife.bind(this);
 		setTitle("我的收藏");
 		favoriteRoomsTable = SQLiteMgr.getInstance().getFavoriteRoomsTable();
@@ -99,14 +99,14 @@ public class FavoriteRoomsActivity extends ToolbarActivityEx {
 
 		@Override
 		public int getLayoutId () {
-			return 2130968700;
+			return R.layout.item_favorite_rooms;
 		}
 
 		@Override
 		public void loadPage (PagedListLayout.Request request) {
 			// Sends no path parameters and passes the paging request on so the response can
 			// complete it.
-			new RoomRecordRequest(this, 2131165297, new Object[0], request).send();
+			new RoomRecordRequest(this, R.string.api_room_favorites, new Object[0], request).send();
 		}
 
 		@Override

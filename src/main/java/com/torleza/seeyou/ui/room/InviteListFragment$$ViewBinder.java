@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
 /**
@@ -20,7 +21,7 @@ public class InviteListFragment$$ViewBinder<T extends InviteListFragment> implem
 		protected InnerUnbinder(T target, Finder finder, Object source) {
 			this.target = target;
 
-			target.mUserList = finder.findRequiredViewAsType(source, 2131559007, "field 'mUserList'", PagedListLayout.class);
+			target.mUserList = finder.findRequiredViewAsType(source, R.id.paged_list, "field 'mUserList'", PagedListLayout.class);
 		}
 
 		@Override public void unbind() {

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.torleza.seeyou.R;
 
 /**
  * Binds the ItemHolder views and loads its two drawables with the context theme of the source.
@@ -32,15 +33,15 @@ public class InviteListFragment$ItemHolder$$ViewBinder<T extends InviteListFragm
 		protected InnerUnbinder(T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
 			this.target = target;
 
-			target.mUserIcon = finder.findRequiredViewAsType(source, 2131558929, "field 'mUserIcon'", ImageView.class);
-			target.mAvatar = finder.findRequiredViewAsType(source, 2131558930, "field 'mAvatar'", CircleImageView.class);
-			target.mUserName = finder.findRequiredViewAsType(source, 2131558671, "field 'mUserName'", TextView.class);
-			target.mTextValue = finder.findRequiredViewAsType(source, 2131558677, "field 'mTextValue'", TextView.class);
-			target.mIconUnit = finder.findRequiredViewAsType(source, 2131558931, "field 'mIconUnit'", ImageView.class);
+			target.mUserIcon = finder.findRequiredViewAsType(source, R.id.user_icon, "field 'mUserIcon'", ImageView.class);
+			target.mAvatar = finder.findRequiredViewAsType(source, R.id.invite_avatar, "field 'mAvatar'", CircleImageView.class);
+			target.mUserName = finder.findRequiredViewAsType(source, R.id.invite_user_name, "field 'mUserName'", TextView.class);
+			target.mTextValue = finder.findRequiredViewAsType(source, R.id.text_value, "field 'mTextValue'", TextView.class);
+			target.mIconUnit = finder.findRequiredViewAsType(source, R.id.icon_unit, "field 'mIconUnit'", ImageView.class);
 			// The drawables are set here but unbind leaves them in place; only the view fields are
 			// set to null.
-			target.mIconCharm = Utils.getDrawable(res, theme, 2130837633);
-			target.mIconCoin = Utils.getDrawable(res, theme, 2130837792);
+			target.mIconCharm = Utils.getDrawable(res, theme, R.drawable.icon_room_charm);
+			target.mIconCoin = Utils.getDrawable(res, theme, R.drawable.icon_room_coin);
 		}
 
 		@Override public void unbind() {

@@ -37,7 +37,7 @@ public class InviteListFragment extends FragmentEx {
     /**
      * Bound by the generated binder, which fails if the layout lacks this view.
      */
-    @BindView(2131559007) PagedListLayout mUserList;
+    @BindView(R.id.paged_list) PagedListLayout mUserList;
 
     int orderType;
 
@@ -151,15 +151,15 @@ public class InviteListFragment extends FragmentEx {
      */
     public class ItemHolder extends ItemListAdapter.Holder<RoomUserInfo> {
 
-        @BindView(2131558930) CircleImageView mAvatar;
+        @BindView(R.id.invite_avatar) CircleImageView mAvatar;
 
-        @BindView(2131558671) TextView mUserName;
+        @BindView(R.id.invite_user_name) TextView mUserName;
 
-        @BindView(2131558677) TextView mTextValue;
+        @BindView(R.id.text_value) TextView mTextValue;
 
-        @BindView(2131558931) ImageView mIconUnit;
+        @BindView(R.id.icon_unit) ImageView mIconUnit;
 
-        @BindView(2131558929) ImageView mUserIcon;
+        @BindView(R.id.user_icon) ImageView mUserIcon;
 
         @BindDrawable(R.drawable.icon_room_charm) Drawable mIconCharm;
 

@@ -144,7 +144,7 @@ public class NameCardDialog extends DialogFragmentEx {
     public void onUpdateFans(UpdateFansEvent event) {
         long targetUid = getArguments().getLong("uid");
         // Refetches only this card's target when fan counts change elsewhere.
-        new NameCardDialogClosure2(this, 2131165211, targetUid).send();
+        new NameCardDialogClosure2(this, R.string.api_fans_count, targetUid).send();
     }
 
     /**
@@ -209,13 +209,13 @@ public class NameCardDialog extends DialogFragmentEx {
 
     private void loadUserInfo(long targetUid) {
         if (!LoginMgr.isInvalidUid(targetUid))
-            new NameCardDialogClosure3(this, 2131165300, new Object[]{targetUid}, targetUid).send();
+            new NameCardDialogClosure3(this, R.string.api_user_profile, new Object[]{targetUid}, targetUid).send();
     }
 
     void loadFollowState(final long targetUid) {
         // Anonymous viewers have no uid of their own to check a follow relation against.
         if (LoginMgr.INSTANCE.isAnonymous2() || LoginMgr.isInvalidUid(targetUid)) return;
-        new NameCardDialogClosure4(this, 2131165214, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
+        new NameCardDialogClosure4(this, R.string.api_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
     }
 
     void loadDistance(long targetUid) {
@@ -224,7 +224,7 @@ public class NameCardDialog extends DialogFragmentEx {
         // Anonymous viewers with no location fix skip the distance request; a logged-in viewer
         // still sends it with a null location.
         if (LoginMgr.INSTANCE.isAnonymous2() && location == null) return;
-        new NameCardDialogClosure5(this, 2131165307, new Object[]{targetUid}, location).send();
+        new NameCardDialogClosure5(this, R.string.api_user_distance, new Object[]{targetUid}, location).send();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class NameCardDialog extends DialogFragmentEx {
 
     @OnClick({R.id.name_card_ban_btn, R.id.name_card_anon_ban_btn})
     void banTalk() {
-        new NameCardDialogClosure7(this, 2131165283,
+        new NameCardDialogClosure7(this, R.string.api_room_manage_user,
                 Room.requireInstance().getRoomId(), getArguments().getString("uuid")).send();
     }
 

@@ -3,6 +3,7 @@ package com.torleza.seeyou.ui.room;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.response.UserInfoResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.utils.DateUtils;
@@ -36,11 +37,11 @@ class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
         // Only gender values 1 and 2 set the badge; any other value leaves the background visible
         // with whatever resource it had before.
         if (userInfoResponse.userBaseInfo.gender == 2) {
-            this.outer.dialog.mGenderBG.setBackgroundResource(2130838005);
-            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), 2130837776));
+            this.outer.dialog.mGenderBG.setBackgroundResource(R.drawable.rounded_edge_female);
+            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), R.drawable.sex_girl));
         } else if (userInfoResponse.userBaseInfo.gender == 1) {
-            this.outer.dialog.mGenderBG.setBackgroundResource(2130838006);
-            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), 2130837884));
+            this.outer.dialog.mGenderBG.setBackgroundResource(R.drawable.rounded_edge_male);
+            this.outer.dialog.mGenderImg.setImageDrawable(ContextCompat.getDrawable(this.outer.dialog.getContext(), R.drawable.boy));
         }
         // An empty birthday falls back to a fixed default date so the age can still be computed; a
         // null birthday is not guarded and would throw here.
@@ -52,8 +53,8 @@ class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
         this.outer.dialog.mAgeText.setText(String.valueOf(age <= 0 ? 0 : age));
         // Follow-state lookup is chained after the profile succeeds, so it never runs when the
         // profile request fails.
-        new NameCardDialogClosure3x1x1(this, 2131165211, this.outer.uid).send();
-        Imgs.load(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, 2130837686);
+        new NameCardDialogClosure3x1x1(this, R.string.api_fans_count, this.outer.uid).send();
+        Imgs.load(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, R.drawable.default_avatar);
         this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogClosure3x1x2(this, userInfoResponse));
     }
 }

@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.room;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.Room;
 
 class NameCardDialogClosure8 implements Runnable {
@@ -15,7 +16,7 @@ class NameCardDialogClosure8 implements Runnable {
     public void run() {
         // Room.requireInstance() is needed here, so this runs only while a room exists; the
         // current room id is sent along with the stored roomId.
-        new NameCardDialogClosure8x1(this, 2131165283, Room.requireInstance().getRoomId(), roomId).send();
+        new NameCardDialogClosure8x1(this, R.string.api_room_manage_user, Room.requireInstance().getRoomId(), roomId).send();
 
     }
 }

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagerSlidingTabStrip;
 
 public class OnlineUserDialog$$ViewBinder<T extends OnlineUserDialog> implements ViewBinder<T> {
@@ -33,10 +34,10 @@ public class OnlineUserDialog$$ViewBinder<T extends OnlineUserDialog> implements
         protected InnerUnbinder(T target, Finder finder, Object object) {
             this.target = target;
 
-            target.mOnlineCount = finder.findRequiredViewAsType(object, 2131558546, "field \'mOnlineCount\'", TextView.class);
-            target.mTabControl = finder.findRequiredViewAsType(object, 2131558547, "field \'mTabControl\'", PagerSlidingTabStrip.class);
-            target.mListPager = finder.findRequiredViewAsType(object, 2131558548, "field \'mListPager\'", ViewPager.class);
-            backView = finder.findRequiredView(object, 2131558544, "method \'back\'");
+            target.mOnlineCount = finder.findRequiredViewAsType(object, R.id.online_count, "field \'mOnlineCount\'", TextView.class);
+            target.mTabControl = finder.findRequiredViewAsType(object, R.id.tab_control, "field \'mTabControl\'", PagerSlidingTabStrip.class);
+            target.mListPager = finder.findRequiredViewAsType(object, R.id.list_pager, "field \'mListPager\'", ViewPager.class);
+            backView = finder.findRequiredView(object, R.id.back, "method \'back\'");
             backView.setOnClickListener(new OnlineUserDialogUnbinderClosure1(this, target));
 
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.model.event.UserEnterRoomEvent;
@@ -28,13 +29,13 @@ import java.util.Locale;
  * room events.
  */
 public class OnlineUserDialog extends DialogFragmentEx {
-    @BindView(2131558548)
+    @BindView(R.id.list_pager)
     ViewPager mListPager;
 
-    @BindView(2131558546)
+    @BindView(R.id.online_count)
     TextView mOnlineCount;
 
-    @BindView(2131558547)
+    @BindView(R.id.tab_control)
     PagerSlidingTabStrip mTabControl;
 
     public static void showDialog(FragmentActivity fragmentActivity) {
@@ -50,7 +51,7 @@ public class OnlineUserDialog extends DialogFragmentEx {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2130968606, container, false);
+        final View view = inflater.inflate(R.layout.dialog_online_user, container, false);
         ButterKnife.bind(this, view);
 
         // Count is set before the pager is built so it shows even if no event arrives.

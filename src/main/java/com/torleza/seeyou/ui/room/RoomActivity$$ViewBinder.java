@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.GiftBasketLayout;
 import com.torleza.seeyou.ui.view.VideoRoleLayout;
 
@@ -132,7 +133,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
 
       // Resolved through the context's resources, so mShareURL follows the current locale and
       // configuration.
-      target.mShareURL = res.getString(2131165287);
+      target.mShareURL = res.getString(R.string.share_URL);
     }
 
     /**

@@ -449,7 +449,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
      * closure.
      */
     void setMyLivingStatus(int status) {
-        new RoomActivityClosure3(this, 2131165282, new Object[]{room.getRoomId()}, status).send();
+        new RoomActivityClosure3(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, status).send();
     }
 
     @Observer("有人成为直播嘉宾")
@@ -578,7 +578,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 
     private void verifyAnchor(long vid, Runnable onSuccess) {
-        new RoomActivityClosure9(this, 2131165282, new Object[]{room.getRoomId()}, vid, onSuccess).send();
+        new RoomActivityClosure9(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, vid, onSuccess).send();
 	}
 	
 	/**
@@ -694,7 +694,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 
     final void setLocalPresenterState(final boolean joined) {
-        new RoomActivityClosure14(this, 2131165282, new Object[]{room.getRoomId()}, joined).send();
+        new RoomActivityClosure14(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, joined).send();
     }
     
     /**

@@ -2,6 +2,7 @@ package com.torleza.seeyou.ui.room;
 
 import android.view.View;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.request.PATCH;
@@ -48,7 +49,7 @@ class RoomActivityClosure2 implements RoomToolbarView.RoomSettingListener {
     public void onRoomSettingsReset() {
         OkHttpUtils.getInstance().cancelTag("switchRoomLock");
         final boolean seatLocked = activity.room.isPresenterSeatLocked();
-        new PATCH<ResponseEx>(2131165277, new Object[]{activity.room.getRoomId()}) {
+        new PATCH<ResponseEx>(R.string.api_room_seat_lock, new Object[]{activity.room.getRoomId()}) {
             {
                 // Type 3 is sent while the presenter seat is locked, 2 otherwise.
                 params.put("type", seatLocked ? 3 : 2);

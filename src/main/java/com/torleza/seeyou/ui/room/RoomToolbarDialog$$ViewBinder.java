@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds the views, drawables and click handlers of RoomToolbarDialog. The returned Unbinder owns
@@ -57,11 +58,11 @@ public class RoomToolbarDialog$$ViewBinder<T extends RoomToolbarDialog> implemen
         Resources.Theme theme) {
       this.target = target;
 
-      target.mLayoutNormal = finder.findRequiredViewAsType(source, 2131558717, "field 'mLayoutNormal'", ViewGroup.class);
-      target.mLayoutHost = finder.findRequiredViewAsType(source, 2131558711, "field 'mLayoutHost'", ViewGroup.class);
+      target.mLayoutNormal = finder.findRequiredViewAsType(source, R.id.layout_audience, "field 'mLayoutNormal'", ViewGroup.class);
+      target.mLayoutHost = finder.findRequiredViewAsType(source, R.id.layout_host, "field 'mLayoutHost'", ViewGroup.class);
       // Both the field and the click method depend on this view. The description text names both
       // so that a lookup failure reports each of them.
-      View cancelCollectView = finder.findRequiredView(source, 2131558718, "field 'mBtnCancelCollectRoom' and method 'cancelCollectRoom'");
+      View cancelCollectView = finder.findRequiredView(source, R.id.cancel_collect_btn, "field 'mBtnCancelCollectRoom' and method 'cancelCollectRoom'");
 
       target.mBtnCancelCollectRoom = cancelCollectView;
       // Kept separately from the target field so unbind can still clear the listener after the
@@ -69,35 +70,35 @@ public class RoomToolbarDialog$$ViewBinder<T extends RoomToolbarDialog> implemen
       cancelCollectButton = cancelCollectView;
       cancelCollectView.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$1(this, target));
 
-      View collectView = finder.findRequiredView(source, 2131558719, "field 'mBtnCollectRoom' and method 'collectRoom'");
+      View collectView = finder.findRequiredView(source, R.id.collect_btn, "field 'mBtnCollectRoom' and method 'collectRoom'");
 
       target.mBtnCollectRoom = collectView;
       collectButton = collectView;
       collectView.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$2(this, target));
 
-      target.mSeatText = finder.findRequiredViewAsType(source, 2131558714, "field 'mSeatText'", TextView.class);
-      target.mSeatLock = finder.findRequiredViewAsType(source, 2131558713, "field 'mSeatLock'", ImageView.class);
+      target.mSeatText = finder.findRequiredViewAsType(source, R.id.seat_text, "field 'mSeatText'", TextView.class);
+      target.mSeatLock = finder.findRequiredViewAsType(source, R.id.seat_lock, "field 'mSeatLock'", ImageView.class);
       // Views bound only for clicks are stored solely here. The dialog has no field for them.
-      switchLockButton = finder.findRequiredView(source, 2131558712, "method 'switchRoomLock'");
+      switchLockButton = finder.findRequiredView(source, R.id.resetBtn, "method 'switchRoomLock'");
       switchLockButton.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$3(this, target));
 
-      editButton = finder.findRequiredView(source, 2131558715, "method 'editRoom'");
+      editButton = finder.findRequiredView(source, R.id.edit_btn, "method 'editRoom'");
       editButton.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$4(this, target));
 
-      quiteButton = finder.findRequiredView(source, 2131558716, "method 'quite'");
+      quiteButton = finder.findRequiredView(source, R.id.quiteBtn, "method 'quite'");
       quiteButton.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$5(this, target));
 
       // A second quit view in the audience layout. It leads to the same quite() call.
-      quiteExtraButton = finder.findRequiredView(source, 2131558721, "method 'quite'");
+      quiteExtraButton = finder.findRequiredView(source, R.id.audienceQuiteBtn, "method 'quite'");
       quiteExtraButton.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$6(this, target));
 
-      dismissSettingButton = finder.findRequiredView(source, 2131558652, "method 'dismissSetting'");
+      dismissSettingButton = finder.findRequiredView(source, R.id.root_layout, "method 'dismissSetting'");
       dismissSettingButton.setOnClickListener(new RoomToolbarDialog$$ViewBinder$InnerUnbinder$7(this, target));
 
       // These are the unlocked and locked drawables used by the lock icon. Swapping them inverts
       // the displayed state.
-      target.mUnLockedState = Utils.getDrawable(res, theme, 2130838053);
-      target.mLockedState = Utils.getDrawable(res, theme, 2130837876);
+      target.mUnLockedState = Utils.getDrawable(res, theme, R.drawable.permission);
+      target.mLockedState = Utils.getDrawable(res, theme, R.drawable.permission_d);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.room;
 
+import com.torleza.seeyou.R;
+
 /**
  * Runs after login succeeds and sends the collect request.
  */
@@ -12,6 +14,6 @@ class RoomToolbarDialog$1 implements Runnable {
 
     @Override
     public void run() {
-      new RoomToolbarDialog$1$1(this, 2131165297).send();
+      new RoomToolbarDialog$1$1(this, R.string.api_room_favorites).send();
     }
   }

@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.room;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.Room;
 
 /**
@@ -16,6 +17,6 @@ class RoomToolbarDialog$2 implements Runnable {
     public void run() {
       // The room id is passed as a request argument here, unlike the POST, which puts it in
       // params.
-      new RoomToolbarDialog$2$1(this, 2131165298, Room.requireInstance().getRoomId()).send();
+      new RoomToolbarDialog$2$1(this, R.string.api_room_favorite_delete, Room.requireInstance().getRoomId()).send();
     }
   }

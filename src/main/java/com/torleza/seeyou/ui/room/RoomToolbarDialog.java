@@ -137,7 +137,7 @@ public class RoomToolbarDialog extends DialogFragmentEx {
     // 收藏判断
     mBtnCancelCollectRoom.setVisibility(View.GONE);
     if (LoginMgr.INSTANCE.isAuthenticated()) {
-      new RoomToolbarDialog$4(this, 2131165297).send();
+      new RoomToolbarDialog$4(this, R.string.api_room_favorites).send();
     }
     
     // Fades in over 300 ms. This is only run on the in-room path.

@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.room;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.response.RoomUserListResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.network.request.GET;
@@ -39,7 +40,7 @@ class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
 					{
 						view.guestAvatar[j].setVisibility(0);
 						String s = roomuserlistresponse.userList.get(j).logoURL;
-						Imgs.load(view.getContext(), s, view.guestAvatar[j], 0x7f0200b6);
+						Imgs.load(view.getContext(), s, view.guestAvatar[j], R.drawable.default_avatar);
 					} else
 					{
 						// Slots past the list length are hidden, so an empty list hides all three

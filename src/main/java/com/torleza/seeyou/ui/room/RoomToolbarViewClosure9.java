@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.room;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.response.FansResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.network.request.GET;
@@ -40,7 +41,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 						// The label is the resource string, a space and the count, with
 						// Locale.CHINA fixing number formatting.
 						view.mRoomPresenterFans.setText(String.format(locale, "%s %d", new Object[] {
-							view.getContext().getString(0x7f0700b1), Integer.valueOf(wrapper.count)
+							view.getContext().getString(R.string.fans), Integer.valueOf(wrapper.count)
 						}));
 					}
 				}
@@ -56,7 +57,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 			{
 				Locale locale = Locale.CHINA;
 				view.mRoomPresenterFans.setText(String.format(locale, "%s 0", new Object[] {
-					view.getContext().getString(0x7f0700b1)
+					view.getContext().getString(R.string.fans)
 				}));
 			}
 		};

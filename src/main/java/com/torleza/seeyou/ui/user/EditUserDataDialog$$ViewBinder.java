@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.DragItemLayout;
 import com.torleza.seeyou.ui.view.LockableScrollView;
 
@@ -40,16 +41,16 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
       this.target = target;
       // Every view is looked up as required, so a layout missing any of these ids fails at bind
       // time.
-      target.mPhotoGallery = finder.findRequiredViewAsType(source, 2131558779, "field \'mPhotoGallery\'", DragItemLayout.class);
-      target.mTxtGender = finder.findRequiredViewAsType(source, 2131558783, "field \'mTxtGender\'", TextView.class);
-      target.mTxtAge = finder.findRequiredViewAsType(source, 2131558785, "field \'mTxtAge\'", TextView.class);
-      target.mTxtNickname = finder.findRequiredViewAsType(source, 2131558781, "field \'mTxtNickname\'", TextView.class);
-      target.mTxtLocation = finder.findRequiredViewAsType(source, 2131558787, "field \'mTxtLocation\'", TextView.class);
-      target.mTxtDescription = finder.findRequiredViewAsType(source, 2131558789, "field \'mTxtDescription\'", TextView.class);
-      target.mRootScroll = finder.findRequiredViewAsType(source, 2131558778, "field \'mRootScroll\'", LockableScrollView.class);
+      target.mPhotoGallery = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_photo_gallery, "field \'mPhotoGallery\'", DragItemLayout.class);
+      target.mTxtGender = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_gender, "field \'mTxtGender\'", TextView.class);
+      target.mTxtAge = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_age, "field \'mTxtAge\'", TextView.class);
+      target.mTxtNickname = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_txt_nickname, "field \'mTxtNickname\'", TextView.class);
+      target.mTxtLocation = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_txt_location, "field \'mTxtLocation\'", TextView.class);
+      target.mTxtDescription = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_description, "field \'mTxtDescription\'", TextView.class);
+      target.mRootScroll = finder.findRequiredViewAsType(source, R.id.dialog_user_profile_rootlayout, "field \'mRootScroll\'", LockableScrollView.class);
 
       View view;
-      view = finder.findRequiredView(source, 2131558780, "method 'onEditUserNick'");
+      view = finder.findRequiredView(source, R.id.edit_user_nick, "method 'onEditUserNick'");
       editNickView = view;
       // Debouncing listeners keep a quick double tap from opening two edit dialogs.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +60,7 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
         }
       });
 
-      view = finder.findRequiredView(source, 2131558784, "method 'onEditUserAge'");
+      view = finder.findRequiredView(source, R.id.edit_user_age, "method 'onEditUserAge'");
       editAgeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -68,7 +69,7 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
         }
       });
 
-      view = finder.findRequiredView(source, 2131558782, "method 'onEditUserSex'");
+      view = finder.findRequiredView(source, R.id.edit_user_sex, "method 'onEditUserSex'");
       editSexView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -77,7 +78,7 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
         }
       });
 
-      view = finder.findRequiredView(source, 2131558786, "method 'onEditUserLocation'");
+      view = finder.findRequiredView(source, R.id.edit_user_location, "method 'onEditUserLocation'");
       editLocationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -86,7 +87,7 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
         }
       });
 
-      view = finder.findRequiredView(source, 2131558788, "method 'onEditUserDescription'");
+      view = finder.findRequiredView(source, R.id.edit_user_description, "method 'onEditUserDescription'");
       editDescriptionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,7 +97,7 @@ public class EditUserDataDialog$$ViewBinder<T extends EditUserDataDialog> implem
       });
 
       // This is the pixel corner radius used to round gallery thumbnails.
-      target.mPhotoCorner = res.getDimensionPixelSize(2131230878);
+      target.mPhotoCorner = res.getDimensionPixelSize(R.dimen.default_round_rect_corner);
     }
 
     /**

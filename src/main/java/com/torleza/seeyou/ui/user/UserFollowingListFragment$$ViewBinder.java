@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
 /**
@@ -25,7 +26,7 @@ public class UserFollowingListFragment$$ViewBinder<T extends UserFollowingListFr
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.holder = target;
       // The numbers are resource ids; the text string names the field that was being bound.
-      target.mUserPageList = finder.findRequiredViewAsType(source, 2131559007, "field 'mUserPageList'", PagedListLayout.class);
+      target.mUserPageList = finder.findRequiredViewAsType(source, R.id.paged_list, "field 'mUserPageList'", PagedListLayout.class);
     }
 
     @Override

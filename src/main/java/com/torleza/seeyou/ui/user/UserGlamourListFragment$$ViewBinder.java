@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
 /**
@@ -29,7 +30,7 @@ public class UserGlamourListFragment$$ViewBinder<T extends UserGlamourListFragme
             this.target = target;
 
             // Required lookup; binding fails if the layout has no view with this id.
-            target.mUserPageList = finder.findRequiredViewAsType(source, 2131559007, "field 'mUserPageList'", PagedListLayout.class);
+            target.mUserPageList = finder.findRequiredViewAsType(source, R.id.paged_list, "field 'mUserPageList'", PagedListLayout.class);
         }
 
         @Override

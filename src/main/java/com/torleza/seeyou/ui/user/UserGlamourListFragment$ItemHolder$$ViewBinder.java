@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.view.NumberTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -42,17 +43,17 @@ public class UserGlamourListFragment$ItemHolder$$ViewBinder<T extends UserGlamou
         protected InnerUnbinder(T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
             this.target = target;
 
-            target.mAvatar = finder.findRequiredViewAsType(source, 2131558819, "field 'mAvatar'", CircleImageView.class);
-            target.mUserName = finder.findRequiredViewAsType(source, 2131558893, "field 'mUserName'", TextView.class);
-            target.mUserRich = finder.findRequiredViewAsType(source, 2131558911, "field 'mUserRich'", TextView.class);
-            target.mUserCharm = finder.findRequiredViewAsType(source, 2131558914, "field 'mUserCharm'", NumberTextView.class);
-            target.mRichImg = finder.findRequiredViewAsType(source, 2131558910, "field 'mRichImg'", ImageView.class);
-            target.mCharmTitle = finder.findRequiredViewAsType(source, 2131558913, "field 'mCharmTitle'", TextView.class);
-            target.mFollowingBtn = finder.findRequiredViewAsType(source, 2131558915, "field 'mFollowingBtn'", TextView.class);
+            target.mAvatar = finder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+            target.mUserName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
+            target.mUserRich = finder.findRequiredViewAsType(source, R.id.user_rich, "field 'mUserRich'", TextView.class);
+            target.mUserCharm = finder.findRequiredViewAsType(source, R.id.user_charm, "field 'mUserCharm'", NumberTextView.class);
+            target.mRichImg = finder.findRequiredViewAsType(source, R.id.rich_img, "field 'mRichImg'", ImageView.class);
+            target.mCharmTitle = finder.findRequiredViewAsType(source, R.id.charm_title, "field 'mCharmTitle'", TextView.class);
+            target.mFollowingBtn = finder.findRequiredViewAsType(source, R.id.following_btn, "field 'mFollowingBtn'", TextView.class);
             // Colours are read once at bind time and stored as ints, so later theme changes do not
             // reach an existing holder.
-            target.mClrGrayDark = Utils.getColor(res, theme, 2131492944);
-            target.mClrBrown = Utils.getColor(res, theme, 2131492915);
+            target.mClrGrayDark = Utils.getColor(res, theme, R.color.clr_gray_dark);
+            target.mClrBrown = Utils.getColor(res, theme, R.color.clr_brown);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.torleza.seeyou.ui.user;
 
 import android.view.View;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.network.http.RequestEx;
 
 /**
@@ -24,8 +25,8 @@ class UserInfoFailCallback implements RequestEx.Fail {
         owner.dialog.mBtnEdit.setVisibility(View.GONE);
         owner.dialog.mTxtDistance.setVisibility(View.VISIBLE);
         owner.dialog.mLocationImg.setVisibility(View.VISIBLE);
-        owner.dialog.mTxtNickname.setText(owner.dialog.getString(2131165385));
-        owner.dialog.mTxtCharm.setText(owner.dialog.getString(2131165418));
+        owner.dialog.mTxtNickname.setText(owner.dialog.getString(R.string.unknown_user));
+        owner.dialog.mTxtCharm.setText(owner.dialog.getString(R.string.default_charm));
     }
 
 

@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.user;
 
+import com.torleza.seeyou.R;
+
 /**
  * Sends a follow request for the uid held in the dialog arguments.
  */
@@ -14,7 +16,7 @@ class UserPersonalPageDialogClosure3 implements Runnable {
     @Override
     public void run() {
         // Follow and unfollow share this URL id and differ only by HTTP verb (PUT here).
-        new FollowRequest(this, 2131165210, dialog.getArguments().getLong("uid")).send();
+        new FollowRequest(this, R.string.api_fans_follow, dialog.getArguments().getLong("uid")).send();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.user;
 
+import com.torleza.seeyou.R;
+
 /**
  * Sends an unfollow request for the uid held in the dialog arguments.
  */
@@ -14,7 +16,7 @@ class UserPersonalPageDialogClosure4 implements Runnable {
     @Override
     public void run() {
         // Same URL id as follow; the DELETE verb is what makes this an unfollow.
-        new UnfollowRequest(this, 2131165210, dialog.getArguments().getLong("uid")).send();
+        new UnfollowRequest(this, R.string.api_fans_follow, dialog.getArguments().getLong("uid")).send();
     }
 
 

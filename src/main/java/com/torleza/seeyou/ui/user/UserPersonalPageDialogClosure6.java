@@ -1,5 +1,6 @@
 package com.torleza.seeyou.ui.user;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.room.ReportDialog;
 import com.torleza.seeyou.utils.primise.Return;
 import com.torleza.seeyou.utils.primise.Task;
@@ -26,7 +27,7 @@ class UserPersonalPageDialogClosure6 implements Task<Integer, Void> {
             case 1:
                 // Blocking goes to the server first; result completes only when that request
                 // succeeds.
-                new PeerPostRequest(this, 2131165235, new Object[0], result).send();
+                new PeerPostRequest(this, R.string.api_im_blacklist_add, new Object[0], result).send();
                 break;
         }
     }

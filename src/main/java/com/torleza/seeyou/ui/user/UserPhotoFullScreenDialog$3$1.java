@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.ui.common.PopupDialog;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ class UserPhotoFullScreenDialog$3$1 implements PopupDialog.OnClickListener {
     public void onItemClick(String title) {
         // Saves the page currently shown. The cast assumes the image loader set a BitmapDrawable
         // on the view.
-        ImageView imgview = (ImageView) parentListener.dialog.photoViews.get(parentListener.dialog.mViewpager.getCurrentItem()).findViewById(2131559173);
+        ImageView imgview = (ImageView) parentListener.dialog.photoViews.get(parentListener.dialog.mViewpager.getCurrentItem()).findViewById(R.id.photo_image);
         BitmapDrawable bitDraw = (BitmapDrawable) imgview.getDrawable();
         Bitmap bitmap = bitDraw.getBitmap();
 

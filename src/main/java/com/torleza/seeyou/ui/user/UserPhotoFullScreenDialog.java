@@ -153,7 +153,7 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
 
                 View view = inflater.inflate(R.layout.dialog_use_photo_full_screen_viewpager_item,
                         mViewpager, false);
-                ImageView imgview = (ImageView) view.findViewById(2131559173);
+                ImageView imgview = (ImageView) view.findViewById(R.id.photo_image);
 
                 Imgs.load(getContext(), imgs_url.get(i), imgview);
 

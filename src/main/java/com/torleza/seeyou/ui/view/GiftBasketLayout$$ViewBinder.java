@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds GiftBasketLayout's view fields and click handlers from a source view, returning an
@@ -44,42 +45,42 @@ public class GiftBasketLayout$$ViewBinder<T extends GiftBasketLayout>
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mGiftPager = finder.findRequiredViewAsType(source, 2131559061, "field 'mGiftPager'", ViewPager.class);
-            target.mPageIndicator = finder.findRequiredViewAsType(source, 2131559062, "field 'mPageIndicator'", RadioGroup.class);
-            target.mReceiverContainer = finder.findRequiredViewAsType(source, 2131559060, "field 'mReceiverContainer'", ViewGroup.class);
-            target.mBasketVg = finder.findRequiredViewAsType(source, 2131559058, "field 'mBasketVg'", ViewGroup.class);
-            target.mContinueSendVg = finder.findRequiredViewAsType(source, 2131559071, "field 'mContinueSendVg'", ViewGroup.class);
-            target.mContinueSendBtn = finder.findRequiredViewAsType(source, 2131559072, "field 'mContinueSendBtn'", ImageButton.class);
-            target.mContinueSendTxt = finder.findRequiredViewAsType(source, 2131559073, "field 'mContinueSendTxt'", TextView.class);
+            target.mGiftPager = finder.findRequiredViewAsType(source, R.id.gift_pager, "field 'mGiftPager'", ViewPager.class);
+            target.mPageIndicator = finder.findRequiredViewAsType(source, R.id.page_indicator, "field 'mPageIndicator'", RadioGroup.class);
+            target.mReceiverContainer = finder.findRequiredViewAsType(source, R.id.receiver_container, "field 'mReceiverContainer'", ViewGroup.class);
+            target.mBasketVg = finder.findRequiredViewAsType(source, R.id.basket_vg, "field 'mBasketVg'", ViewGroup.class);
+            target.mContinueSendVg = finder.findRequiredViewAsType(source, R.id.continue_send_vg, "field 'mContinueSendVg'", ViewGroup.class);
+            target.mContinueSendBtn = finder.findRequiredViewAsType(source, R.id.continue_send_btn, "field 'mContinueSendBtn'", ImageButton.class);
+            target.mContinueSendTxt = finder.findRequiredViewAsType(source, R.id.continue_send_txt, "field 'mContinueSendTxt'", TextView.class);
             View view;
             // The send button is both a bound field and a click target, so it is looked up once
             // and then narrowed for the field.
-            view = finder.findRequiredView(source, 2131559066, "field 'mSendButton' and method 'onSendButtonClick'");
-            target.mSendButton = finder.castView(view, 2131559066, "field 'mSendButton'");
+            view = finder.findRequiredView(source, R.id.send_button, "field 'mSendButton' and method 'onSendButtonClick'");
+            target.mSendButton = finder.castView(view, R.id.send_button, "field 'mSendButton'");
             // Kept so unbind can remove the listener without going through the target, whose field
             // is nulled first.
             sendButtonView = view;
             view.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure(this, target));
-            target.mBalanceTv = finder.findRequiredViewAsType(source, 2131559064, "field 'mBalanceTv'", TextView.class);
-            target.mBalanceBar = finder.findRequiredViewAsType(source, 2131559063, "field 'mBalanceBar'", ViewGroup.class);
-            target.mSentBar = finder.findRequiredViewAsType(source, 2131559067, "field 'mSentBar'", ViewGroup.class);
-            target.mReceiverNameTv = finder.findRequiredViewAsType(source, 2131559068, "field 'mReceiverNameTv'", TextView.class);
-            target.mTotalSentTv = finder.findRequiredViewAsType(source, 2131559070, "field 'mTotalSentTv'", TextView.class);
-            target.mGiftIcon = finder.findRequiredViewAsType(source, 2131559069, "field 'mGiftIcon'", ImageView.class);
-            target.mReceiverLabelTv = finder.findRequiredViewAsType(source, 2131559059, "field 'mReceiverLabelTv'", TextView.class);
+            target.mBalanceTv = finder.findRequiredViewAsType(source, R.id.basket_balance_tv, "field 'mBalanceTv'", TextView.class);
+            target.mBalanceBar = finder.findRequiredViewAsType(source, R.id.balance_bar, "field 'mBalanceBar'", ViewGroup.class);
+            target.mSentBar = finder.findRequiredViewAsType(source, R.id.sent_bar, "field 'mSentBar'", ViewGroup.class);
+            target.mReceiverNameTv = finder.findRequiredViewAsType(source, R.id.receiver_name_tv, "field 'mReceiverNameTv'", TextView.class);
+            target.mTotalSentTv = finder.findRequiredViewAsType(source, R.id.total_sent_tv, "field 'mTotalSentTv'", TextView.class);
+            target.mGiftIcon = finder.findRequiredViewAsType(source, R.id.gift_icon, "field 'mGiftIcon'", ImageView.class);
+            target.mReceiverLabelTv = finder.findRequiredViewAsType(source, R.id.receiver_label_tv, "field 'mReceiverLabelTv'", TextView.class);
 
             View clickView;
             // These three views carry only click handlers and no target field, so this unbinder
             // holds the only reference needed to detach them.
-            clickView = finder.findRequiredView(source, 2131559057, "method 'onOuterClick'");
+            clickView = finder.findRequiredView(source, R.id.basket_outer, "method 'onOuterClick'");
             outerClickView = clickView;
             clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure2(this, target));
 
-            clickView = finder.findRequiredView(source, 2131559065, "method 'gotoRecharge'");
+            clickView = finder.findRequiredView(source, R.id.goto_recharge, "method 'gotoRecharge'");
             rechargeView = clickView;
             clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure3(this, target));
 
-            clickView = finder.findRequiredView(source, 2131559056, "method 'interceptClick'");
+            clickView = finder.findRequiredView(source, R.id.basket_intercept, "method 'interceptClick'");
             interceptView = clickView;
             clickView.setOnClickListener(new GiftBasketLayoutViewBinderInnerUnbinderClosure4(this, target));
         }

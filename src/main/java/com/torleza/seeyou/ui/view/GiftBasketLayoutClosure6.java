@@ -2,6 +2,7 @@ package com.torleza.seeyou.ui.view;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import com.torleza.seeyou.R;
 
 /**
  * Continue-send click: counts the click, restarts the button animation and resets the countdown.
@@ -19,7 +20,7 @@ class GiftBasketLayoutClosure6 implements View.OnClickListener {
     public void onClick(View view) {
         layout.continueClickCount = layout.continueClickCount + 1;
         ((AnimationDrawable) layout.mContinueSendBtn.getBackground()).stop();
-        layout.mContinueSendBtn.setBackgroundResource(2130837589);
+        layout.mContinueSendBtn.setBackgroundResource(R.drawable.anim_continue_send);
         ((AnimationDrawable) layout.mContinueSendBtn.getBackground()).start();
         // Removes the pending tick first, so rapid clicks never leave two countdown runnables
         // queued.

@@ -9,6 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.torleza.seeyou.R;
 
 /**
  * Binds GuestAvatar's view fields and the delete click from a source view.
@@ -33,20 +34,20 @@ public class GuestAvatar$$ViewBinder<T extends GuestAvatar>
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mAnimTarget = finder.findRequiredViewAsType(source, 2131559079, "field 'mAnimTarget'", ViewGroup.class);
-            target.mCircleImg = finder.findRequiredViewAsType(source, 2131559080, "field 'mCircleImg'", CircleImageView.class);
-            target.mCircleMask = finder.findRequiredViewAsType(source, 2131559081, "field 'mCircleMask'", CircleImageView.class);
-            target.mAudioAnim = finder.findRequiredView(source, 2131559082, "field 'mAudioAnim'");
+            target.mAnimTarget = finder.findRequiredViewAsType(source, R.id.anim_target, "field 'mAnimTarget'", ViewGroup.class);
+            target.mCircleImg = finder.findRequiredViewAsType(source, R.id.circle_img, "field 'mCircleImg'", CircleImageView.class);
+            target.mCircleMask = finder.findRequiredViewAsType(source, R.id.circle_mask, "field 'mCircleMask'", CircleImageView.class);
+            target.mAudioAnim = finder.findRequiredView(source, R.id.audio_anim, "field 'mAudioAnim'");
             View view;
             // The delete button is bound as a field and also gets the debounced click listener.
-            view = finder.findRequiredView(source, 2131559084, "field 'mDelBtn' and method 'onDelBtnClick'");
-            target.mDelBtn = finder.castView(view, 2131559084, "field 'mDelBtn'");
+            view = finder.findRequiredView(source, R.id.del_btn, "field 'mDelBtn' and method 'onDelBtnClick'");
+            target.mDelBtn = finder.castView(view, R.id.del_btn, "field 'mDelBtn'");
             // Kept so unbind can remove the listener after the target's field is nulled.
             delButtonView = view;
             view.setOnClickListener(new GuestAvatarDelBtnClickListener(this, target));
-            target.mCornerNumVg = finder.findRequiredViewAsType(source, 2131559085, "field 'mCornerNumVg'", ViewGroup.class);
-            target.mCornerNumTv = finder.findRequiredViewAsType(source, 2131559086, "field 'mCornerNumTv'", TextView.class);
-            target.mCentralNumTv = finder.findRequiredViewAsType(source, 2131559083, "field 'mCentralNumTv'", TextView.class);
+            target.mCornerNumVg = finder.findRequiredViewAsType(source, R.id.corner_num_vg, "field 'mCornerNumVg'", ViewGroup.class);
+            target.mCornerNumTv = finder.findRequiredViewAsType(source, R.id.corner_num_tv, "field 'mCornerNumTv'", TextView.class);
+            target.mCentralNumTv = finder.findRequiredViewAsType(source, R.id.central_num_tv, "field 'mCentralNumTv'", TextView.class);
         }
 
         /**

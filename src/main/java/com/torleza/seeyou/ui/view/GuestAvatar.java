@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.torleza.seeyou.R;
 import com.torleza.seeyou.utils.Imgs;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,21 +28,21 @@ public class GuestAvatar extends RelativeLayout {
     boolean editMode;
     View.OnClickListener delClickListener;
 
-    @BindView(2131559079)
+    @BindView(R.id.anim_target)
     ViewGroup mAnimTarget;
-    @BindView(2131559080)
+    @BindView(R.id.circle_img)
     CircleImageView mCircleImg;
-    @BindView(2131559081)
+    @BindView(R.id.circle_mask)
     CircleImageView mCircleMask;
-    @BindView(2131559082)
+    @BindView(R.id.audio_anim)
     View mAudioAnim;
-    @BindView(2131559083)
+    @BindView(R.id.central_num_tv)
     TextView mCentralNumTv;
-    @BindView(2131559084)
+    @BindView(R.id.del_btn)
     ImageButton mDelBtn;
-    @BindView(2131559085)
+    @BindView(R.id.corner_num_vg)
     ViewGroup mCornerNumVg;
-    @BindView(2131559086)
+    @BindView(R.id.corner_num_tv)
     TextView mCornerNumTv;
 
     Unbinder unbinder;
@@ -68,7 +69,7 @@ public class GuestAvatar extends RelativeLayout {
      * All constructors end here; the bound fields are unusable until this runs.
      */
     private void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
-        View v = inflate(context, 2130968738, this);
+        View v = inflate(context, R.layout.vw_guest_avatar, this);
         unbinder = ButterKnife.bind(this, v);
     }
 
@@ -96,7 +97,7 @@ public class GuestAvatar extends RelativeLayout {
     }
 
     public void setImage(String url) {
-        Imgs.load(getContext(), url, mCircleImg, 2130837686);
+        Imgs.load(getContext(), url, mCircleImg, R.drawable.default_avatar);
     }
 
     public void setEditMode(boolean editMode) {
@@ -111,7 +112,7 @@ public class GuestAvatar extends RelativeLayout {
     /**
      * Does nothing when no delete listener has been set.
      */
-    @OnClick(2131559084)
+    @OnClick(R.id.del_btn)
     void onDelBtnClick(View view) {
         if (null != delClickListener) {
             delClickListener.onClick(view);

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
+import com.torleza.seeyou.R;
 
 /**
  * Binds GuestQuePanel's views, click handlers and colour, and returns an Unbinder that undoes
@@ -48,38 +49,38 @@ public class GuestQuePanel$$ViewBinder<T extends GuestQuePanel> implements ViewB
       this.target = target;
 
       View view;
-      target.mRoot = finder.findRequiredViewAsType(source, 2131559087, "field 'mRoot'", ViewGroup.class);
-      target.mMainVg = finder.findRequiredViewAsType(source, 2131559091, "field 'mMainVg'", ViewGroup.class);
-      target.mLeftOpenBtnVg = finder.findRequiredViewAsType(source, 2131559102, "field 'mLeftOpenBtnVg'", ViewGroup.class);
-      target.mRightOpenBtnVg = finder.findRequiredViewAsType(source, 2131559088, "field 'mRightOpenBtnVg'", ViewGroup.class);
-      target.mAvatarQue = finder.findRequiredViewAsType(source, 2131559100, "field 'mAvatarQue'", AvatarQueLayout.class);
-      target.mTitleTv = finder.findRequiredViewAsType(source, 2131559093, "field 'mTitleTv'", TextView.class);
-      target.mToolbarVg = finder.findRequiredViewAsType(source, 2131559095, "field 'mToolbarVg'", ViewGroup.class);
-      target.mLockStatus = finder.findRequiredViewAsType(source, 2131559094, "field 'mLockStatus'", TextView.class);
+      target.mRoot = finder.findRequiredViewAsType(source, R.id.guest_panel_root, "field 'mRoot'", ViewGroup.class);
+      target.mMainVg = finder.findRequiredViewAsType(source, R.id.guest_panel_main, "field 'mMainVg'", ViewGroup.class);
+      target.mLeftOpenBtnVg = finder.findRequiredViewAsType(source, R.id.guest_que_open_left_vg, "field 'mLeftOpenBtnVg'", ViewGroup.class);
+      target.mRightOpenBtnVg = finder.findRequiredViewAsType(source, R.id.guest_que_open_right_vg, "field 'mRightOpenBtnVg'", ViewGroup.class);
+      target.mAvatarQue = finder.findRequiredViewAsType(source, R.id.queue_avatar_layout, "field 'mAvatarQue'", AvatarQueLayout.class);
+      target.mTitleTv = finder.findRequiredViewAsType(source, R.id.guest_que_title_tv, "field 'mTitleTv'", TextView.class);
+      target.mToolbarVg = finder.findRequiredViewAsType(source, R.id.guest_que_toolbar, "field 'mToolbarVg'", ViewGroup.class);
+      target.mLockStatus = finder.findRequiredViewAsType(source, R.id.guest_que_lock_status_tv, "field 'mLockStatus'", TextView.class);
       // The button is looked up once as a plain View for its listener, then cast into the field,
       // so one lookup serves both field and method.
-      view = finder.findRequiredView(source, 2131559096, "field 'mInviteBtn' and method 'onInviteClick'");
-      target.mInviteBtn = (ImageButton) finder.castView(view, 2131559096, "field 'mInviteBtn'");
+      view = finder.findRequiredView(source, R.id.guest_que_invite_btn, "field 'mInviteBtn' and method 'onInviteClick'");
+      target.mInviteBtn = (ImageButton) finder.castView(view, R.id.guest_que_invite_btn, "field 'mInviteBtn'");
       inviteClickTarget = view;
       view.setOnClickListener(new GuestQuePanel$$ViewBinder$InnerUnbinder$1(this, target));
-      view = finder.findRequiredView(source, 2131559097, "field 'mLockBtn' and method 'onLockClick'");
-      target.mLockBtn = (ImageButton) finder.castView(view, 2131559097, "field 'mLockBtn'");
+      view = finder.findRequiredView(source, R.id.guest_que_lock_btn, "field 'mLockBtn' and method 'onLockClick'");
+      target.mLockBtn = (ImageButton) finder.castView(view, R.id.guest_que_lock_btn, "field 'mLockBtn'");
       lockClickTarget = view;
       view.setOnClickListener(new GuestQuePanel$$ViewBinder$InnerUnbinder$2(this, target));
-      view = finder.findRequiredView(source, 2131559098, "field 'mEditBtn' and method 'onEditClick'");
-      target.mEditBtn = (ImageButton) finder.castView(view, 2131559098, "field 'mEditBtn'");
+      view = finder.findRequiredView(source, R.id.guest_que_edit_btn, "field 'mEditBtn' and method 'onEditClick'");
+      target.mEditBtn = (ImageButton) finder.castView(view, R.id.guest_que_edit_btn, "field 'mEditBtn'");
       editClickTarget = view;
       view.setOnClickListener(new GuestQuePanel$$ViewBinder$InnerUnbinder$3(this, target));
-      view = finder.findRequiredView(source, 2131559099, "field 'mTickBtn' and method 'onTickClick'");
-      target.mTickBtn = (ImageButton) finder.castView(view, 2131559099, "field 'mTickBtn'");
+      view = finder.findRequiredView(source, R.id.guest_que_commit_btn, "field 'mTickBtn' and method 'onTickClick'");
+      target.mTickBtn = (ImageButton) finder.castView(view, R.id.guest_que_commit_btn, "field 'mTickBtn'");
       tickClickTarget = view;
       view.setOnClickListener(new GuestQuePanel$$ViewBinder$InnerUnbinder$4(this, target));
-      target.mQueEmptyTv = finder.findRequiredViewAsType(source, 2131559101, "field 'mQueEmptyTv'", TextView.class);
+      target.mQueEmptyTv = finder.findRequiredViewAsType(source, R.id.guest_que_empty_tv, "field 'mQueEmptyTv'", TextView.class);
       // Both count views are collected into one array in this order.
       target.mTotalCount = Utils.arrayOf(new TextView[]{
-          (TextView) finder.findRequiredView(source, 2131559090, "field 'mTotalCount'"),
-          (TextView) finder.findRequiredView(source, 2131559104, "field 'mTotalCount'")});
-      target.mRedLightColor = Utils.getColor(res, theme, 2131493003);
+          (TextView) finder.findRequiredView(source, R.id.guest_que_total_count, "field 'mTotalCount'"),
+          (TextView) finder.findRequiredView(source, R.id.guest_que_total_count2, "field 'mTotalCount'")});
+      target.mRedLightColor = Utils.getColor(res, theme, R.color.common_red_light);
     }
 
     /**

@@ -98,7 +98,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
      * Both views show the same queue headcount text and are refreshed together in
      * notifyDataSetChanged.
      */
-    @BindViews({2131559090, 2131559104})
+    @BindViews({R.id.guest_que_total_count, R.id.guest_que_total_count2})
     TextView[] mTotalCount;
 
     @BindColor(R.color.common_red_light)

@@ -78,7 +78,7 @@ public class GuestVideo extends RelativeLayout {
 			mCountDownTv.setText(String.valueOf(remainingSeconds));
 			mGuestImg.setVisibility(VISIBLE);
 			Imgs.load(getContext(), LoginMgr.INSTANCE.getUserInfo().userBaseInfo.headerURL, mGuestImg,
-					female ? 2130837930 : 2130837929);
+					female ? R.drawable.guest_img_girl : R.drawable.guest_img_boy);
 			// Removing the pending tick first keeps a repeated start from running two countdowns
 			// at double speed.
 			mHandler.removeCallbacks(countDownRunnable);
@@ -118,7 +118,7 @@ public class GuestVideo extends RelativeLayout {
 			mRemotePreparingVg.setVisibility(VISIBLE);
 			mGuestImg.setVisibility(VISIBLE);
 			Imgs.load(getContext(), userInfo.logoURL, mGuestImg,
-					female ? 2130837930 : 2130837929);
+					female ? R.drawable.guest_img_girl : R.drawable.guest_img_boy);
 		}
 
 		/**
@@ -133,7 +133,7 @@ public class GuestVideo extends RelativeLayout {
 				mRemotePreparingVg.setVisibility(GONE);
 				mGuestImg.setVisibility(VISIBLE);
 				Imgs.load(getContext(), userInfo.logoURL, mGuestImg,
-						female ? 2130837930 : 2130837929);
+						female ? R.drawable.guest_img_girl : R.drawable.guest_img_boy);
 				updateAudioAnimation(userInfo.livingStatus);
 			}
 		}
@@ -149,7 +149,7 @@ public class GuestVideo extends RelativeLayout {
 				isSelfGuest = true;
 				mGuestImg.setVisibility(VISIBLE);
 				Imgs.load(getContext(), userInfo.logoURL, mGuestImg,
-						female ? 2130837930 : 2130837929);
+						female ? R.drawable.guest_img_girl : R.drawable.guest_img_boy);
 				updateAudioAnimation(userInfo.livingStatus);
 			}
 		}
@@ -223,7 +223,7 @@ public class GuestVideo extends RelativeLayout {
 
 	private void init(Context context) {
 		// Binds the views before reset() runs, because reset() touches the bound views.
-		unbinder = ButterKnife.bind(this, inflate(context, 2130968740, this));
+		unbinder = ButterKnife.bind(this, inflate(context, R.layout.vw_guest_video, this));
 		mToolbarVg.setVisibility(GONE);
 		holder.reset();
 	}
@@ -455,7 +455,7 @@ public class GuestVideo extends RelativeLayout {
 		final Location location = Locator.getInstance().getLocation();
 		// Anonymous viewers look up the location only when the device location is known.
 		if (!LoginMgr.INSTANCE.isAnonymous2() || location != null) {
-			new GuestVideoClosure(this, 2131165307, new Object[] { uid }, location).send();
+			new GuestVideoClosure(this, R.string.api_user_distance, new Object[] { uid }, location).send();
 		}
 	}
 
@@ -488,7 +488,7 @@ public class GuestVideo extends RelativeLayout {
 			boolean videoEnabled = queType == 1 || queType == 3;
 			mPresenterVideoButton.setSelected(videoEnabled);
 
-			Imgs.load(getContext(), guestInfo.logoURL, mPresenterToolbarAvatar, 2130837686);
+			Imgs.load(getContext(), guestInfo.logoURL, mPresenterToolbarAvatar, R.drawable.default_avatar);
 		}
 	}
 
@@ -520,13 +520,13 @@ public class GuestVideo extends RelativeLayout {
 		RoomUserInfo guestInfo = room.findUser(holder.uid);
 		if (guestInfo != null) {
 			mGuestNameText.setText(guestInfo.nick);
-			Imgs.load(getContext(), guestInfo.logoURL, mGuestToolbarAvatar, 2130837686);
+			Imgs.load(getContext(), guestInfo.logoURL, mGuestToolbarAvatar, R.drawable.default_avatar);
 			showGuestLocation(guestInfo.uid);
 			mFollowBtn.setVisibility(GONE);
 			// The follow button stays hidden until the follow-state request completes, and
 			// anonymous users never send that request.
 			if (!LoginMgr.INSTANCE.isAnonymous2()) {
-				new GuestVideoClosure2(this, 2131165214, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
+				new GuestVideoClosure2(this, R.string.api_fans_relation, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
 			}
 		}
 	}
@@ -603,7 +603,7 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void notifyGuest(final long uid, final String name, final int newSex) {
-		new GuestVideoClosure6(this, 2131165279, new Object[] { room.getRoomId() }, uid, newSex, name).send();
+		new GuestVideoClosure6(this, R.string.api_room_queue, new Object[] { room.getRoomId() }, uid, newSex, name).send();
 	}
 
 	@OnClick
@@ -675,7 +675,7 @@ public class GuestVideo extends RelativeLayout {
 	@OnClick
 	void onGuestFollowButton() {
 		long uid = holder.uid;
-		new GuestVideoClosure9(this, 2131165210, new Object[] { uid }, uid).send();
+		new GuestVideoClosure9(this, R.string.api_fans_follow, new Object[] { uid }, uid).send();
 	}
 
 	// 0：无权限，1：关闭，2：开启
@@ -702,7 +702,7 @@ public class GuestVideo extends RelativeLayout {
 		int livingStatus = audio && video ? 4
 				: !audio && !video ? 1
 						: !audio ? 2 : 3;
-		new GuestVideoClosure11(this, 2131165281, new Object[] { room.getRoomId() }, sex, livingStatus).send();
+		new GuestVideoClosure11(this, R.string.api_room_queue_living_type, new Object[] { room.getRoomId() }, sex, livingStatus).send();
 	}
 
 	/**
@@ -715,6 +715,6 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void setMyLivingStatus(int livingStatus) {
-		new GuestVideoClosure12(this, 2131165282, new Object[] { room.getRoomId() }, livingStatus).send();
+		new GuestVideoClosure12(this, R.string.api_room_living_status, new Object[] { room.getRoomId() }, livingStatus).send();
 	}
 }
