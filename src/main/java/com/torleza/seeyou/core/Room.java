@@ -240,7 +240,7 @@ public class Room implements Runnable {
     }
 
     /**
-     * Role order: presenter, then female queue head, then male queue head, then 64 for everyone
+     * Role order: presenter, then female queue head, then male queue head, then AUDIENCE for everyone
      * else, anonymous users included. A user holding two positions gets the first that matches.
      */
     public int getMyRole() {
@@ -249,48 +249,48 @@ public class Room implements Runnable {
 
             if (roomInfo.presenter != null) {
                 if (roomInfo.presenter.uid == uid) {
-                    return 4;
+                    return RoomActor.PRESENTER;
                 }
             }
 
             if (!femaleQueueUsers.isEmpty()) {
                 // 用户排在女队列第一位, 即他是女主播
                 if (femaleQueueUsers.get(0).uid == uid) {
-                    return 26;
+                    return RoomActor.GIRL;
                 }
             }
 
             if (!maleQueueUsers.isEmpty()) {
                 // 用户排在男队列第一位, 即他是男主播
                 if (maleQueueUsers.get(0).uid == uid) {
-                    return 25;
+                    return RoomActor.BOY;
                 }
             }
         }
 
-        return 64;
+        return RoomActor.AUDIENCE;
     }
 
     public int getRoleOf(long uid) {
         if (roomInfo.presenter != null && roomInfo.presenter.uid == uid) {
-            return 4;
+            return RoomActor.PRESENTER;
         }
 
         if (!femaleQueueUsers.isEmpty()) {
             // 用户排在女队列第一位, 即他是女主播
             if (femaleQueueUsers.get(0).uid == uid) {
-                return 26;
+                return RoomActor.GIRL;
             }
         }
 
         if (!maleQueueUsers.isEmpty()) {
             // 用户排在男队列第一位, 即他是男主播
             if (maleQueueUsers.get(0).uid == uid) {
-                return 25;
+                return RoomActor.BOY;
             }
         }
 
-        return 64;
+        return RoomActor.AUDIENCE;
     }
 
     public boolean isPresenter(long uid) {
@@ -471,7 +471,7 @@ public class Room implements Runnable {
 
         // A leaving presenter only clears the presenter seat; the queues are not searched for
         // them.
-        if (RoomActor.someone(msg.uinfo.uid).is(4)) {
+        if (RoomActor.someone(msg.uinfo.uid).is(RoomActor.PRESENTER)) {
             roomInfo.presenter = null;
             EventMgr.INSTANCE.post(new PresenterQuitEvent(msg.uinfo));
         } else {
@@ -660,7 +660,7 @@ public class Room implements Runnable {
     void on(PresenterRemovedMsg msg) {
         // Whether the removed user still holds presenter is decided by RoomActor, not by comparing
         // uids here.
-        if (RoomActor.someone(msg.uinfo.uid).is(4)) {
+        if (RoomActor.someone(msg.uinfo.uid).is(RoomActor.PRESENTER)) {
             // 从主持人位置移除并发送事件
             roomInfo.presenter = null;
             EventMgr.INSTANCE.post(new PresenterRemovedEvent(msg.uinfo, msg.operator));

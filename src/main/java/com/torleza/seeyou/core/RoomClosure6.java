@@ -3,6 +3,7 @@ package com.torleza.seeyou.core;
 import android.support.v4.app.FragmentActivity;
 
 import com.torleza.seeyou.R;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.network.NetMgr;
 import com.torleza.seeyou.ui.common.CommonDialogFragment;
 import com.torleza.seeyou.utils.primise.Return;
@@ -24,7 +25,7 @@ final class RoomClosure6 extends Starter<Void> {
         if (Room.isInRoomId(roomId)) {
             NetMgr.cancel("room_tag");
             new RoomClosure6x1(this, R.string.up_room_enter, new Object[] { Room.instance.getRoomId() }).send();
-        } else if (Room.isInRoom() && Room.instance.getMyRole() != 64) {
+        } else if (Room.isInRoom() && Room.instance.getMyRole() != RoomActor.AUDIENCE) {
             String tip = "你当前正在房间"+Room.instance.getRoomInfoCopy().name+"中直播，进入新的房间将会退出直播状态，是否继续？";
             new CommonDialogFragment.Builder(activity)
                     .setMessage(tip)
@@ -32,7 +33,7 @@ final class RoomClosure6 extends Starter<Void> {
                     .setPositiveButton("确定", new RoomClosure6x2(this, r))
                     .show();
         } else {
-            // Not in a room, or role 64: goes straight on to the next step.
+            // Not in a room, or AUDIENCE: goes straight on to the next step.
             r.accept(null);
         }
     }

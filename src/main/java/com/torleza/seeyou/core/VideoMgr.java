@@ -3,6 +3,7 @@ package com.torleza.seeyou.core;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 import com.torleza.seeyou.model.event.FirstRemoteVideoDecodedEvent;
 import com.torleza.seeyou.model.event.LeavedChannelEvent;
@@ -23,8 +24,8 @@ public enum VideoMgr {
     INSTANCE;
 
     public final VideoController mPresenterVc = new VideoController(4);
-    public final GuestVideoController mBoyVc = new GuestVideoController(25);
-    public final GuestVideoController mGirlVc = new GuestVideoController(26);
+    public final GuestVideoController mBoyVc = new GuestVideoController(RoomActor.BOY);
+    public final GuestVideoController mGirlVc = new GuestVideoController(RoomActor.GIRL);
 
     /**
      * The seat this device publishes on, or null while it only watches.
@@ -184,11 +185,11 @@ public enum VideoMgr {
 
     VideoController seatOf(int role) {
         switch (role) {
-            case 4:
+            case RoomActor.PRESENTER:
                 return mPresenterVc;
-            case 25:
+            case RoomActor.BOY:
                 return mBoyVc;
-            case 26:
+            case RoomActor.GIRL:
                 return mGirlVc;
             default:
                 return null;

@@ -21,6 +21,7 @@ import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.Locator;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.Location;
 import com.torleza.seeyou.model.event.AfterEnterRoomEvent;
 import com.torleza.seeyou.model.event.AfterExitRoomEvent;
@@ -154,14 +155,14 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
     }
 
     /**
-     * The bar can outlive the room, so with no room it is just hidden. Role 64 exits at once;
+     * The bar can outlive the room, so with no room it is just hidden. AUDIENCE exits at once;
      * every other role confirms first because leaving ends the live broadcast.
      */
     @OnClick void onRoomQuitButtonClick() {
         if (!Room.isInRoom()) {
             hideRoomBar();
 
-        } else if (Room.requireInstance().getMyRole() == 64) {
+        } else if (Room.requireInstance().getMyRole() == RoomActor.AUDIENCE) {
             Room.exit(true);
 
         } else {

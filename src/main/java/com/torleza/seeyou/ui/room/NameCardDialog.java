@@ -25,6 +25,7 @@ import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.Locator;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.Location;
 import com.torleza.seeyou.model.event.UpdateFansEvent;
 import com.torleza.seeyou.ui.common.CommonDialogFragment;
@@ -149,7 +150,7 @@ public class NameCardDialog extends DialogFragmentEx {
 
     /**
      * Returns a row index into partVisibilityMap, from 0 to 6. The order of checks matters: the
-     * invalid-uid cases come first, so the owner or role 4 get 5 and everyone else 6, before the
+     * invalid-uid cases come first, so the owner or PRESENTER get 5 and everyone else 6, before the
      * self or anonymous check can return 0.
      */
     private static int getCardType(long targetUid) {
@@ -160,7 +161,7 @@ public class NameCardDialog extends DialogFragmentEx {
         int owned = Room.requireInstance().isOwnerUid(targetUid) ? 1 : 0;
         int myRole = Room.requireInstance().getMyRole();
         int targetRole = Room.requireInstance().getRoleOf(targetUid);
-        if ((isOwner || myRole == 4) && miss) {
+        if ((isOwner || myRole == RoomActor.PRESENTER) && miss) {
             return 5;
         }
         if (miss) return 6;
@@ -168,19 +169,19 @@ public class NameCardDialog extends DialogFragmentEx {
         if (anonymous || (LoginMgr.INSTANCE.isAuthenticated() && LoginMgr.INSTANCE.getUid() == targetUid))
             return 0;
 
-        // Roles 25 and 26 always get the basic card, whatever the target's role.
-        if (myRole == 25 || myRole == 26) return 1;
-        if (myRole == 4) type = 1;
-        // type is 1 only for role 4, so with owned at 0 or 1 this is false only when a role-4
+        // BOY and GIRL always get the basic card, whatever the target's role.
+        if (myRole == RoomActor.BOY || myRole == RoomActor.GIRL) return 1;
+        if (myRole == RoomActor.PRESENTER) type = 1;
+        // type is 1 only for PRESENTER, so with owned at 0 or 1 this is false only when a PRESENTER
         // viewer looks at the room owner, who then gets the basic card.
         if ((type & owned) == 0) {
-            // A role-4 viewer looking at target roles 64, 25 or 26 gets card 3; an owner looking
-            // at the same roles gets 2, and an owner looking at role 4 gets 4.
-            if (myRole == 4 && (targetRole == 64 || targetRole == 25 || targetRole == 26))
+            // A PRESENTER viewer looking at AUDIENCE, BOY or GIRL gets card 3; an owner looking
+            // at the same roles gets 2, and an owner looking at PRESENTER gets 4.
+            if (myRole == RoomActor.PRESENTER && (targetRole == RoomActor.AUDIENCE || targetRole == RoomActor.BOY || targetRole == RoomActor.GIRL))
                 return 3;
-            if (isOwner && (targetRole == 64 || targetRole == 25 || targetRole == 26))
+            if (isOwner && (targetRole == RoomActor.AUDIENCE || targetRole == RoomActor.BOY || targetRole == RoomActor.GIRL))
                 return 2;
-            if (isOwner && targetRole == 4)
+            if (isOwner && targetRole == RoomActor.PRESENTER)
                 return 4;
             return 1;
         }
@@ -257,11 +258,11 @@ public class NameCardDialog extends DialogFragmentEx {
         final String uuid = getArguments().getString("uuid");
         final Runnable job = new NameCardDialogClosure8(this, uuid);
         int targetRole = Room.requireInstance().getRoleOf(getArguments().getLong("uid"));
-        // Role 64 is removed at once; roles 4 and others first get a confirmation, because
+        // AUDIENCE is removed at once; PRESENTER and others first get a confirmation, because
         // removing them stops the live broadcast.
-        if (targetRole == 64) job.run();
+        if (targetRole == RoomActor.AUDIENCE) job.run();
         else (new CommonDialogFragment.Builder(getActivity())
-                .setMessage("将" + (targetRole == 4 ? "主持" : "直播嘉宾") + "踢出房间将会中止正在进行的直播")
+                .setMessage("将" + (targetRole == RoomActor.PRESENTER ? "主持" : "直播嘉宾") + "踢出房间将会中止正在进行的直播")
                 .setPositiveButton("确定", new NameCardDialogClosure9(this, job))).setNegativeButton("取消", null).show();
     }
 

@@ -25,6 +25,7 @@ import com.torleza.seeyou.annotation.Observer;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.core.VideoMgr;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.MagicFaceContext;
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 import com.torleza.seeyou.model.event.BeforeExitRoomEvent;
@@ -138,7 +139,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 		setupToolbar();
 		setupVideoLayout();
 		
-		// Only role 64 goes straight to joining; every other role must first grant permissions,
+		// Only AUDIENCE goes straight to joining; every other role must first grant permissions,
 		// and applyLivingState then runs from onPermissionGranted with lpos 2.
 		checkBroadcastState();
 		
@@ -179,7 +180,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 		// stored 0.
 		boolean on = mSp.getInt("join_tip_on", 1) == 1;
 		int myRole = room.getMyRole();
-		mJoinTips.setVisibility(on && myRole == 64 ? View.VISIBLE : View.GONE);
+		mJoinTips.setVisibility(on && myRole == RoomActor.AUDIENCE ? View.VISIBLE : View.GONE);
 	}
 	
 	@Override
@@ -188,7 +189,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 	
 	private void checkBroadcastState() {
-        if (room.getMyRole() == 64) {
+        if (room.getMyRole() == RoomActor.AUDIENCE) {
             applyLivingState();
         } else {
             CheckPermissionDialog.show(this, 0, 2, "恢复直播需要以下权限", this);
@@ -204,11 +205,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     public void applyLivingState() {
         if (room.getVid() == 0L) {
             switch (room.getMyRole()) {
-                case 4:
+                case RoomActor.PRESENTER:
                     videoMgr.joinChannel(room.getRoomId(), 0L, true);
                     break;
-                case 25:
-                case 26:
+                case RoomActor.BOY:
+                case RoomActor.GIRL:
                     videoMgr.joinChannel(room.getRoomId(), 0L, false);
                     break;
                 default:
@@ -235,20 +236,20 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
             return;
         }
         switch (role) {
-            case 4:
+            case RoomActor.PRESENTER:
                 hideJoinButton();
                 mVideoLayout.hideToBePresenterButton();
                 // The presenter gets video without a living-status check, unlike the guests below.
                 videoMgr.mPresenterVc.startLocalVideo(info.uid, "broadcasting_video");
                 break;
-            case 25:
+            case RoomActor.BOY:
                 showLeaveButton();
                 mVideoLayout.updateGuest(role, info);
                 if (isVideoEnabled(info.livingStatus)) {
                     videoMgr.mBoyVc.startLocalVideo(info.uid, "broadcasting_video");
                 }
                 break;
-            case 26:
+            case RoomActor.GIRL:
                 showLeaveButton();
                 mVideoLayout.updateGuest(role, info);
                 if (isVideoEnabled(info.livingStatus)) {
@@ -269,17 +270,17 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
             return;
         }
         switch (role) {
-            case 4:
+            case RoomActor.PRESENTER:
                 mVideoLayout.hideToBePresenterButton();
                 videoMgr.mPresenterVc.startRemoteVideo(info.uid, info.videoId, "broadcasting_video");
                 break;
-            case 25:
+            case RoomActor.BOY:
                 mVideoLayout.clearGuest(role, info);
                 if (isVideoEnabled(info.livingStatus)) {
                     videoMgr.mBoyVc.startRemoteVideo(info.uid, info.videoId, "broadcasting_video");
                 }
                 break;
-            case 26:
+            case RoomActor.GIRL:
                 mVideoLayout.clearGuest(role, info);
                 if (isVideoEnabled(info.livingStatus)) {
                     videoMgr.mGirlVc.startRemoteVideo(info.uid, info.videoId, "broadcasting_video");
@@ -291,9 +292,9 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 	
 	/**
-	 * g1 is the female seat (role 26) and g2 the male seat (role 25). The local user's own seat
-	 * opens as local video and every other seat as remote; for any role other than 4, 25, 26 or 64
-	 * nothing is opened.
+	 * g1 is the female seat (GIRL) and g2 the male seat (BOY). The local user's own seat
+	 * opens as local video and every other seat as remote; for any role other than PRESENTER,
+	 * BOY, GIRL or AUDIENCE nothing is opened.
 	 */
 	final void refreshAllVideos() {
 	    RoomUserInfo presenter = room.getPresenter();
@@ -301,25 +302,25 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	    RoomUserInfo g2 = room.getFirstMaleUser();
 	    
 		switch (room.getMyRole()) {
-		case 25:
-            openLocalVideo(25, g2);
-            openRemoteVideo(26, g1);
-            openRemoteVideo(4, presenter);
+		case RoomActor.BOY:
+            openLocalVideo(RoomActor.BOY, g2);
+            openRemoteVideo(RoomActor.GIRL, g1);
+            openRemoteVideo(RoomActor.PRESENTER, presenter);
 			break;
-		case 26:
-            openLocalVideo(26, g1);
-            openRemoteVideo(4, presenter);
-            openRemoteVideo(25, g2);
+		case RoomActor.GIRL:
+            openLocalVideo(RoomActor.GIRL, g1);
+            openRemoteVideo(RoomActor.PRESENTER, presenter);
+            openRemoteVideo(RoomActor.BOY, g2);
 			break;
-		case 4:
-            openLocalVideo(4, presenter);
-            openRemoteVideo(26, g1);
-            openRemoteVideo(25, g2);
+		case RoomActor.PRESENTER:
+            openLocalVideo(RoomActor.PRESENTER, presenter);
+            openRemoteVideo(RoomActor.GIRL, g1);
+            openRemoteVideo(RoomActor.BOY, g2);
 			break;
-		case 64:
-            openRemoteVideo(4, presenter);
-            openRemoteVideo(26, g1);
-            openRemoteVideo(25, g2);
+		case RoomActor.AUDIENCE:
+            openRemoteVideo(RoomActor.PRESENTER, presenter);
+            openRemoteVideo(RoomActor.GIRL, g1);
+            openRemoteVideo(RoomActor.BOY, g2);
 			break;
 		default: break;
 		}
@@ -341,9 +342,9 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     @Observer("主持人修改了队列当前直播嘉宾的直播类型")
     void on(QueLivingTypeChangedEvent e) {
         int myRole = room.getMyRole();
-        if (myRole != 26 && myRole != 25) return;
+        if (myRole != RoomActor.GIRL && myRole != RoomActor.BOY) return;
         try {
-            boolean isFemale = myRole == 26;
+            boolean isFemale = myRole == RoomActor.GIRL;
             int newType = room.getQueueLivingType(isFemale);
             int livingStatus = room.getMyLivingStatus();
             switch (newType) {
@@ -428,7 +429,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
                 case 4:
                     // A remote guest with video (status 2 or 4) is reopened with their seat role
                     // taken from sex.
-                    openRemoteVideo(Room.isFemale(e.user.sex) ? 26 : 25, e.user);
+                    openRemoteVideo(Room.isFemale(e.user.sex) ? RoomActor.GIRL : RoomActor.BOY, e.user);
                     break;
                 case 3:
                     Logging.d("远程嘉宾当前只开启了音频直播");
@@ -502,9 +503,9 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 
     @Observer("嘉宾vid发生变更，检查视频")
     public void on(UserVidChangedEvent e) {
-        // Role 64 has no video seat, and the local user's own stream is handled elsewhere.
+        // AUDIENCE has no video seat, and the local user's own stream is handled elsewhere.
         int role = room.getRoleOf(e.user.uid);
-        if (role != 64 && !Room.isLoginUser(e.user.uid)) {
+        if (role != RoomActor.AUDIENCE && !Room.isLoginUser(e.user.uid)) {
             openRemoteVideo(role, e.user);
         }
     }
@@ -632,7 +633,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	 */
 	@Observer("主持人修改了队列锁状态")
 	void on(QueLockStatusChangedEvent e) {
-		if (room.getMyRole() == 4) {
+		if (room.getMyRole() == RoomActor.PRESENTER) {
 			if (e.isLocked) {
 				Toast.makeText(this, "队列已锁定", Toast.LENGTH_LONG).show();
 			} else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.torleza.seeyou.R;
 import com.torleza.seeyou.core.Room;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.request.PATCH;
 import com.torleza.seeyou.ui.common.CommonDialogFragment;
@@ -21,8 +22,8 @@ class RoomActivityClosure2 implements RoomToolbarView.RoomSettingListener {
 
     @Override
     public void onRoomInfoEdited() {
-        // Any role other than 64 must confirm before exiting; role 64 exits at once.
-        if (activity.room.getMyRole() != 64) {
+        // Any role other than AUDIENCE must confirm before exiting; AUDIENCE exits at once.
+        if (activity.room.getMyRole() != RoomActor.AUDIENCE) {
             new CommonDialogFragment.Builder(activity)
                     .setMessage("退出房间将中止直播，是否继续？")
                     .setNegativeButton("取消", null)

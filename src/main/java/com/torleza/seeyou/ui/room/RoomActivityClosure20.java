@@ -1,9 +1,10 @@
 package com.torleza.seeyou.ui.room;
 
 import android.widget.Toast;
+import com.torleza.seeyou.model.constant.RoomActor;
 
 /**
- * Maps the role to a magic face type: 4 to 1, 25 to 2, 26 to 3.
+ * Maps the role to a magic face type: PRESENTER to 1, BOY to 2, GIRL to 3.
  */
 class RoomActivityClosure20 implements Runnable {
     final RoomActivity activity;
@@ -17,13 +18,13 @@ class RoomActivityClosure20 implements Runnable {
         // Magic face type depends on the current role
         int type;
         switch (activity.room.getMyRole()) {
-            case 4:
+            case RoomActor.PRESENTER:
                 type = 1;
                 break;
-            case 25:
+            case RoomActor.BOY:
                 type = 2;
                 break;
-            case 26:
+            case RoomActor.GIRL:
                 type = 3;
                 break;
             default:

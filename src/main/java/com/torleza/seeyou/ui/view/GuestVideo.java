@@ -27,6 +27,7 @@ import com.torleza.seeyou.core.Locator;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.core.VideoMgr;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.Location;
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 import com.torleza.seeyou.model.event.BeforeExitRoomEvent;
@@ -253,13 +254,13 @@ public class GuestVideo extends RelativeLayout {
 	private boolean toolbarMode;
 
 	/**
-	 * When the seat's uid now has role 64, the seat is cleared; otherwise a live seat gets its
+	 * When the seat's uid now has role AUDIENCE, the seat is cleared; otherwise a live seat gets its
 	 * audio animation refreshed.
 	 */
 	public void setToolbarMode(boolean toolbarMode) {
 		this.toolbarMode = toolbarMode;
 		updateToolbar();
-		if (room.getRoleOf(holder.uid) == 64) {
+		if (room.getRoleOf(holder.uid) == RoomActor.AUDIENCE) {
 			holder.reset();
 		}
 
@@ -422,8 +423,8 @@ public class GuestVideo extends RelativeLayout {
 	private Unbinder unbinder;
 
 	/**
-	 * The toolbar is hidden first and then shown only for the viewer's role: role 4 always, roles
-	 * 25 and 26 when they are live on this seat, and others only when the seat is live.
+	 * The toolbar is hidden first and then shown only for the viewer's role: PRESENTER always, BOY
+	 * and GIRL when they are live on this seat, and others only when the seat is live.
 	 */
 	void updateToolbar() {
 		if (!toolbarMode) {
@@ -431,12 +432,12 @@ public class GuestVideo extends RelativeLayout {
 		} else {
 			mToolbarVg.setVisibility(GONE);
 			switch (room.getMyRole()) {
-			case 4:
+			case RoomActor.PRESENTER:
 				showPresenterToolbar();
 				break;
 
-			case 25:
-			case 26:
+			case RoomActor.BOY:
+			case RoomActor.GIRL:
 				if (holder.uid == LoginMgr.INSTANCE.getUid() && holder.status == 2) {
 					showSelfToolbar();
 				}

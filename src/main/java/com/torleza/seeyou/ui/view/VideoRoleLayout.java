@@ -20,6 +20,7 @@ import com.torleza.seeyou.core.EventMgr;
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.core.VideoMgr;
+import com.torleza.seeyou.model.constant.RoomActor;
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 import com.torleza.seeyou.model.event.BeforeExitRoomEvent;
 import com.torleza.seeyou.model.event.PresenterChangedEvent;
@@ -253,10 +254,10 @@ public class VideoRoleLayout extends RelativeLayout {
 	 * 根据位置更新嘉宾View显示
 	 */
 	public void updateGuest(int position, RoomUserInfo userInfo) {
-		// Positions 26 and 25 are the girl and boy seats; any other position is ignored.
-		if (position == 26) {
+		// Positions GIRL and BOY are the girl and boy seats; any other position is ignored.
+		if (position == RoomActor.GIRL) {
 			mGirlVl.getHolder().showUser(userInfo);
-		} else if (position == 25) {
+		} else if (position == RoomActor.BOY) {
 			mBoyVl.getHolder().showUser(userInfo);
 		}
 	}
@@ -265,9 +266,9 @@ public class VideoRoleLayout extends RelativeLayout {
 	 * 根据位置清理嘉宾View
 	 */
 	public void clearGuest(int position, RoomUserInfo userInfo) {
-		if (position == 26) {
+		if (position == RoomActor.GIRL) {
 			mGirlVl.getHolder().removeUser(userInfo);
-		} else if (position == 25) {
+		} else if (position == RoomActor.BOY) {
 			mBoyVl.getHolder().removeUser(userInfo);
 		}
 	}
@@ -286,11 +287,11 @@ public class VideoRoleLayout extends RelativeLayout {
 		Login.startLoginThen(new Runnable() {
 			@Override
 			public void run() {
-				// Roles 4 and 64 may request hosting; 25 and 26 are queued guests and are refused;
+				// PRESENTER and AUDIENCE may request hosting; BOY and GIRL are queued guests and are refused;
 				// other roles do nothing.
 				switch (Room.requireInstance().getMyRole()) {
-				case 4:
-				case 64:
+				case RoomActor.PRESENTER:
+				case RoomActor.AUDIENCE:
 					// The owner can request even when the presenter seat is locked.
 					if (Room.requireInstance().isOwner()) {
 						if(listener != null){
@@ -305,8 +306,8 @@ public class VideoRoleLayout extends RelativeLayout {
 					}
 					break;
 				// 嘉宾上麦排序
-				case 25:
-				case 26:
+				case RoomActor.BOY:
+				case RoomActor.GIRL:
 					Toast.makeText(getContext(), "队列中嘉宾必须先离开队列才能成为主持", Toast.LENGTH_SHORT).show();
 					break;
 				}
@@ -375,15 +376,15 @@ public class VideoRoleLayout extends RelativeLayout {
 		// 创建SurfaceView
 		SurfaceView view = VideoMgr.INSTANCE.createSurfaceView(getContext());
 		switch (event.role) {
-		case 4:
+		case RoomActor.PRESENTER:
 			mPresenterVideo.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			VideoMgr.INSTANCE.mPresenterVc.bindSurfaceView(view);
 			break;
-		case 26:
+		case RoomActor.GIRL:
 			mGirlVl.addGuestVideo(view);
 			VideoMgr.INSTANCE.mGirlVc.bindSurfaceView(view);
 			break;
-		// Every role other than 4 and 26 is placed in the boy tile.
+		// Every role other than PRESENTER and GIRL is placed in the boy tile.
 		default:
 			mBoyVl.addGuestVideo(view);
 			VideoMgr.INSTANCE.mBoyVc.bindSurfaceView(view);
@@ -397,10 +398,10 @@ public class VideoRoleLayout extends RelativeLayout {
 			return;
 		}
 		switch (event.role) {
-		case 4:
+		case RoomActor.PRESENTER:
 			mPresenterVideo.removeAllViews();
 			break;
-		case 26:
+		case RoomActor.GIRL:
 			mGirlVl.clearGuestVideo();
 			break;
 		default:
