@@ -93,13 +93,13 @@ public enum LoginMgr {
         }});
     }
 
-    public boolean isAnonymous2() {
+    public boolean isAnonymous() {
         // A uid of 0 means logged out; this is the check the accessors below rely on.
         return mUid == 0;
     }
 
     public boolean isAuthenticated() {
-        return !isAnonymous2();
+        return !isAnonymous();
     }
 
     public long getUid() {
@@ -150,7 +150,7 @@ public enum LoginMgr {
         if (mMeta == null) {
             throw new AuthError();
         }
-        action.apply2(mMeta);
+        action.apply(mMeta);
         // The edited profile is persisted before the change event is posted.
         mSp.edit().putString("login_user_info", JSON.toJson(mMeta)).apply();
         EventMgr.INSTANCE.post(new UserInfoChangedEvent(mMeta));
@@ -178,14 +178,14 @@ public enum LoginMgr {
     }
 
     public UserIncomeResponse getIncome() {
-        if (isAnonymous2()) {
+        if (isAnonymous()) {
             throw new AuthError();
         }
         return mIncome;
     }
 
     public void setIncome(UserIncomeResponse incomeResponse) {
-        if (isAnonymous2()) {
+        if (isAnonymous()) {
             throw new AuthError();
         }
         mIncome = incomeResponse;
@@ -194,7 +194,7 @@ public enum LoginMgr {
     }
 
     public interface UpdateInfoAction {
-        void apply2(UserInfoResponse meta);
+        void apply(UserInfoResponse meta);
     }
 
     /**

@@ -154,7 +154,7 @@ public class Room implements Runnable {
     }
 
     public static boolean isLoginUser(long uid) {
-        if (LoginMgr.INSTANCE.isAnonymous2()) {
+        if (LoginMgr.INSTANCE.isAnonymous()) {
             return false;
         }
 
@@ -244,7 +244,7 @@ public class Room implements Runnable {
      * else, anonymous users included. A user holding two positions gets the first that matches.
      */
     public int getMyRole() {
-        if (!LoginMgr.INSTANCE.isAnonymous2()) {
+        if (!LoginMgr.INSTANCE.isAnonymous()) {
             final long uid = LoginMgr.INSTANCE.getUid();
 
             if (roomInfo.presenter != null) {
@@ -302,7 +302,7 @@ public class Room implements Runnable {
      * users included.
      */
     public int getMyLivingStatus() throws IllegalRoomStateException {
-        if (!LoginMgr.INSTANCE.isAnonymous2()) {
+        if (!LoginMgr.INSTANCE.isAnonymous()) {
             Long uid = LoginMgr.INSTANCE.getUid();
 
             if (!femaleQueueUsers.isEmpty()) {

@@ -177,7 +177,7 @@ public class MainActivity extends ActivityEx {
         }else{
             // Anonymous users are sent to login; everyone else is treated as if login returned
             // RESULT_OK, which keeps this screen open.
-            if (LoginMgr.INSTANCE.isAnonymous2()) {
+            if (LoginMgr.INSTANCE.isAnonymous()) {
                 Login.launch(this);
             }else {
                 onActivityResult(242, Activity.RESULT_OK, null);

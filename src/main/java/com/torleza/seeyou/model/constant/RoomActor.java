@@ -35,9 +35,9 @@ public class RoomActor {
      * When not logged in, the uid is 0, which is expected to match no one in the room.
      */
     public static Condition me(){
-        boolean  isAuthenicated = LoginMgr.INSTANCE.isAuthenticated();
+        boolean  isAuthenticated = LoginMgr.INSTANCE.isAuthenticated();
         long uid = 0;
-        if (isAuthenicated){
+        if (isAuthenticated){
             uid = LoginMgr.INSTANCE.getUid();
         }
         return new Condition(uid);

@@ -68,7 +68,7 @@ public class GlamourDialog extends ToolbarDialogFragmentEx {
                     mToday.setText(String.format(Locale.CHINA, "今日 + %s", CurrencyUtils.formatAmount(response.today)));
                     LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                         @Override
-                        public void apply2(UserInfoResponse userInfo) {
+                        public void apply(UserInfoResponse userInfo) {
                             // Keeps the cached profile in step with the total just fetched.
                             userInfo.glamour = response.all;
                         }

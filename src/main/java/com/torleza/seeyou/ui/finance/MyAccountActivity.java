@@ -185,7 +185,7 @@ public class MyAccountActivity extends ToolbarActivityEx {
                             mBalanceTv.setText(CurrencyUtils.formatAmount(response.data.get(0).amount));
                             LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                                 @Override
-                                public void apply2(UserInfoResponse user) {
+                                public void apply(UserInfoResponse user) {
                                     user.goldenCoins = response.data.get(0);
                                 }
                             });

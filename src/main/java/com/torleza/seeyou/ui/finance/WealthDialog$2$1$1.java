@@ -16,7 +16,7 @@ class WealthDialog$2$1$1 implements LoginMgr.UpdateInfoAction {
     }
 
     @Override
-    public void apply2(UserInfoResponse info) {
+    public void apply(UserInfoResponse info) {
         // Keeps the cached user info in step with the total just fetched.
         info.wealth = response.all;
     }

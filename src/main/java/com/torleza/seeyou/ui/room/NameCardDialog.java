@@ -155,7 +155,7 @@ public class NameCardDialog extends DialogFragmentEx {
      */
     private static int getCardType(long targetUid) {
         int type = 0;
-        boolean anonymous = LoginMgr.INSTANCE.isAnonymous2();
+        boolean anonymous = LoginMgr.INSTANCE.isAnonymous();
         boolean miss = LoginMgr.isInvalidUid(targetUid);
         boolean isOwner = Room.requireInstance().isOwner();
         int owned = Room.requireInstance().isOwnerUid(targetUid) ? 1 : 0;
@@ -215,7 +215,7 @@ public class NameCardDialog extends DialogFragmentEx {
 
     void loadFollowState(final long targetUid) {
         // Anonymous viewers have no uid of their own to check a follow relation against.
-        if (LoginMgr.INSTANCE.isAnonymous2() || LoginMgr.isInvalidUid(targetUid)) return;
+        if (LoginMgr.INSTANCE.isAnonymous() || LoginMgr.isInvalidUid(targetUid)) return;
         new NameCardDialogClosure4(this, R.string.api_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
     }
 
@@ -224,7 +224,7 @@ public class NameCardDialog extends DialogFragmentEx {
         Location location = Locator.getInstance().getLocation();
         // Anonymous viewers with no location fix skip the distance request; a logged-in viewer
         // still sends it with a null location.
-        if (LoginMgr.INSTANCE.isAnonymous2() && location == null) return;
+        if (LoginMgr.INSTANCE.isAnonymous() && location == null) return;
         new NameCardDialogClosure5(this, R.string.api_user_distance, new Object[]{targetUid}, location).send();
     }
 

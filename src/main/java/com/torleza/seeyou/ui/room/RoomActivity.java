@@ -595,7 +595,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
                     + " ts:" + System.currentTimeMillis());
     
             // Anonymous users skip the anchor check but still get video enabled.
-            if (!LoginMgr.INSTANCE.isAnonymous2()) {
+            if (!LoginMgr.INSTANCE.isAnonymous()) {
                 verifyAnchor(e.vid, new RoomActivityClosure10(this));
             }
     

@@ -199,7 +199,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
         if (information != null) {
             loadFansInfo(information.uid);
             // The relation check needs a logged-in uid, so anonymous users only get the fan count.
-            if (!LoginMgr.INSTANCE.isAnonymous2())
+            if (!LoginMgr.INSTANCE.isAnonymous())
                 new RoomToolbarViewClosure2(this, R.string.api_fans_watch_entry_check_fans_relation,
                         new Object[]{LoginMgr.INSTANCE.getUid()}, information).send();
         }
@@ -300,7 +300,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
      */
     private void showFollowButton(final RoomUserInfo information) {
         mBtnCardControl.setText("关注");
-        if (!LoginMgr.INSTANCE.isAnonymous2()) {
+        if (!LoginMgr.INSTANCE.isAnonymous()) {
             mBtnCardControl.setVisibility(GONE);
             checkFollowRelation(information, new RoomToolbarViewClosure7(this, information));
         } else {

@@ -53,7 +53,7 @@ public class EditBirthdayDialog extends DialogFragmentEx implements DatePickerDi
                     public void onSuccess(int code, ResponseEx response) {
                         LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                             @Override
-                            public void apply2(UserInfoResponse userInfo) {
+                            public void apply(UserInfoResponse userInfo) {
                                 userInfo.userBaseInfo.birthday = birthday;
                             }
                         });

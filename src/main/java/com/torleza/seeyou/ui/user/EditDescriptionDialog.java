@@ -48,7 +48,7 @@ public class EditDescriptionDialog extends ToolbarDialogFragmentEx {
                             public void onSuccess(int code, ResponseEx response) {
                                 LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                                     @Override
-                                    public void apply2(UserInfoResponse userInfo) {
+                                    public void apply(UserInfoResponse userInfo) {
                                         userInfo.userBaseInfo.description = description;
                                     }
                                 });

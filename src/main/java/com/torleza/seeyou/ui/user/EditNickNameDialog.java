@@ -73,7 +73,7 @@ public class EditNickNameDialog extends ToolbarDialogFragmentEx {
                                     // open.
                                     LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                                         @Override
-                                        public void apply2(UserInfoResponse userInfoResponse) {
+                                        public void apply(UserInfoResponse userInfoResponse) {
                                             // Uses the nickname captured when save was pressed,
                                             // so the view need not exist at callback time.
                                             userInfoResponse.userBaseInfo.userName = nickName;

@@ -80,7 +80,7 @@ public class EditSexDialog extends DialogFragmentEx {
                     public void onSuccess(int requestId, Object o) {
                         LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                             @Override
-                            public void apply2(UserInfoResponse userInfoResponse) {
+                            public void apply(UserInfoResponse userInfoResponse) {
                                 userInfoResponse.userBaseInfo.gender =1;
                             }
                         });
@@ -104,7 +104,7 @@ public class EditSexDialog extends DialogFragmentEx {
                     public void onSuccess(int requestId, Object o) {
                         LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                             @Override
-                            public void apply2(UserInfoResponse userInfoResponse) {
+                            public void apply(UserInfoResponse userInfoResponse) {
                                 userInfoResponse.userBaseInfo.gender =2;
                             }
                         });

@@ -353,7 +353,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
 
         LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
             @Override
-            public void apply2(UserInfoResponse userInfo) {
+            public void apply(UserInfoResponse userInfo) {
                 userInfo.userBaseInfo.album = albumString;
                 userInfo.userBaseInfo.headerURL = albumUrls.get(0);
             }

@@ -30,7 +30,7 @@ class EditUserDataDialogClosure4 implements SelectLocation {
                     public void onSuccess(int code, ResponseEx response) {
                         LoginMgr.INSTANCE.updateInfo(new LoginMgr.UpdateInfoAction() {
                             @Override
-                            public void apply2(UserInfoResponse userInfo) {
+                            public void apply(UserInfoResponse userInfo) {
                                 userInfo.userBaseInfo.locateCode = String.valueOf(location.code);
                             }
                         });

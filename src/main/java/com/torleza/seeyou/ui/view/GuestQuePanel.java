@@ -386,7 +386,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
      */
     private void updateToolbar() {
         boolean isLocked = Room.requireInstance().isQueueLocked(female);
-        if (!LoginMgr.INSTANCE.isAnonymous2()
+        if (!LoginMgr.INSTANCE.isAnonymous()
                 && Room.requireInstance().isPresenter(LoginMgr.INSTANCE.getUid())) {
             mToolbarVg.setVisibility(VISIBLE);
 

@@ -455,7 +455,7 @@ public class GuestVideo extends RelativeLayout {
 	void showGuestLocation(final long uid) {
 		final Location location = Locator.getInstance().getLocation();
 		// Anonymous viewers look up the location only when the device location is known.
-		if (!LoginMgr.INSTANCE.isAnonymous2() || location != null) {
+		if (!LoginMgr.INSTANCE.isAnonymous() || location != null) {
 			new GuestVideoClosure(this, R.string.api_user_distance, new Object[] { uid }, location).send();
 		}
 	}
@@ -526,7 +526,7 @@ public class GuestVideo extends RelativeLayout {
 			mFollowBtn.setVisibility(GONE);
 			// The follow button stays hidden until the follow-state request completes, and
 			// anonymous users never send that request.
-			if (!LoginMgr.INSTANCE.isAnonymous2()) {
+			if (!LoginMgr.INSTANCE.isAnonymous()) {
 				new GuestVideoClosure2(this, R.string.api_fans_relation, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
 			}
 		}
