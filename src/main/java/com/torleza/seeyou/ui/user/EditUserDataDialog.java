@@ -108,12 +108,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
         }
     });
 
-    // Lets the separately compiled callbacks reach saveAlbumPhoto.
-    static void access$3400(EditUserDataDialog dialog, String newAlbumUrl, Uri uri) {
-        dialog.saveAlbumPhoto(newAlbumUrl, uri);
-    }
-
-    public static void show2(Fragment fragment) {
+    public static void show(Fragment fragment) {
         EditUserDataDialog dlg = new EditUserDataDialog();
 
         dlg.show(fragment.getFragmentManager(), EditUserDataDialog.class.getSimpleName());

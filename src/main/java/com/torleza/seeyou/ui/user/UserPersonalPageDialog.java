@@ -169,7 +169,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
     @OnClick(R.id.user_page_edit)
     void onEditPress() {
         Log.d("on edit press-->", "on edit press");
-        EditUserDataDialog.show2(this);
+        EditUserDataDialog.show(this);
     }
 
     @OnClick(R.id.user_page_more)
