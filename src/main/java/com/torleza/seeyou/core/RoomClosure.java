@@ -35,8 +35,8 @@ final class RoomClosure
         // nextFloat 0.25 gives 0.75 × 3600000 = 2700000 ms.
         Room.mainHandler.postDelayed(Room.instance, delay);
 
-        // Runs after the room screen has started, so the error request is sent even though entry
-        // already went ahead.
+        // An anonymous visitor enters too; the visit is recorded (PUT /api/rooms/visits, held in
+        // R.string.network_error) once the room screen has started.
         if (!LoginMgr.INSTANCE.isAuthenticated()) {
             new RoomClosure1x1(this, R.string.network_error, new Object[0], wrapper).send();
         }
