@@ -23,7 +23,7 @@ class AlterPasswordDialog$3$1
   @Override
   public void onSuccess(int requestCode, ResponseEx response)
   {
-    Toast.makeText(request.dialog.getHostActivity(), "密码修改成功", 0).show();
+    Toast.makeText(request.dialog.getHostActivity(), "密码修改成功", Toast.LENGTH_SHORT).show();
     request.dialog.dismiss();
     // The event is posted after dismissing, so listeners react once the dialog has been closed.
     EventMgr.INSTANCE.post(new AccountStateChangeEvent());

@@ -24,7 +24,7 @@ class SecuritySettingActivityClosure7 implements View.OnClickListener {
                 if (TextUtils.isEmpty(SecuritySettingActivityClosure7.this.activity.accountResponse.qqNick)) {
                     SecuritySettingActivityClosure7.this.activity.mTecentBtn.authorize();
                 } else {
-                    new PopupDialog.Builder(SecuritySettingActivityClosure7.this.activity).setTitle(String.format("已关联QQ @%s", new Object[]{SecuritySettingActivityClosure7.this.activity.accountResponse.qqNick})).addItem("确认解除", new PopupDialog.OnClickListener() {
+                    new PopupDialog.Builder(SecuritySettingActivityClosure7.this.activity).setTitle(String.format("已关联QQ @%s", SecuritySettingActivityClosure7.this.activity.accountResponse.qqNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
                         @Override
                         public void onItemClick(String text) {
                             // Argument 2 selects QQ here, while the WeChat closure passes 1 for

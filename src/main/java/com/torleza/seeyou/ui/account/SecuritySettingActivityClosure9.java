@@ -24,7 +24,7 @@ class SecuritySettingActivityClosure9 implements View.OnClickListener {
                 if (TextUtils.isEmpty(SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick)) {
                     SecuritySettingActivityClosure9.this.activity.mWechatBtn.sendWechatAuth();
                 } else {
-                    new PopupDialog.Builder(SecuritySettingActivityClosure9.this.activity).setTitle(String.format("已关联微信 @%s", new Object[]{SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick})).addItem("确认解除", new PopupDialog.OnClickListener() {
+                    new PopupDialog.Builder(SecuritySettingActivityClosure9.this.activity).setTitle(String.format("已关联微信 @%s", SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
                         @Override
                         public void onItemClick(String text) {
                             // Argument 1 selects WeChat here, while the QQ closure passes 2 for

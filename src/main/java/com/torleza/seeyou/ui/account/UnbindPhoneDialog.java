@@ -65,7 +65,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
         String phone = getArguments().getString("phone");
         setTitle("解绑手机");
         if (!TextUtils.isEmpty(phone)) {
-            this.mHintTitle.setText(String.format("验证码已发送至手机 %s", new Object[]{PhoneUtils.formatPhoneNumber(phone)}));
+            this.mHintTitle.setText(String.format("验证码已发送至手机 %s", PhoneUtils.formatPhoneNumber(phone)));
         }
         this.mVCodeInput.addTextChangedListener(this);
         // A code is requested as soon as the view is built, so opening the dialog sends an SMS
@@ -78,7 +78,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
     void execute() {
         // Integer 4 matches the "type" sent with the code request in getVCode, tying the code to
         // this unbind.
-        new DELETE<ResponseEx>(R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), Integer.valueOf(4)) {
+        new DELETE<ResponseEx>(R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), 4) {
             {
                 // the entered verification code confirms the unbinding
                 this.params.put("verify_code", UnbindPhoneDialog.this.mVCodeInput.getText().toString().trim());
@@ -109,7 +109,7 @@ public class UnbindPhoneDialog extends ToolbarDialogFragmentEx implements TextWa
                 this.params.put("phone_num", UnbindPhoneDialog.this.getArguments().getString("phone"));
                 // Type 4 must match the value sent with the DELETE in execute, or the code would
                 // not verify.
-                this.params.put("type", Integer.valueOf(4));
+                this.params.put("type", 4);
                 this.successCallback = new RequestEx.Success<PhoneGetVfCodeResponse>() {
                     @Override
                     public void onSuccess(int requestCode, PhoneGetVfCodeResponse data) {

@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.finance;
 
+import android.view.View;
+
 import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.response.WealthResponse;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -19,10 +21,9 @@ class WealthDialog$2$1 implements RequestEx.Success
   public void updateWealth(int code, final WealthResponse response) {
       // Runs when the response arrives, and assumes the dialog's views are still bound.
       outer.dialog.mAmount.setText(CurrencyUtils.formatAmount(response.all));
-      // 8 and 0 are View.GONE and View.VISIBLE: the today row is hidden when nothing was sent
-      // today.
-      outer.dialog.mTodayLayout.setVisibility(response.today == 0L ? 8 : 0);
-      outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", new Object[]{CurrencyUtils.formatAmount(response.today)}));
+      // The today row is hidden when nothing was sent today.
+      outer.dialog.mTodayLayout.setVisibility(response.today == 0L ? View.GONE : View.VISIBLE);
+      outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", CurrencyUtils.formatAmount(response.today)));
 
       // Pushes the new total into the login info so that other screens see it.
       LoginMgr.INSTANCE.updateInfo(new WealthDialog$2$1$1(this, response));

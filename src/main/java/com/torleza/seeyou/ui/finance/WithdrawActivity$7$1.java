@@ -47,7 +47,7 @@ class WithdrawActivity$7$1
   {
     // The hint shows the order's phone number through PhoneUtils.formatPhoneNumber rather than as
     // raw text.
-    return String.format(Locale.CHINA, "为保障安全, 本次操作需要验证, 短信已发送至%s", new Object[] { PhoneUtils.formatPhoneNumber(this.response.phoneNum) });
+    return String.format(Locale.CHINA, "为保障安全, 本次操作需要验证, 短信已发送至%s", PhoneUtils.formatPhoneNumber(this.response.phoneNum));
   }
   
   @Override

@@ -49,7 +49,7 @@ public class WithdrawFlagDialog
     ButterKnife.bind(this, localView);
     setTitle("提现详情");
     this.mAccountName.setText(getArguments().getString("account"));
-    this.mAccountAmount.setText(String.format("￥%s", new Object[] { CurrencyUtils.formatAmount(getArguments().getLong("amount")) }));
+    this.mAccountAmount.setText(String.format("￥%s", CurrencyUtils.formatAmount(getArguments().getLong("amount"))));
     return localView;
   }
   

@@ -127,10 +127,10 @@ public class WithdrawRecordActivity
         this.mDate.setText(WithdrawRecordActivity.WithdrawAdapter.this.dateFormat.format(localDate));
         // An unknown type or status code maps to null in these lookups, and String.format then
         // prints "null".
-        this.mName.setText(String.format(Locale.CHINA, "提现到%s账号 %s", new Object[] { CashOrder.TYPE_MAP.get(Integer.valueOf(paramCashOrder.type)), paramCashOrder.accountName }));
+        this.mName.setText(String.format(Locale.CHINA, "提现到%s账号 %s", CashOrder.TYPE_MAP.get(paramCashOrder.type), paramCashOrder.accountName));
         this.mStatus.setText(CashOrder.STATUS_MAP.get(Integer.valueOf(paramCashOrder.status)));
         // The amount is shown with a leading minus because it is money leaving the account.
-        this.mAmount.setText(String.format(Locale.CHINA, "-%s", new Object[] { CurrencyUtils.formatAmount(paramCashOrder.amount.amount) }));
+        this.mAmount.setText(String.format(Locale.CHINA, "-%s", CurrencyUtils.formatAmount(paramCashOrder.amount.amount)));
         this.mTime.setText(WithdrawRecordActivity.WithdrawAdapter.this.timeFormat.format(localDate));
       }
       

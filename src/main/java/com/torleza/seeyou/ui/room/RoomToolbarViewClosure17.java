@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.room;
 
+import android.view.View;
+
 import com.torleza.seeyou.R;
 import com.torleza.seeyou.model.response.RoomUserListResponse;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -17,8 +19,8 @@ class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
 	{
 		super(i, aobj);
 		this.view = view;
-		params.put("order_type", Integer.valueOf(1));
-		params.put("count", Integer.valueOf(3));
+		params.put("order_type", 1);
+		params.put("count", 3);
 		tag = RoomToolbarView.class.getSimpleName();
 		successCallback = new RequestEx.Success()
 		{
@@ -38,14 +40,14 @@ class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
 				{
 					if(j < roomuserlistresponse.userList.size())
 					{
-						view.guestAvatar[j].setVisibility(0);
+						view.guestAvatar[j].setVisibility(View.VISIBLE);
 						String s = roomuserlistresponse.userList.get(j).logoURL;
 						Imgs.load(view.getContext(), s, view.guestAvatar[j], R.drawable.default_avatar);
 					} else
 					{
 						// Slots past the list length are hidden, so an empty list hides all three
 						// and stale avatars from an earlier response do not remain.
-						view.guestAvatar[j].setVisibility(8);
+						view.guestAvatar[j].setVisibility(View.GONE);
 					}
 				}
 

@@ -1,5 +1,7 @@
 package com.torleza.seeyou.ui.room;
 
+import android.view.View;
+
 import com.torleza.seeyou.model.domain.RoomUserInfo;
 import com.torleza.seeyou.model.response.FansRelationResponse;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -39,7 +41,7 @@ class RoomToolbarViewClosure2 extends GET<FansRelationResponse>
 					// Only the entry for this user with relation 1 hides the button; nothing here
 					// shows it again for other values.
 					if(fansrelation.uid == userInfo.uid && fansrelation.relation == 1)
-						view.mBtnCardControl.setVisibility(8);
+						view.mBtnCardControl.setVisibility(View.GONE);
 				}
 
 			}

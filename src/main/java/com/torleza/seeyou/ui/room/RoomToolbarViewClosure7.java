@@ -23,7 +23,7 @@ class RoomToolbarViewClosure7
 	@Override
 	public void run()
 	{
-		view.mBtnCardControl.setVisibility(0);
+		view.mBtnCardControl.setVisibility(View.VISIBLE);
 		// The listener captures userInfo, so each run replaces any earlier listener with one for
 		// this user.
 		view.mBtnCardControl.setOnClickListener(new View.OnClickListener()

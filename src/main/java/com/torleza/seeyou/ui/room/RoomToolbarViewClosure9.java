@@ -19,7 +19,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 		super(i, aobj);
 		this.view = view;
 		tag = RoomToolbarView.class.getSimpleName();
-		params.put("types", Integer.valueOf(1));
+		params.put("types", 1);
 		successCallback = new RequestEx.Success()
 		{
 
@@ -40,9 +40,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 						Locale locale = Locale.CHINA;
 						// The label is the resource string, a space and the count, with
 						// Locale.CHINA fixing number formatting.
-						view.mRoomPresenterFans.setText(String.format(locale, "%s %d", new Object[] {
-							view.getContext().getString(R.string.fans), Integer.valueOf(wrapper.count)
-						}));
+						view.mRoomPresenterFans.setText(String.format(locale, "%s %d", view.getContext().getString(R.string.fans), wrapper.count));
 					}
 				}
 
@@ -56,9 +54,7 @@ class RoomToolbarViewClosure9 extends GET<FansResponse>
 			public void onFail(int i, String s)
 			{
 				Locale locale = Locale.CHINA;
-				view.mRoomPresenterFans.setText(String.format(locale, "%s 0", new Object[] {
-					view.getContext().getString(R.string.fans)
-				}));
+				view.mRoomPresenterFans.setText(String.format(locale, "%s 0", view.getContext().getString(R.string.fans)));
 			}
 		};
 	}

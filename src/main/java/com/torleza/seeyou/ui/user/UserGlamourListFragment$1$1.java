@@ -19,7 +19,7 @@ class UserGlamourListFragment$1$1 extends GET<GlamourUserInfoDetailResponse> {
         this.tag = parent.fragment.getString(R.string.get_glamour_user_list);
         // Page size is fixed at 10; offset comes from the paged list, and the server's nextOffset
         // is handed back to it on success.
-        this.params.put("limit", Integer.valueOf(10));
+        this.params.put("limit", 10);
         this.params.put("offset", request.offset);
         this.successCallback = new UserGlamourListFragment$1$1$1(this);
         this.failListener = new UserGlamourListFragment$1$1$2(this);

@@ -31,7 +31,7 @@ class UserGlamourListFragment$1 extends PagedListLayout.Adapter<GlamourUserInfo>
     public String getEmptyText() {
         // The wording depends on whether the listed uid is the logged-in user; the fragment's
         // arguments must contain "uid".
-        return String.format(Locale.CHINA, "%s还没收到礼物呢", new Object[]{this.fragment.isCurrentUser(this.fragment.getArguments().getLong("uid")) ? "你" :"他"});
+        return String.format(Locale.CHINA, "%s还没收到礼物呢", this.fragment.isCurrentUser(this.fragment.getArguments().getLong("uid")) ? "你" :"他");
     }
 
 

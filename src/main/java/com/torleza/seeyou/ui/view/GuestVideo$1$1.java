@@ -1,6 +1,7 @@
 package com.torleza.seeyou.ui.view;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.torleza.seeyou.model.response.DistanceResponse;
 import com.torleza.seeyou.network.http.RequestEx;
@@ -24,8 +25,8 @@ class GuestVideo$1$1 implements RequestEx.Success {
 
   public void updateDistance(int requestId, DistanceResponse distanceResponse) {
     // The label is shown even when no distance arrives, leaving it visible but blank.
-    this.request.video.mGuestLocationText.setVisibility(0);
+    this.request.video.mGuestLocationText.setVisibility(View.VISIBLE);
     // An empty distance gives an empty label; "3.2" becomes "3.2 km".
-    this.request.video.mGuestLocationText.setText(TextUtils.isEmpty(distanceResponse.distance) ? "" : String.format(Locale.CHINA, "%s km", new Object[] { distanceResponse.distance }));
+    this.request.video.mGuestLocationText.setText(TextUtils.isEmpty(distanceResponse.distance) ? "" : String.format(Locale.CHINA, "%s km", distanceResponse.distance));
   }
 }

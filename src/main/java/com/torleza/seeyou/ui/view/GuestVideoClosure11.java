@@ -18,7 +18,7 @@ class GuestVideoClosure11 extends PATCH<ResponseEx> {
     this.video = video;
     this.sex = sex;
     this.livingType = livingType;
-    super.params.put("type", Integer.valueOf(1));
+    super.params.put("type", 1);
     // Reads the room from the view when the request is built, so room must already be set.
     super.params.put("room_id", this.video.room.getRoomId());
     super.params.put("sex", Integer.valueOf(this.sex));

@@ -15,7 +15,7 @@ class GuestVideoClosure12 extends PATCH<ResponseEx> {
     super(requestId, pathArgs);
     this.video = video;
     this.status = status;
-    super.params.put("type", Integer.valueOf(1));
+    super.params.put("type", 1);
     // Reads the room from the view when the request is built, so room must already be set.
     super.params.put("room_id", this.video.room.getRoomId());
     super.params.put("status", Integer.valueOf(this.status));
