@@ -115,17 +115,17 @@ public class Room implements Runnable {
     }
 
     public static void enterRoom(FragmentActivity activity, long rid) {
-        Promise.create("进入房间流程", new RoomClosure6(rid, activity))
-                .then(new RoomClosure5())
-                .then(new RoomClosure4(rid))
-                .then(new RoomClosure3(activity, rid))
-                .then(new RoomClosure2(rid))
-                .then(new RoomClosure(activity))
+        Promise.create("进入房间流程", new RoomEnterPrecheckStep(rid, activity))
+                .then(new RoomExitBeforeEnterStep())
+                .then(new RoomEnterStep(rid))
+                .then(new RoomEnterResultStep(activity, rid))
+                .then(new RoomLoadQueueStep(rid))
+                .then(new RoomEnterFinishStep(activity))
                 .execute();
     }
 
     public static void exitRoom(boolean silent, Runnable callback) {
-        Promise.create("退出房间", new RoomClosure8(silent)).then(new RoomClosure7(callback)).execute();
+        Promise.create("退出房间", new RoomExitStep(silent)).then(new RoomExitCallbackStep(callback)).execute();
     }
 
     public static void exit(boolean silent) {
@@ -184,7 +184,7 @@ public class Room implements Runnable {
     public static void enqueueOrRun(Runnable r) {
         if (Room.isInRoom()) {
             if (pendingTasks.isEmpty()) {
-                new RoomClosure9(R.string.api_room_queue, new Object[]{instance.getRoomId()}, r).send();
+                new RoomQueueSyncRequest(R.string.api_room_queue, new Object[]{instance.getRoomId()}, r).send();
             } else {
                 // push() adds at the head of the deque, so where pending tasks are taken from
                 // decides whether they run newest-first or oldest-first.
@@ -228,15 +228,15 @@ public class Room implements Runnable {
         if (null != fu && fu.uid == ruf.uid) {
             EventMgr.INSTANCE.post(new QuitBroadcastingEvent(ruf, true));
         }
-        enqueueOrRun(new RoomClosure10(this, toPos, ruf));
+        enqueueOrRun(new RoomQueueMoveRunnable(this, toPos, ruf));
     }
 
     public void removeFromQueue(RoomUserInfo ruf, long pos, boolean rmByPresenter) {
-        enqueueOrRun(new RoomClosure11(this, ruf, pos, rmByPresenter));
+        enqueueOrRun(new RoomQueueRemoveRunnable(this, ruf, pos, rmByPresenter));
     }
 
     public void enqueueUser(RoomUserInfo ruf, int pos) {
-        enqueueOrRun(new RoomClosure12(this, ruf, pos));
+        enqueueOrRun(new RoomQueueInsertRunnable(this, ruf, pos));
     }
 
     /**
@@ -487,7 +487,7 @@ public class Room implements Runnable {
             // a sex that disagrees with the list they sit in means nothing is removed.
             for (int i = 0; i < us.size(); i++) {
                 if (us.get(i).uid == msg.uinfo.uid) {
-                    enqueueOrRun(new RoomClosure13(this, msg, i));
+                    enqueueOrRun(new RoomUserLeaveRunnable(this, msg, i));
 
                     break;
                 }
@@ -576,7 +576,7 @@ public class Room implements Runnable {
             // only users found in no queue get the event posted here.
             for (int i = 0; i < q.size(); i++) {
                 if (q.get(i).uid == msg.user.uid) {
-                    enqueueOrRun(new RoomClosure14(this, msg, i));
+                    enqueueOrRun(new RoomUserKickedRunnable(this, msg, i));
                     return;
                 }
             }

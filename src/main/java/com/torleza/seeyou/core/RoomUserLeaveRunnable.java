@@ -7,13 +7,13 @@ import com.torleza.seeyou.model.message.UserLeaveRoomMsg;
 /**
  * 广播出用户离开队列事件.
  */
-class RoomClosure13 implements Runnable {
+class RoomUserLeaveRunnable implements Runnable {
 
     final Room outer;
     final UserLeaveRoomMsg leaveMsg;
     final int index;
 
-    RoomClosure13(Room outer, UserLeaveRoomMsg leaveMsg, int index) {
+    RoomUserLeaveRunnable(Room outer, UserLeaveRoomMsg leaveMsg, int index) {
         this.outer = outer;
         this.leaveMsg = leaveMsg;
         this.index = index;

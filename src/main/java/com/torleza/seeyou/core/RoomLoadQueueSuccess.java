@@ -3,11 +3,11 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.model.response.RoomQueResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class RoomClosure2x1x1 implements RequestEx.Success<RoomQueResponse> {
+class RoomLoadQueueSuccess implements RequestEx.Success<RoomQueResponse> {
 
-    final RoomClosure2x1 outer;
+    final RoomLoadQueueRequest outer;
 
-    RoomClosure2x1x1(RoomClosure2x1 outer) {
+    RoomLoadQueueSuccess(RoomLoadQueueRequest outer) {
         this.outer = outer;
     }
 

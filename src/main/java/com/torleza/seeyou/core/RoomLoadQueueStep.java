@@ -8,12 +8,12 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * 进入房间第二步, 请求获取房间排队信息
  */
-final class RoomClosure2
+final class RoomLoadQueueStep
        implements Task<EnterRoomResponse, RoomInfoWrapper> {
 
     final long roomId;
 
-    RoomClosure2(long roomId) {
+    RoomLoadQueueStep(long roomId) {
         this.roomId = roomId;
     }
 
@@ -21,7 +21,7 @@ final class RoomClosure2
     public void run(EnterRoomResponse enterResponse, Return<RoomInfoWrapper> r) {
         // Carries the enter response forward so its room info and uuid can be stored once the
         // queue arrives.
-        new RoomClosure2x1(this, R.string.up_room_que, new Object[] { roomId },
+        new RoomLoadQueueRequest(this, R.string.up_room_que, new Object[] { roomId },
                 enterResponse, r).send();
     }
 }

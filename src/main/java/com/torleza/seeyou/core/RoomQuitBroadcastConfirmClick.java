@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.torleza.seeyou.utils.primise.Return;
 
-class RoomClosure6x2 implements View.OnClickListener {
+class RoomQuitBroadcastConfirmClick implements View.OnClickListener {
 
-    final RoomClosure6 outer;
+    final RoomEnterPrecheckStep outer;
     final Return callback;
 
-    RoomClosure6x2(RoomClosure6 outer, Return callback) {
+    RoomQuitBroadcastConfirmClick(RoomEnterPrecheckStep outer, Return callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -5,12 +5,12 @@ import com.torleza.seeyou.network.NetMgr;
 import com.torleza.seeyou.ui.room.EnterRoomDialog;
 import com.torleza.seeyou.utils.primise.Return;
 
-class RoomClosure3x1 implements EnterRoomDialog.EnterAction {
+class RoomPasswordEnterListener implements EnterRoomDialog.EnterAction {
 
-    final RoomClosure3 outer;
+    final RoomEnterResultStep outer;
     final Return callback;
 
-    RoomClosure3x1(RoomClosure3 outer, Return callback) {
+    RoomPasswordEnterListener(RoomEnterResultStep outer, Return callback) {
         this.outer = outer;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ class RoomClosure3x1 implements EnterRoomDialog.EnterAction {
         // Cancels any pending room request before sending the password entry, so only one room
         // request stays in flight.
         NetMgr.cancel("room_tag");
-        new RoomClosure3x1x1(this, R.string.up_room_enter, new Object[] { outer.roomId },
+        new RoomPasswordEnterRequest(this, R.string.up_room_enter, new Object[] { outer.roomId },
                 password, dialog).send();
     }
 }

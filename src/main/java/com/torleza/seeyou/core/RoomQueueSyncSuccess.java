@@ -3,11 +3,11 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.model.response.RoomQueResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class RoomClosure9x1 implements RequestEx.Success<RoomQueResponse> {
+class RoomQueueSyncSuccess implements RequestEx.Success<RoomQueResponse> {
 
-    final RoomClosure9 outer;
+    final RoomQueueSyncRequest outer;
 
-    RoomClosure9x1(RoomClosure9 outer) {
+    RoomQueueSyncSuccess(RoomQueueSyncRequest outer) {
         this.outer = outer;
     }
 

@@ -1,10 +1,10 @@
 package com.torleza.seeyou.core;
 
-class RoomClosure9x2x1 implements Runnable {
+class RoomRunNextPendingRunnable implements Runnable {
 
-    final RoomClosure9x2 outer;
+    final RoomQueueSyncDoneListener outer;
 
-    RoomClosure9x2x1(RoomClosure9x2 outer) {
+    RoomRunNextPendingRunnable(RoomQueueSyncDoneListener outer) {
         this.outer = outer;
     }
 

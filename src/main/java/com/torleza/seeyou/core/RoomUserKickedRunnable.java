@@ -8,13 +8,13 @@ import com.torleza.seeyou.model.message.UserKickedMsg;
 /**
  * 广播出用户踢出队列事件.
  */
-class RoomClosure14 implements Runnable {
+class RoomUserKickedRunnable implements Runnable {
 
     final Room outer;
     final UserKickedMsg kickMsg;
     final int index;
 
-    RoomClosure14(Room outer, UserKickedMsg kickMsg, int index) {
+    RoomUserKickedRunnable(Room outer, UserKickedMsg kickMsg, int index) {
         this.outer = outer;
         this.kickMsg = kickMsg;
         this.index = index;

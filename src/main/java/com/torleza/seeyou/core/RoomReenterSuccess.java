@@ -6,11 +6,11 @@ import com.torleza.seeyou.model.response.EnterRoomResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.ui.room.RoomActivity;
 
-class RoomClosure6x1x1 implements RequestEx.Success<EnterRoomResponse> {
+class RoomReenterSuccess implements RequestEx.Success<EnterRoomResponse> {
 
-    final RoomClosure6x1 outer;
+    final RoomReenterRequest outer;
 
-    RoomClosure6x1x1(RoomClosure6x1 outer) {
+    RoomReenterSuccess(RoomReenterRequest outer) {
         this.outer = outer;
     }
 

@@ -3,12 +3,12 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.utils.primise.Return;
 import com.torleza.seeyou.utils.primise.Task;
 
-final class RoomClosure7
+final class RoomExitCallbackStep
        implements Task<Void, Void> {
 
     final Runnable onDone;
 
-    RoomClosure7(Runnable onDone) {
+    RoomExitCallbackStep(Runnable onDone) {
         this.onDone = onDone;
     }
 

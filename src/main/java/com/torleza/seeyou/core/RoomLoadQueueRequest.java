@@ -5,13 +5,13 @@ import com.torleza.seeyou.model.response.RoomQueResponse;
 import com.torleza.seeyou.network.request.GET;
 import com.torleza.seeyou.utils.primise.Return;
 
-class RoomClosure2x1 extends GET<RoomQueResponse> {
+class RoomLoadQueueRequest extends GET<RoomQueResponse> {
 
-    final RoomClosure2 outer;
+    final RoomLoadQueueStep outer;
     final EnterRoomResponse enterResponse;
     final Return callback;
 
-    RoomClosure2x1(RoomClosure2 outer, int tasknum, Object[] param, EnterRoomResponse enterResponse, Return callback) {
+    RoomLoadQueueRequest(RoomLoadQueueStep outer, int tasknum, Object[] param, EnterRoomResponse enterResponse, Return callback) {
         super(tasknum, param);
         this.outer = outer;
         this.enterResponse = enterResponse;
@@ -19,6 +19,6 @@ class RoomClosure2x1 extends GET<RoomQueResponse> {
 
         // The shared room tag lets NetMgr.cancel("room_tag") drop this request too.
         this.tag = "room_tag";
-        this.successCallback = new RoomClosure2x1x1(this);
+        this.successCallback = new RoomLoadQueueSuccess(this);
     }
 }

@@ -5,11 +5,11 @@ import com.torleza.seeyou.network.PushMgr;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-class RoomClosure8x1x1 implements RequestEx.Function {
+class RoomExitCleanupListener implements RequestEx.Function {
 
-    final RoomClosure8x1 outer;
+    final RoomExitRequest outer;
 
-    RoomClosure8x1x1(RoomClosure8x1 outer) {
+    RoomExitCleanupListener(RoomExitRequest outer) {
         this.outer = outer;
     }
 

@@ -2,13 +2,13 @@ package com.torleza.seeyou.core;
 
 import com.torleza.seeyou.utils.primise.Return;
 
-class RoomClosure5x1 implements Runnable {
+class RoomExitBeforeEnterDoneRunnable implements Runnable {
 
-    final RoomClosure5 outer;
+    final RoomExitBeforeEnterStep outer;
     final Return callback;
 
 
-    RoomClosure5x1(RoomClosure5 outer, Return callback) {
+    RoomExitBeforeEnterDoneRunnable(RoomExitBeforeEnterStep outer, Return callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -13,12 +13,12 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * 进入房间成功, 直接跳转到RoomActivity
  */
-final class RoomClosure
+final class RoomEnterFinishStep
        implements Task<RoomInfoWrapper, Void> {
 
     final FragmentActivity activity;
 
-    RoomClosure(FragmentActivity activity) {
+    RoomEnterFinishStep(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ final class RoomClosure
         // An anonymous visitor enters too; the visit is recorded (PUT /api/rooms/visits, held in
         // R.string.network_error) once the room screen has started.
         if (!LoginMgr.INSTANCE.isAuthenticated()) {
-            new RoomClosure1x1(this, R.string.network_error, new Object[0], wrapper).send();
+            new RoomVisitRequest(this, R.string.network_error, new Object[0], wrapper).send();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.torleza.seeyou.network.http.RequestEx;
 
-class RoomClosure9x2 implements RequestEx.Function {
+class RoomQueueSyncDoneListener implements RequestEx.Function {
 
-    final RoomClosure9 outer;
+    final RoomQueueSyncRequest outer;
 
-    RoomClosure9x2(RoomClosure9 outer) {
+    RoomQueueSyncDoneListener(RoomQueueSyncRequest outer) {
         this.outer = outer;
     }
 
@@ -16,7 +16,7 @@ class RoomClosure9x2 implements RequestEx.Function {
     public void apply(RequestEx rx) {
         // Runs on success or failure, but only pops when still in the room and tasks are waiting.
         if (Room.isInRoom() && !Room.pendingTasks.isEmpty()) {
-            new Handler().post(new RoomClosure9x2x1(this));
+            new Handler().post(new RoomRunNextPendingRunnable(this));
         }
     }
 }

@@ -3,11 +3,11 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.model.response.EnterRoomResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class RoomClosure3x1x1x1 implements RequestEx.Success<EnterRoomResponse> {
+class RoomPasswordEnterSuccess implements RequestEx.Success<EnterRoomResponse> {
 
-    final RoomClosure3x1x1 outer;
+    final RoomPasswordEnterRequest outer;
 
-    RoomClosure3x1x1x1(RoomClosure3x1x1 outer) {
+    RoomPasswordEnterSuccess(RoomPasswordEnterRequest outer) {
         this.outer = outer;
     }
 

@@ -3,11 +3,11 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.model.response.EnterRoomResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class RoomClosure4x1x1 implements RequestEx.Success<EnterRoomResponse> {
+class RoomEnterSuccess implements RequestEx.Success<EnterRoomResponse> {
 
-    final RoomClosure4x1 outer;
+    final RoomEnterRequest outer;
 
-    RoomClosure4x1x1(RoomClosure4x1 outer) {
+    RoomEnterSuccess(RoomEnterRequest outer) {
         this.outer = outer;
     }
 

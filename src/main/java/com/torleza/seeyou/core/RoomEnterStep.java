@@ -9,12 +9,12 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * 请求进入房间
  */
-final class RoomClosure4
+final class RoomEnterStep
        implements Task<Void, EnterRoomResponse> {
 
     final long roomId;
 
-    RoomClosure4(long roomId) {
+    RoomEnterStep(long roomId) {
         this.roomId = roomId;
     }
 
@@ -22,7 +22,7 @@ final class RoomClosure4
     public void run(Void x, Return<EnterRoomResponse> r) {
         // Drops any earlier room request before sending a new enter request.
         NetMgr.cancel("room_tag");
-        new RoomClosure4x1(this, R.string.up_room_enter, new Object[] { roomId },
+        new RoomEnterRequest(this, R.string.up_room_enter, new Object[] { roomId },
                 r).send();
     }
 }

@@ -6,13 +6,13 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * 退出房间
  */
-final class RoomClosure5
+final class RoomExitBeforeEnterStep
        implements Task<Void, Void> {
 
 
     @Override
     public void run(Void x, Return<Void> r) {
         // Exits with true, so the server is told about the exit.
-        Room.exitRoom(true, new RoomClosure5x1(this, r));
+        Room.exitRoom(true, new RoomExitBeforeEnterDoneRunnable(this, r));
     }
 }

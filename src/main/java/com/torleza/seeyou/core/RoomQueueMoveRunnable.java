@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * 广播出用户开始直播事件.
  */
-class RoomClosure10 implements Runnable {
+class RoomQueueMoveRunnable implements Runnable {
 
     final Room outer;
     final int flag;
     final RoomUserInfo userInfo;
     final int from;
 
-    RoomClosure10(Room outer, int flag, RoomUserInfo userInfo) {
+    RoomQueueMoveRunnable(Room outer, int flag, RoomUserInfo userInfo) {
         this.outer = outer;
         this.flag = flag;
         this.userInfo = userInfo;

@@ -3,15 +3,15 @@ package com.torleza.seeyou.core;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.request.PUT;
 
-class RoomClosure1x1 extends PUT<ResponseEx> {
-    final RoomClosure owner;
+class RoomVisitRequest extends PUT<ResponseEx> {
+    final RoomEnterFinishStep owner;
     final RoomInfoWrapper infoWrapper;
 
     /**
      * Sends the room id of the wrapped info as the room_ids parameter; with successCallback null,
      * no response callback is set here.
      */
-    RoomClosure1x1(RoomClosure owner_, int resId, Object[] args, final RoomInfoWrapper infoWrapper_) {
+    RoomVisitRequest(RoomEnterFinishStep owner_, int resId, Object[] args, final RoomInfoWrapper infoWrapper_) {
         super(resId, args);
         owner = owner_;
         infoWrapper = infoWrapper_;

@@ -4,13 +4,13 @@ import com.torleza.seeyou.model.response.EnterRoomResponse;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.room.EnterRoomDialog;
 
-class RoomClosure3x1x1 extends PUT<EnterRoomResponse> {
+class RoomPasswordEnterRequest extends PUT<EnterRoomResponse> {
 
-    final RoomClosure3x1 outer;
+    final RoomPasswordEnterListener outer;
     final String password;
     final EnterRoomDialog dialog;
 
-    RoomClosure3x1x1(RoomClosure3x1 outer, int tasknum, Object[] param, String password, EnterRoomDialog dialog) {
+    RoomPasswordEnterRequest(RoomPasswordEnterListener outer, int tasknum, Object[] param, String password, EnterRoomDialog dialog) {
         super(tasknum, param);
         this.outer = outer;
         this.password = password;
@@ -22,6 +22,6 @@ class RoomClosure3x1x1 extends PUT<EnterRoomResponse> {
         // Codes 0 and 24 are accepted; unlike the first enter request, 304 is not in the list.
         this.codes = new Integer[] { 0,
                                            24 };
-        this.successCallback = new RoomClosure3x1x1x1(this);
+        this.successCallback = new RoomPasswordEnterSuccess(this);
     }
 }

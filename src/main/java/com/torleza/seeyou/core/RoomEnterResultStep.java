@@ -13,13 +13,13 @@ import java.util.Locale;
 /**
  * 处理进入房间请求的返回
  */
-final class RoomClosure3
+final class RoomEnterResultStep
        implements Task<EnterRoomResponse, EnterRoomResponse> {
 
     final FragmentActivity activity;
     final long roomId;
 
-    RoomClosure3(FragmentActivity activity, long roomId) {
+    RoomEnterResultStep(FragmentActivity activity, long roomId) {
         this.activity = activity;
         this.roomId = roomId;
     }
@@ -37,7 +37,7 @@ final class RoomClosure3
         } else if (enterResponse.code == 304) {
             // Code 304 opens the password dialog; the chain only goes on once the dialog's request
             // succeeds.
-            EnterRoomDialog.openEnterDialog(activity, new RoomClosure3x1(this, r));
+            EnterRoomDialog.openEnterDialog(activity, new RoomPasswordEnterListener(this, r));
         } else {
             r.accept(enterResponse);
         }

@@ -7,13 +7,13 @@ import com.torleza.seeyou.model.event.startBroadcastingEvent;
 /**
  * 广播出用户开始播放事件.
  */
-class RoomClosure12 implements Runnable {
+class RoomQueueInsertRunnable implements Runnable {
 
     final Room outer;
     final RoomUserInfo userInfo;
     final int index;
 
-    RoomClosure12(Room outer, RoomUserInfo userInfo, int index) {
+    RoomQueueInsertRunnable(Room outer, RoomUserInfo userInfo, int index) {
         this.outer = outer;
         this.userInfo = userInfo;
         this.index = index;

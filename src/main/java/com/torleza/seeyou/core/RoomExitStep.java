@@ -9,12 +9,12 @@ import com.torleza.seeyou.utils.primise.Starter;
 /**
  * 退出房间
  */
-final class RoomClosure8
+final class RoomExitStep
        extends Starter<Void> {
 
     final boolean sendToServer;
 
-    RoomClosure8(boolean sendToServer) {
+    RoomExitStep(boolean sendToServer) {
         this.sendToServer = sendToServer;
     }
 
@@ -27,7 +27,7 @@ final class RoomClosure8
         // Checked again, so when not in a room r is called with no request at all.
         if (Room.isInRoom() && sendToServer) {
             NetMgr.cancel("room_tag");
-            new RoomClosure8x1(this, R.string.up_room_enter, new Object[] {Room.instance.getRoomId()}, r).send();
+            new RoomExitRequest(this, R.string.up_room_enter, new Object[] {Room.instance.getRoomId()}, r).send();
         } else {
             // 不需要给服务器发送退出房间消息
             r.accept(null);

@@ -4,12 +4,12 @@ import com.torleza.seeyou.model.response.EnterRoomResponse;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.utils.primise.Return;
 
-class RoomClosure4x1 extends PUT<EnterRoomResponse> {
+class RoomEnterRequest extends PUT<EnterRoomResponse> {
 
-    final RoomClosure4 outer;
+    final RoomEnterStep outer;
     final Return callback;
 
-    RoomClosure4x1(RoomClosure4 outer, int tasknum, Object[] param, Return callback) {
+    RoomEnterRequest(RoomEnterStep outer, int tasknum, Object[] param, Return callback) {
         super(tasknum, param);
         this.outer = outer;
         this.callback = callback;
@@ -20,6 +20,6 @@ class RoomClosure4x1 extends PUT<EnterRoomResponse> {
         codes = new Integer[] { 0,
                                       24,
                                       304 };
-        successCallback = new RoomClosure4x1x1(this);
+        successCallback = new RoomEnterSuccess(this);
     }
 }

@@ -7,14 +7,14 @@ import com.torleza.seeyou.model.event.QuitBroadcastingEvent;
 /**
  * 广播出用户离开队列事件.
  */
-class RoomClosure11 implements Runnable {
+class RoomQueueRemoveRunnable implements Runnable {
 
     final Room outer;
     final RoomUserInfo userInfo;
     final long vid;
     final boolean forced;
 
-    RoomClosure11(Room outer, RoomUserInfo userInfo, long vid, boolean forced) {
+    RoomQueueRemoveRunnable(Room outer, RoomUserInfo userInfo, long vid, boolean forced) {
         this.outer = outer;
         this.userInfo = userInfo;
         this.vid = vid;
