@@ -129,7 +129,7 @@ public class NameCardDialog extends DialogFragmentEx {
                 Color.parseColor("#22000000") : Color.parseColor("#00000000"));
         // The listener is set before applyCardType starts the animation, so its callbacks are in
         // place from the first frame.
-        cardAnimation.setAnimationListener(new NameCardDialogClosure(this));
+        cardAnimation.setAnimationListener(new NameCardDialogShowAnimationListener(this));
         long targetUid = getArguments().getLong("uid");
         applyCardType(getCardType(targetUid));
 
@@ -145,7 +145,7 @@ public class NameCardDialog extends DialogFragmentEx {
     public void onUpdateFans(UpdateFansEvent event) {
         long targetUid = getArguments().getLong("uid");
         // Refetches only this card's target when fan counts change elsewhere.
-        new NameCardDialogClosure2(this, R.string.api_fans_count, targetUid).send();
+        new NameCardDialogFansCountRequest(this, R.string.api_fans_count, targetUid).send();
     }
 
     /**
@@ -210,13 +210,13 @@ public class NameCardDialog extends DialogFragmentEx {
 
     private void loadUserInfo(long targetUid) {
         if (!LoginMgr.isInvalidUid(targetUid))
-            new NameCardDialogClosure3(this, R.string.api_user_profile, new Object[]{targetUid}, targetUid).send();
+            new NameCardDialogProfileRequest(this, R.string.api_user_profile, new Object[]{targetUid}, targetUid).send();
     }
 
     void loadFollowState(final long targetUid) {
         // Anonymous viewers have no uid of their own to check a follow relation against.
         if (LoginMgr.INSTANCE.isAnonymous() || LoginMgr.isInvalidUid(targetUid)) return;
-        new NameCardDialogClosure4(this, R.string.api_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
+        new NameCardDialogFollowStateRequest(this, R.string.api_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, targetUid).send();
     }
 
     void loadDistance(long targetUid) {
@@ -225,7 +225,7 @@ public class NameCardDialog extends DialogFragmentEx {
         // Anonymous viewers with no location fix skip the distance request; a logged-in viewer
         // still sends it with a null location.
         if (LoginMgr.INSTANCE.isAnonymous() && location == null) return;
-        new NameCardDialogClosure5(this, R.string.api_user_distance, new Object[]{targetUid}, location).send();
+        new NameCardDialogDistanceRequest(this, R.string.api_user_distance, new Object[]{targetUid}, location).send();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class NameCardDialog extends DialogFragmentEx {
 
     @OnClick({R.id.name_card_avatar, R.id.name_card_home_btn})
     void onMainPagePress() {
-        Login.startLoginThen(new NameCardDialogClosure6(this));
+        Login.startLoginThen(new NameCardDialogPersonalPageRunnable(this));
 
     }
 
@@ -249,21 +249,21 @@ public class NameCardDialog extends DialogFragmentEx {
 
     @OnClick({R.id.name_card_ban_btn, R.id.name_card_anon_ban_btn})
     void banTalk() {
-        new NameCardDialogClosure7(this, R.string.api_room_manage_user,
+        new NameCardDialogBanTalkRequest(this, R.string.api_room_manage_user,
                 Room.requireInstance().getRoomId(), getArguments().getString("uuid")).send();
     }
 
     @OnClick({R.id.name_card_kick_btn, R.id.name_card_presenter_kick_btn, R.id.name_card_anon_kick_btn})
     void kickOut() {
         final String uuid = getArguments().getString("uuid");
-        final Runnable job = new NameCardDialogClosure8(this, uuid);
+        final Runnable job = new NameCardDialogKickOutRunnable(this, uuid);
         int targetRole = Room.requireInstance().getRoleOf(getArguments().getLong("uid"));
         // AUDIENCE is removed at once; PRESENTER and others first get a confirmation, because
         // removing them stops the live broadcast.
         if (targetRole == RoomActor.AUDIENCE) job.run();
         else (new CommonDialogFragment.Builder(getActivity())
                 .setMessage("将" + (targetRole == RoomActor.PRESENTER ? "主持" : "直播嘉宾") + "踢出房间将会中止正在进行的直播")
-                .setPositiveButton("确定", new NameCardDialogClosure9(this, job))).setNegativeButton("取消", null).show();
+                .setPositiveButton("确定", new NameCardDialogKickConfirmClick(this, job))).setNegativeButton("取消", null).show();
     }
 
     @OnClick(R.id.name_card_invite_queue_btn)
@@ -279,18 +279,18 @@ public class NameCardDialog extends DialogFragmentEx {
 
     @OnClick(R.id.name_card_report_btn)
     void report() {
-        Login.requireLogin(new NameCardDialogClosure10(this));
+        Login.requireLogin(new NameCardDialogReportListener(this));
 
     }
 
     @OnClick(R.id.name_card_follow_btn)
     void following() {
-        Login.requireLogin(new NameCardDialogClosure11(this));
+        Login.requireLogin(new NameCardDialogFollowListener(this));
 
     }
 
     private void sendInvite(final int inviteRole) {
-        Login.startLoginThen(new NameCardDialogClosure12(this, inviteRole));
+        Login.startLoginThen(new NameCardDialogInviteRunnable(this, inviteRole));
 
 
     }
@@ -304,7 +304,7 @@ public class NameCardDialog extends DialogFragmentEx {
     void removePresenter() {
         new CommonDialogFragment.Builder(getActivity())
                 .setMessage("移除主持将会中止将在进行的直播")
-                .setPositiveButton("确定", new NameCardDialogClosure13(this)).setNegativeButton("取消", null).show();
+                .setPositiveButton("确定", new NameCardDialogRemovePresenterClick(this)).setNegativeButton("取消", null).show();
 
     }
 

@@ -6,13 +6,13 @@ import com.torleza.seeyou.network.request.PATCH;
 /**
  * PATCH with type 4; the dialog closes only after the server accepts it.
  */
-class NameCardDialogClosure7 extends PATCH<ResponseEx> {
+class NameCardDialogBanTalkRequest extends PATCH<ResponseEx> {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure7(NameCardDialog dialog, int requestCode, Object... parameters) {
+    NameCardDialogBanTalkRequest(NameCardDialog dialog, int requestCode, Object... parameters) {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.params.put("type", 4);
-        this.successCallback = new NameCardDialogClosure7x1(this);
+        this.successCallback = new NameCardDialogBanTalkSuccess(this);
     }
 }

@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Dismisses the dialog only on success; the dialog stays open on failure.
  */
-class NameCardDialogClosure7x1 implements RequestEx.Success<ResponseEx> {
-    final NameCardDialogClosure7 outer;
+class NameCardDialogBanTalkSuccess implements RequestEx.Success<ResponseEx> {
+    final NameCardDialogBanTalkRequest outer;
 
-    NameCardDialogClosure7x1(NameCardDialogClosure7 outer) {
+    NameCardDialogBanTalkSuccess(NameCardDialogBanTalkRequest outer) {
         this.outer = outer;
     }
 

@@ -7,11 +7,11 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Distance GET; when location is null no coordinates are sent and the request still goes out.
  */
-class NameCardDialogClosure5 extends GET<DistanceResponse> {
+class NameCardDialogDistanceRequest extends GET<DistanceResponse> {
     final NameCardDialog dialog;
     final Location location;
 
-    NameCardDialogClosure5(NameCardDialog dialog, int requestCode, Object[] parameters, Location location) {
+    NameCardDialogDistanceRequest(NameCardDialog dialog, int requestCode, Object[] parameters, Location location) {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.location = location;
@@ -20,7 +20,7 @@ class NameCardDialogClosure5 extends GET<DistanceResponse> {
             this.params.put("longitude", this.location.longitude);
             this.params.put("latitude", this.location.latitude);
         }
-        this.successCallback = new NameCardDialogClosure5x1(this);
+        this.successCallback = new NameCardDialogDistanceSuccess(this);
     }
 
 }

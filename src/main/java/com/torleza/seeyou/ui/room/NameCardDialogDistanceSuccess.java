@@ -6,10 +6,10 @@ import com.torleza.seeyou.model.response.DistanceResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.utils.LocationUtils;
 
-class NameCardDialogClosure5x1 implements RequestEx.Success<DistanceResponse> {
-    final NameCardDialogClosure5 outer;
+class NameCardDialogDistanceSuccess implements RequestEx.Success<DistanceResponse> {
+    final NameCardDialogDistanceRequest outer;
 
-    NameCardDialogClosure5x1(NameCardDialogClosure5 outer) {
+    NameCardDialogDistanceSuccess(NameCardDialogDistanceRequest outer) {
         this.outer = outer;
     }
 

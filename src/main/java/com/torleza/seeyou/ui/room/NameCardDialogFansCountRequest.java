@@ -7,11 +7,11 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Reloads the fans count of the card's user after fans changed elsewhere.
  */
-class NameCardDialogClosure2 extends GET<FansResponse> {
+class NameCardDialogFansCountRequest extends GET<FansResponse> {
     final NameCardDialog dialog;
     final long uid;
 
-    NameCardDialogClosure2(NameCardDialog dialog, int requestCode, long uid) {
+    NameCardDialogFansCountRequest(NameCardDialog dialog, int requestCode, long uid) {
         super(requestCode, uid);
         this.dialog = dialog;
         this.uid = uid;
@@ -22,7 +22,7 @@ class NameCardDialogClosure2 extends GET<FansResponse> {
             public void onSuccess(int code, FansResponse response) {
                 for (FansResponse.Wrapper wrapper : response.data) {
                     if (wrapper.type == FansResponse._DATA_TYPE_FANS) {
-                        NameCardDialogClosure2.this.dialog.mUserFans.setText(String.valueOf(wrapper.count));
+                        NameCardDialogFansCountRequest.this.dialog.mUserFans.setText(String.valueOf(wrapper.count));
                     }
                 }
             }

@@ -15,10 +15,10 @@ import com.torleza.seeyou.ui.login.Login;
  * Follows the card's user once logged in; on success the button shows the followed state and the
  * fans counts are refreshed everywhere.
  */
-class NameCardDialogClosure11 implements Login.LoginAlready {
+class NameCardDialogFollowListener implements Login.LoginAlready {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure11(NameCardDialog dialog) {
+    NameCardDialogFollowListener(NameCardDialog dialog) {
         this.dialog = dialog;
     }
 

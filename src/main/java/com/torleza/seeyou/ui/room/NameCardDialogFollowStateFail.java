@@ -5,10 +5,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * On any failure the follow button shows a query-failed label instead of a follow state.
  */
-class NameCardDialogClosure4x2 implements RequestEx.Fail {
-    final NameCardDialogClosure4 outer;
+class NameCardDialogFollowStateFail implements RequestEx.Fail {
+    final NameCardDialogFollowStateRequest outer;
 
-    NameCardDialogClosure4x2(NameCardDialogClosure4 outer) {
+    NameCardDialogFollowStateFail(NameCardDialogFollowStateRequest outer) {
         this.outer = outer;
     }
 

@@ -5,10 +5,10 @@ import android.graphics.Typeface;
 import com.torleza.seeyou.model.response.FansRelationResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class NameCardDialogClosure4x1 implements RequestEx.Success<FansRelationResponse> {
-    final NameCardDialogClosure4 outer;
+class NameCardDialogFollowStateSuccess implements RequestEx.Success<FansRelationResponse> {
+    final NameCardDialogFollowStateRequest outer;
 
-    NameCardDialogClosure4x1(NameCardDialogClosure4 outer) {
+    NameCardDialogFollowStateSuccess(NameCardDialogFollowStateRequest outer) {
         this.outer = outer;
     }
 

@@ -5,11 +5,11 @@ package com.torleza.seeyou.ui.room;
  * the card. The queue request does not depend on the panel's side: the server queues the user by
  * their own sex.
  */
-class NameCardDialogClosure12 implements Runnable {
+class NameCardDialogInviteRunnable implements Runnable {
     final NameCardDialog dialog;
     final int inviteRole;
 
-    NameCardDialogClosure12(NameCardDialog dialog, int inviteRole) {
+    NameCardDialogInviteRunnable(NameCardDialog dialog, int inviteRole) {
         this.dialog = dialog;
         this.inviteRole = inviteRole;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click adapter that runs the given action; the dialog field is held but not used.
  */
-class NameCardDialogClosure9 implements View.OnClickListener {
+class NameCardDialogKickConfirmClick implements View.OnClickListener {
     final NameCardDialog dialog;
     final Runnable action;
 
-    NameCardDialogClosure9(NameCardDialog dialog, Runnable action) {
+    NameCardDialogKickConfirmClick(NameCardDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

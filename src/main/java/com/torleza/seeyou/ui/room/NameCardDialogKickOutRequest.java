@@ -6,13 +6,13 @@ import com.torleza.seeyou.network.request.PATCH;
 /**
  * Same PATCH shape as the type 4 request but with type 3.
  */
-class NameCardDialogClosure8x1 extends PATCH<ResponseEx> {
-    final NameCardDialogClosure8 outer;
+class NameCardDialogKickOutRequest extends PATCH<ResponseEx> {
+    final NameCardDialogKickOutRunnable outer;
 
-    NameCardDialogClosure8x1(NameCardDialogClosure8 outer, int requestCode, Object... parameters) {
+    NameCardDialogKickOutRequest(NameCardDialogKickOutRunnable outer, int requestCode, Object... parameters) {
         super(requestCode, parameters);
         this.outer = outer;
         this.params.put("type", 3);
-        this.successCallback = new NameCardDialogClosure8x1x1(this);
+        this.successCallback = new NameCardDialogKickOutSuccess(this);
     }
 }

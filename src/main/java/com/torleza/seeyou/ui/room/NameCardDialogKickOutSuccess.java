@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler for the type 3 PATCH; closes the name card dialog.
  */
-class NameCardDialogClosure8x1x1 implements RequestEx.Success<ResponseEx> {
-    final NameCardDialogClosure8x1 parent;
+class NameCardDialogKickOutSuccess implements RequestEx.Success<ResponseEx> {
+    final NameCardDialogKickOutRequest parent;
 
-    NameCardDialogClosure8x1x1(NameCardDialogClosure8x1 parent) {
+    NameCardDialogKickOutSuccess(NameCardDialogKickOutRequest parent) {
         this.parent = parent;
     }
 

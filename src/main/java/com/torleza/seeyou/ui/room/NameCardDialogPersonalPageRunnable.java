@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.user.UserPersonalPageDialog;
 /**
  * Opens the personal page for the uid stored in the dialog arguments, then closes this card.
  */
-class NameCardDialogClosure6 implements Runnable {
+class NameCardDialogPersonalPageRunnable implements Runnable {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure6(NameCardDialog dialog) {
+    NameCardDialogPersonalPageRunnable(NameCardDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,11 +9,11 @@ import com.torleza.seeyou.ui.im.ChatDialog;
  * Opens a private chat with the card's user, then closes the card. A distance of 0 lets the chat
  * fetch the distance itself.
  */
-class NameCardDialogClosure3x1x2 implements View.OnClickListener {
-    final NameCardDialogClosure3x1 outer;
+class NameCardDialogPrivateChatClick implements View.OnClickListener {
+    final NameCardDialogProfileSuccess outer;
     final UserInfoResponse userInfo;
 
-    NameCardDialogClosure3x1x2(NameCardDialogClosure3x1 outer, UserInfoResponse userInfo) {
+    NameCardDialogPrivateChatClick(NameCardDialogProfileSuccess outer, UserInfoResponse userInfo) {
         this.outer = outer;
         this.userInfo = userInfo;
     }

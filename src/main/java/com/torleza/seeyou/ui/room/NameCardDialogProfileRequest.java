@@ -7,16 +7,16 @@ import com.torleza.seeyou.network.request.GET;
  * Profile GET owned by the dialog; no fail handler is set, so a failed request leaves the card
  * unfilled.
  */
-class NameCardDialogClosure3 extends GET<UserInfoResponse> {
+class NameCardDialogProfileRequest extends GET<UserInfoResponse> {
     final NameCardDialog dialog;
     final long uid;
 
-    NameCardDialogClosure3(NameCardDialog dialog, int requestCode, Object[] parameters, long uid) {
+    NameCardDialogProfileRequest(NameCardDialog dialog, int requestCode, Object[] parameters, long uid) {
         super(requestCode, parameters);
         this.dialog = dialog;
         this.uid = uid;
         this.tag = dialog;
-        this.successCallback = new NameCardDialogClosure3x1(this);
+        this.successCallback = new NameCardDialogProfileSuccess(this);
     }
 
 }

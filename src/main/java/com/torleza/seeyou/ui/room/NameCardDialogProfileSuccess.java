@@ -15,10 +15,10 @@ import java.util.Calendar;
 /**
  * Success handler for the profile request; fills the name card dialog fields from the response.
  */
-class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
-    final NameCardDialogClosure3 outer;
+class NameCardDialogProfileSuccess implements RequestEx.Success<UserInfoResponse> {
+    final NameCardDialogProfileRequest outer;
 
-    NameCardDialogClosure3x1(NameCardDialogClosure3 outer) {
+    NameCardDialogProfileSuccess(NameCardDialogProfileRequest outer) {
         this.outer = outer;
     }
 
@@ -53,8 +53,8 @@ class NameCardDialogClosure3x1 implements RequestEx.Success<UserInfoResponse> {
         this.outer.dialog.mAgeText.setText(String.valueOf(age <= 0 ? 0 : age));
         // Follow-state lookup is chained after the profile succeeds, so it never runs when the
         // profile request fails.
-        new NameCardDialogClosure3x1x1(this, R.string.api_fans_count, this.outer.uid).send();
+        new NameCardDialogProfileFansCountRequest(this, R.string.api_fans_count, this.outer.uid).send();
         Imgs.load(this.outer.dialog.getActivity(), userInfoResponse.userBaseInfo.headerURL, this.outer.dialog.mUserLogo, R.drawable.default_avatar);
-        this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogClosure3x1x2(this, userInfoResponse));
+        this.outer.dialog.mBtnPrivateChat.setOnClickListener(new NameCardDialogPrivateChatClick(this, userInfoResponse));
     }
 }

@@ -12,10 +12,10 @@ import com.torleza.seeyou.network.request.DELETE;
 /**
  * Confirmed removal of the presenter shown on the card; the card closes once the server accepts.
  */
-class NameCardDialogClosure13 implements View.OnClickListener {
+class NameCardDialogRemovePresenterClick implements View.OnClickListener {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure13(NameCardDialog dialog) {
+    NameCardDialogRemovePresenterClick(NameCardDialog dialog) {
         this.dialog = dialog;
     }
 

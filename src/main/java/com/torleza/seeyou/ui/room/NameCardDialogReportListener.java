@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.login.Login;
 /**
  * Opens the report dialog for the card's user once logged in, then closes the card.
  */
-class NameCardDialogClosure10 implements Login.LoginAlready {
+class NameCardDialogReportListener implements Login.LoginAlready {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure10(NameCardDialog dialog) {
+    NameCardDialogReportListener(NameCardDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 /**
  * Shows the card when its show animation starts; the card stays invisible until then.
  */
-class NameCardDialogClosure implements Animation.AnimationListener {
+class NameCardDialogShowAnimationListener implements Animation.AnimationListener {
     final NameCardDialog dialog;
 
-    NameCardDialogClosure(NameCardDialog dialog) {
+    NameCardDialogShowAnimationListener(NameCardDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -38,7 +38,7 @@ public class OnlineUserDialog$$ViewBinder<T extends OnlineUserDialog> implements
             target.mTabControl = finder.findRequiredViewAsType(object, R.id.tab_control, "field \'mTabControl\'", PagerSlidingTabStrip.class);
             target.mListPager = finder.findRequiredViewAsType(object, R.id.list_pager, "field \'mListPager\'", ViewPager.class);
             backView = finder.findRequiredView(object, R.id.back, "method \'back\'");
-            backView.setOnClickListener(new OnlineUserDialogUnbinderClosure1(this, target));
+            backView.setOnClickListener(new OnlineUserDialogUnbinderBackClick(this, target));
 
         }
 

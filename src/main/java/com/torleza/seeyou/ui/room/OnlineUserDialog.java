@@ -81,7 +81,7 @@ public class OnlineUserDialog extends DialogFragmentEx {
         ((TextView) viewGroup.getChildAt(0)).setTextColor(Color.parseColor("#ff5c68"));
         // Page listener moves the highlight colour between tabs; it assumes the strip's first
         // child holds one TextView per page.
-        mListPager.addOnPageChangeListener(new OnlineUserDialogClosure1(this, viewGroup));
+        mListPager.addOnPageChangeListener(new OnlineUserDialogTabHighlightListener(this, viewGroup));
 
         return view;
     }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.torleza.seeyou.utils.PageListener;
 
-class OnlineUserDialogClosure1 extends PageListener {
+class OnlineUserDialogTabHighlightListener extends PageListener {
     final OnlineUserDialog dialog;
     final ViewGroup tabGroup;
 
-    OnlineUserDialogClosure1(OnlineUserDialog dialog, ViewGroup tabGroup) {
+    OnlineUserDialogTabHighlightListener(OnlineUserDialog dialog, ViewGroup tabGroup) {
         this.dialog = dialog;
         this.tabGroup = tabGroup;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for the back view; debounced, and it forwards to back().
  */
-class OnlineUserDialogUnbinderClosure1 extends DebouncingOnClickListener {
+class OnlineUserDialogUnbinderBackClick extends DebouncingOnClickListener {
     final OnlineUserDialog$$ViewBinder.InnerUnbinder unbinder;
     final OnlineUserDialog dialog;
 
-    OnlineUserDialogUnbinderClosure1(OnlineUserDialog$$ViewBinder.InnerUnbinder unbinder, OnlineUserDialog dialog) {
+    OnlineUserDialogUnbinderBackClick(OnlineUserDialog$$ViewBinder.InnerUnbinder unbinder, OnlineUserDialog dialog) {
         this.unbinder = unbinder;
         this.dialog = dialog;
     }

@@ -164,11 +164,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	}
 	
     private void scheduleRefresh() {
-        mHandler.postDelayed(new RoomActivityClosure(this), 10L);
+        mHandler.postDelayed(new RoomActivityContentSizeRunnable(this), 10L);
     }
 	
 	private void setupToolbar() {
-		mRoomToolbar.attach(this, new RoomActivityClosure2(this)).setToggleOnClick(mRoomRootLayout);
+		mRoomToolbar.attach(this, new RoomActivityToolbarSettingListener(this)).setToggleOnClick(mRoomRootLayout);
 	}
 	
 	private void setupVideoLayout() {
@@ -450,7 +450,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
      * closure.
      */
     void setMyLivingStatus(int status) {
-        new RoomActivityClosure3(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, status).send();
+        new RoomActivityLivingStatusRequest(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, status).send();
     }
 
     @Observer("有人成为直播嘉宾")
@@ -537,11 +537,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 
     @OnClick(R.id.join_que_btn)
 	public void onJoinQueButtonClick() {
-        Login.startLoginThen(new RoomActivityClosure4(this));
+        Login.startLoginThen(new RoomActivityJoinLeaveQueueRunnable(this));
 	}
 	
     final void showRoomDialog() {
-        new RoomActivityClosure5(this, R.string.interface_url_room_info, room.getRoomId()).send();
+        new RoomActivityQueueLockCheckRequest(this, R.string.interface_url_room_info, room.getRoomId()).send();
     }
 
     @Override
@@ -550,14 +550,14 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	    // queue for the seat opposite the user's sex, and 2 resumes live.
 	    switch (lpos) {
             case 0: {
-                new Handler().post(new RoomActivityClosure6(this));
+                new Handler().post(new RoomActivityBePresenterRunnable(this));
                 break;
             }
             case 1: {
                 final long roomId = room.getRoomId();
                 // Male users queue on the girl panel's side and others on the boy panel's side.
                 GuestQuePanel panel = LoginMgr.INSTANCE.isMale() ? mGuestPanel.mGirlPanel : mGuestPanel.mBoyPanel;
-                panel.openPanel(new RoomActivityClosure7(this, roomId, panel));
+                panel.openPanel(new RoomActivityJoinQueueRunnable(this, roomId, panel));
                 break;
             }
             case 2:
@@ -575,11 +575,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 
     @OnClick(R.id.share_btn)
 	public void onShareBtnClick() {
-	    new RoomActivityClosure8(this, R.string.interface_url_share, room.getRoomId()).send();
+	    new RoomActivityShareRequest(this, R.string.interface_url_share, room.getRoomId()).send();
 	}
 
     private void verifyAnchor(long vid, Runnable onSuccess) {
-        new RoomActivityClosure9(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, vid, onSuccess).send();
+        new RoomActivityVerifyAnchorRequest(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, vid, onSuccess).send();
 	}
 	
 	/**
@@ -596,7 +596,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     
             // Anonymous users skip the anchor check but still get video enabled.
             if (!LoginMgr.INSTANCE.isAnonymous()) {
-                verifyAnchor(e.vid, new RoomActivityClosure10(this));
+                verifyAnchor(e.vid, new RoomActivityVideoRefreshRunnable(this));
             }
     
             videoMgr.enableVideo();
@@ -685,17 +685,17 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     
             CommonDialogFragment dlg = new CommonDialogFragment.Builder(this)
                     .setMessage(text)
-                    .setNegativeButton("拒绝", new RoomActivityClosure12(this))
-                    .setPositiveButton("接受", new RoomActivityClosure11(this))
+                    .setNegativeButton("拒绝", new RoomActivityInviteDeclineClick(this))
+                    .setPositiveButton("接受", new RoomActivityInviteAcceptClick(this))
                     .show();
     
             // 邀请倒计时
-            mHandler.postDelayed(new RoomActivityClosure13(this, dlg), 15000L);
+            mHandler.postDelayed(new RoomActivityInviteDialogExpireRunnable(this, dlg), 15000L);
 	    }
 	}
 
     final void setLocalPresenterState(final boolean joined) {
-        new RoomActivityClosure14(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, joined).send();
+        new RoomActivityInviteConfirmRequest(this, R.string.api_room_living_status, new Object[]{room.getRoomId()}, joined).send();
     }
     
     /**
@@ -705,7 +705,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
     public void on(final StartInviteTimeoutEvent e) {
         // The timeout is stored so that InvitationConfirmResultMsg can cancel it once the invited
         // user answers.
-        Runnable timeout = new RoomActivityClosure15(this, e);
+        Runnable timeout = new RoomActivityInviteTimeoutToastRunnable(this, e);
         inviteTimeouts.put(e.uid, timeout);
         mHandler.postDelayed(timeout, 15000L);
     }
@@ -738,7 +738,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 
     @OnClick(R.id.open_gift_btn)
 	public void onOpenGiftButtonClick() {
-        Login.startLoginThen(new RoomActivityClosure16(this));
+        Login.startLoginThen(new RoomActivityOpenGiftRunnable(this));
 	}
 
     @OnClick(R.id.conversation_btn)
@@ -781,11 +781,11 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
                     // 1200 ms; after that the animation is ended by the closure.
                     int duration = anim.getDuration(0) * anim.getNumberOfFrames();
                     
-                    mHandler.postDelayed(new RoomActivityClosure17(this, smileView, context, anim), duration);
+                    mHandler.postDelayed(new RoomActivityMagicFaceResultRunnable(this, smileView, context, anim), duration);
                     
                     // A second callback runs after a fixed 5 s, apart from the animation's own
                     // length.
-                    mHandler.postDelayed(new RoomActivityClosure18(this, smileView, context), 5000L);
+                    mHandler.postDelayed(new RoomActivityMagicFaceClearRunnable(this, smileView, context), 5000L);
                 }
             }
         }
@@ -793,12 +793,12 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 	
 	@OnClick(R.id.open_pub_talk_btn)
 	void onOpenPubTalkBarButtonClick() {
-	    Login.startLoginThen(new RoomActivityClosure19(this));
+	    Login.startLoginThen(new RoomActivityOpenPubTalkRunnable(this));
 	}
 
     @OnClick(R.id.open_emoji_btn)
 	public void onOpenEmojiButtonClick() {
-		Login.startLoginThen(new RoomActivityClosure20(this));
+		Login.startLoginThen(new RoomActivityOpenMagicFaceRunnable(this));
 	}
 
 	@Override
@@ -812,7 +812,7 @@ public class RoomActivity extends ActivityEx implements CheckPermissionDialog.IU
 			// imgIndex picks which image of that face is shown, so all receivers show the same
 			// variant.
 			String clientContext = JSON.toJson(new MagicFaceContext(index, pos, imgIndex));
-	        new RoomActivityClosure21(this, R.string.interface_url_animsmilie
+	        new RoomActivitySendMagicFaceRequest(this, R.string.interface_url_animsmilie
 	            , new Object[]{room.getRoomId()}, index, clientContext).send();
 		}
 		

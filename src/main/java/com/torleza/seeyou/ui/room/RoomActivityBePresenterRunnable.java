@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.room;
 /**
  * Opens the presenter preview once the permissions are granted.
  */
-class RoomActivityClosure6 implements Runnable {
+class RoomActivityBePresenterRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure6(RoomActivity activity) {
+    RoomActivityBePresenterRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

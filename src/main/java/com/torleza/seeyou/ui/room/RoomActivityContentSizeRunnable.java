@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 /**
  * Fixes the content layout to the root layout's size, measured once.
  */
-class RoomActivityClosure implements Runnable {
+class RoomActivityContentSizeRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure(RoomActivity activity) {
+    RoomActivityContentSizeRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that turns the local presenter state on.
  */
-class RoomActivityClosure11 implements View.OnClickListener {
+class RoomActivityInviteAcceptClick implements View.OnClickListener {
     final RoomActivity activity;
 
-    RoomActivityClosure11(RoomActivity activity) {
+    RoomActivityInviteAcceptClick(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.torleza.seeyou.network.request.PATCH;
 /**
  * PATCH request with query type 2; confirm is sent in the body as 1 for true and 0 for false.
  */
-class RoomActivityClosure14 extends PATCH<ResponseEx> {
+class RoomActivityInviteConfirmRequest extends PATCH<ResponseEx> {
     final RoomActivity activity;
     final boolean confirm;
 
-    RoomActivityClosure14(RoomActivity activity, int id, Object[] arguments, boolean confirm) {
+    RoomActivityInviteConfirmRequest(RoomActivity activity, int id, Object[] arguments, boolean confirm) {
         super(id, arguments);
         this.activity = activity;
         this.confirm = confirm;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that turns the local presenter state off.
  */
-class RoomActivityClosure12 implements View.OnClickListener {
+class RoomActivityInviteDeclineClick implements View.OnClickListener {
     final RoomActivity activity;
 
-    RoomActivityClosure12(RoomActivity activity) {
+    RoomActivityInviteDeclineClick(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.torleza.seeyou.ui.common.CommonDialogFragment;
  * Dismisses with state loss allowed, so it does not throw when run after the activity has saved
  * its state.
  */
-class RoomActivityClosure13 implements Runnable {
+class RoomActivityInviteDialogExpireRunnable implements Runnable {
     final RoomActivity activity;
     final CommonDialogFragment fragment;
 
-    RoomActivityClosure13(RoomActivity activity, CommonDialogFragment fragment) {
+    RoomActivityInviteDialogExpireRunnable(RoomActivity activity, CommonDialogFragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }

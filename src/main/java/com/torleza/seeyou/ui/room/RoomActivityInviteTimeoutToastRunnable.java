@@ -7,11 +7,11 @@ import com.torleza.seeyou.model.event.StartInviteTimeoutEvent;
 /**
  * Shows a short toast naming the user, from the event nick, who declined the guest invitation.
  */
-class RoomActivityClosure15 implements Runnable {
+class RoomActivityInviteTimeoutToastRunnable implements Runnable {
     final RoomActivity activity;
     final StartInviteTimeoutEvent event;
 
-    RoomActivityClosure15(RoomActivity activity, StartInviteTimeoutEvent event) {
+    RoomActivityInviteTimeoutToastRunnable(RoomActivity activity, StartInviteTimeoutEvent event) {
         this.activity = activity;
         this.event = event;
     }

@@ -12,10 +12,10 @@ import com.torleza.seeyou.network.request.DELETE;
  * The join button after login: while it shows "离开" the user leaves the guest queue, otherwise the
  * join starts with a fresh look at the room. The button itself changes on the queue push.
  */
-class RoomActivityClosure4 implements Runnable {
+class RoomActivityJoinLeaveQueueRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure4(RoomActivity activity) {
+    RoomActivityJoinLeaveQueueRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -14,12 +14,12 @@ import java.util.Locale;
  * Runs once the queue panel is open and puts the user into the queue; a refused join closes the
  * panel again. The queue push then shows the user in the panel.
  */
-class RoomActivityClosure7 implements Runnable {
+class RoomActivityJoinQueueRunnable implements Runnable {
     final RoomActivity activity;
     final long roomId;
     final GuestQuePanel panel;
 
-    RoomActivityClosure7(RoomActivity activity, long roomId, GuestQuePanel panel) {
+    RoomActivityJoinQueueRunnable(RoomActivity activity, long roomId, GuestQuePanel panel) {
         this.activity = activity;
         this.roomId = roomId;
         this.panel = panel;

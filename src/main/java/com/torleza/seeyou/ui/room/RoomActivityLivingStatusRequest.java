@@ -8,11 +8,11 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * PATCH with query type 1 carrying the room id and the new living status in the body.
  */
-class RoomActivityClosure3 extends PATCH<ResponseEx> {
+class RoomActivityLivingStatusRequest extends PATCH<ResponseEx> {
     final RoomActivity activity;
     final int status;
 
-    RoomActivityClosure3(RoomActivity activity, int id, Object[] arguments, int status) {
+    RoomActivityLivingStatusRequest(RoomActivity activity, int id, Object[] arguments, int status) {
         super(id, arguments);
         this.activity = activity;
         this.status = status;

@@ -7,12 +7,12 @@ import com.torleza.seeyou.model.domain.MagicFaceContext;
 /**
  * Clears the shown image, then removes this face's entry from magicFace by identity.
  */
-class RoomActivityClosure18 implements Runnable {
+class RoomActivityMagicFaceClearRunnable implements Runnable {
     final RoomActivity activity;
     final ImageView view;
     final MagicFaceContext context;
 
-    RoomActivityClosure18(RoomActivity activity, ImageView view, MagicFaceContext context) {
+    RoomActivityMagicFaceClearRunnable(RoomActivity activity, ImageView view, MagicFaceContext context) {
         this.activity = activity;
         this.view = view;
         this.context = context;

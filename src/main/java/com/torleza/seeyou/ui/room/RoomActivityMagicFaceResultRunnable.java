@@ -10,13 +10,13 @@ import com.torleza.seeyou.model.domain.MagicFaceContext;
  * Swaps the running animation for the result image chosen by index and result, then stops the
  * animation.
  */
-class RoomActivityClosure17 implements Runnable {
+class RoomActivityMagicFaceResultRunnable implements Runnable {
     final RoomActivity activity;
     final ImageView view;
     final MagicFaceContext context;
     final AnimationDrawable drawable;
 
-    RoomActivityClosure17(RoomActivity activity, ImageView view, MagicFaceContext context, AnimationDrawable drawable) {
+    RoomActivityMagicFaceResultRunnable(RoomActivity activity, ImageView view, MagicFaceContext context, AnimationDrawable drawable) {
         this.activity = activity;
         this.view = view;
         this.context = context;

@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.room;
 /**
  * Deferred task that opens the gift basket.
  */
-class RoomActivityClosure16 implements Runnable {
+class RoomActivityOpenGiftRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure16(RoomActivity activity) {
+    RoomActivityOpenGiftRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.torleza.seeyou.model.constant.RoomActor;
 /**
  * Maps the role to a magic face type: PRESENTER to 1, BOY to 2, GIRL to 3.
  */
-class RoomActivityClosure20 implements Runnable {
+class RoomActivityOpenMagicFaceRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure20(RoomActivity activity) {
+    RoomActivityOpenMagicFaceRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

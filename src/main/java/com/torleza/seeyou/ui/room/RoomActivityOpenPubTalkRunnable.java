@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.room;
 /**
  * Deferred task that shows the public talk input.
  */
-class RoomActivityClosure19 implements Runnable {
+class RoomActivityOpenPubTalkRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure19(RoomActivity activity) {
+    RoomActivityOpenPubTalkRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import com.torleza.seeyou.ui.common.CheckPermissionDialog;
  * Reads the room from the server before a join: a locked queue on the user's side refuses it,
  * otherwise the live permissions are asked for, and lpos 1 then joins the queue.
  */
-class RoomActivityClosure5 extends GET<UserCurrentRoomInfoResponse> {
+class RoomActivityQueueLockCheckRequest extends GET<UserCurrentRoomInfoResponse> {
     final RoomActivity activity;
 
-    RoomActivityClosure5(RoomActivity activity, int requestCode, long roomId) {
+    RoomActivityQueueLockCheckRequest(RoomActivity activity, int requestCode, long roomId) {
         super(requestCode, roomId);
         this.activity = activity;
         this.successCallback = new RequestEx.Success<UserCurrentRoomInfoResponse>() {
@@ -26,17 +26,17 @@ class RoomActivityClosure5 extends GET<UserCurrentRoomInfoResponse> {
                 RoomInfo info = response.roomInfo;
                 boolean female = Room.isFemale(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.gender);
                 if ((female ? info.femaleQueueLocked : info.maleQueueLocked) == 1) {
-                    Toast.makeText(RoomActivityClosure5.this.activity, "嘉宾队列已被主持人锁定，暂时无法加入", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RoomActivityQueueLockCheckRequest.this.activity, "嘉宾队列已被主持人锁定，暂时无法加入", Toast.LENGTH_SHORT).show();
                 } else {
-                    CheckPermissionDialog.show(RoomActivityClosure5.this.activity, 0, 1, "参加嘉宾队列需要以下权限",
-                            RoomActivityClosure5.this.activity);
+                    CheckPermissionDialog.show(RoomActivityQueueLockCheckRequest.this.activity, 0, 1, "参加嘉宾队列需要以下权限",
+                            RoomActivityQueueLockCheckRequest.this.activity);
                 }
             }
         };
         this.failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(RoomActivityClosure5.this.activity, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RoomActivityQueueLockCheckRequest.this.activity, msg, Toast.LENGTH_SHORT).show();
             }
         };
     }

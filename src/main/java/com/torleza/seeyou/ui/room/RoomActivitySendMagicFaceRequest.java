@@ -8,12 +8,12 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * PUT sending a type-1 smilie with its id and client context; results are only logged.
  */
-class RoomActivityClosure21 extends PUT<ResponseEx> {
+class RoomActivitySendMagicFaceRequest extends PUT<ResponseEx> {
     final RoomActivity activity;
     final int smilieId;
     final String clientContext;
 
-    RoomActivityClosure21(RoomActivity activity, int id, Object[] arguments, int smilieId, String clientContext) {
+    RoomActivitySendMagicFaceRequest(RoomActivity activity, int id, Object[] arguments, int smilieId, String clientContext) {
         super(id, arguments);
 
         this.activity = activity;

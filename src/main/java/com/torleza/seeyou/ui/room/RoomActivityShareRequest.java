@@ -12,11 +12,11 @@ import java.util.Locale;
  * Tells the server the room is being shared, then hands the room's share link to the system share
  * sheet.
  */
-class RoomActivityClosure8 extends POST<ResponseEx> {
+class RoomActivityShareRequest extends POST<ResponseEx> {
     final RoomActivity activity;
     final long roomId;
 
-    RoomActivityClosure8(RoomActivity activity, int requestCode, long roomId) {
+    RoomActivityShareRequest(RoomActivity activity, int requestCode, long roomId) {
         super(requestCode, roomId);
         this.activity = activity;
         this.roomId = roomId;
@@ -27,8 +27,8 @@ class RoomActivityClosure8 extends POST<ResponseEx> {
                 intent.setType("text/plain");
                 // share_URL may hold a %d for the room id.
                 intent.putExtra(Intent.EXTRA_TEXT, String.format(Locale.CHINA,
-                        RoomActivityClosure8.this.activity.mShareURL, RoomActivityClosure8.this.roomId));
-                RoomActivityClosure8.this.activity.startActivity(Intent.createChooser(intent, "分享房间"));
+                        RoomActivityShareRequest.this.activity.mShareURL, RoomActivityShareRequest.this.roomId));
+                RoomActivityShareRequest.this.activity.startActivity(Intent.createChooser(intent, "分享房间"));
             }
         };
     }

@@ -13,10 +13,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * Handles toolbar settings actions for the room.
  */
-class RoomActivityClosure2 implements RoomToolbarView.RoomSettingListener {
+class RoomActivityToolbarSettingListener implements RoomToolbarView.RoomSettingListener {
     final RoomActivity activity;
 
-    RoomActivityClosure2(RoomActivity activity) {
+    RoomActivityToolbarSettingListener(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.torleza.seeyou.network.request.PATCH;
  * PATCH with type 3 that reports the user's video id in this room; onSuccess runs once the server
  * has it.
  */
-class RoomActivityClosure9 extends PATCH<ResponseEx> {
+class RoomActivityVerifyAnchorRequest extends PATCH<ResponseEx> {
     final RoomActivity activity;
     final long vid;
     final Runnable onSuccess;
 
-    RoomActivityClosure9(RoomActivity activity, int id, Object[] arguments, long vid, Runnable onSuccess) {
+    RoomActivityVerifyAnchorRequest(RoomActivity activity, int id, Object[] arguments, long vid, Runnable onSuccess) {
         super(id, arguments);
         this.activity = activity;
         this.vid = vid;
@@ -23,7 +23,7 @@ class RoomActivityClosure9 extends PATCH<ResponseEx> {
         successCallback = new RequestEx.Success<ResponseEx>() {
             @Override
             public void onSuccess(int code, ResponseEx response) {
-                RoomActivityClosure9.this.onSuccess.run();
+                RoomActivityVerifyAnchorRequest.this.onSuccess.run();
             }
         };
     }

@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.room;
 /**
  * Refreshes the video manager before redrawing the videos, so the redraw uses current state.
  */
-class RoomActivityClosure10 implements Runnable {
+class RoomActivityVideoRefreshRunnable implements Runnable {
     final RoomActivity activity;
 
-    RoomActivityClosure10(RoomActivity activity) {
+    RoomActivityVideoRefreshRunnable(RoomActivity activity) {
         this.activity = activity;
     }
 

@@ -92,12 +92,12 @@ public class RoomToolbarDialog extends DialogFragmentEx {
   
   @OnClick(R.id.collect_btn)
   void collectRoom() {
-    Login.startLoginThen(new RoomToolbarDialog$1(this));
+    Login.startLoginThen(new RoomToolbarDialogCollectRunnable(this));
   }
   
   @OnClick(R.id.cancel_collect_btn)
   void cancelCollectRoom() {
-    Login.startLoginThen(new RoomToolbarDialog$2(this));
+    Login.startLoginThen(new RoomToolbarDialogCancelCollectRunnable(this));
   }
   
   @OnClick({R.id.quiteBtn, R.id.audienceQuiteBtn})
@@ -122,7 +122,7 @@ public class RoomToolbarDialog extends DialogFragmentEx {
     // Outside a room there is no Room instance to query. Dismissal is posted because dismissing
     // during onCreateView would run while the dialog is still being created.
     if (!Room.isInRoom()) {
-      view.post(new RoomToolbarDialog$3(this));
+      view.post(new RoomToolbarDialogNotInRoomDismissRunnable(this));
       return view;
     }
     
@@ -137,7 +137,7 @@ public class RoomToolbarDialog extends DialogFragmentEx {
     // 收藏判断
     mBtnCancelCollectRoom.setVisibility(View.GONE);
     if (LoginMgr.INSTANCE.isAuthenticated()) {
-      new RoomToolbarDialog$4(this, R.string.api_room_favorites).send();
+      new RoomToolbarDialogCollectStatusRequest(this, R.string.api_room_favorites).send();
     }
     
     // Fades in over 300 ms. This is only run on the in-room path.

@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.request.DELETE;
 /**
  * Cancel-collect request. There is no fail listener, so the dialog stays open on failure.
  */
-class RoomToolbarDialog$2$1 extends DELETE<ResponseEx> {
-        final RoomToolbarDialog$2 owner;
+class RoomToolbarDialogCancelCollectRequest extends DELETE<ResponseEx> {
+        final RoomToolbarDialogCancelCollectRunnable owner;
 
-        RoomToolbarDialog$2$1(RoomToolbarDialog$2 owner, int apiId, Object... args) {
+        RoomToolbarDialogCancelCollectRequest(RoomToolbarDialogCancelCollectRunnable owner, int apiId, Object... args) {
           super(apiId, args);
           this.owner = owner;
-          successCallback = new RoomToolbarDialog$2$1$1(this);
+          successCallback = new RoomToolbarDialogCancelCollectSuccess(this);
         }
       }

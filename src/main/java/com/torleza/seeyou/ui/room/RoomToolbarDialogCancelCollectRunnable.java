@@ -6,10 +6,10 @@ import com.torleza.seeyou.core.Room;
 /**
  * Runs after login succeeds and sends the cancel-collect request.
  */
-class RoomToolbarDialog$2 implements Runnable {
+class RoomToolbarDialogCancelCollectRunnable implements Runnable {
     final RoomToolbarDialog owner;
 
-    RoomToolbarDialog$2(RoomToolbarDialog owner) {
+    RoomToolbarDialogCancelCollectRunnable(RoomToolbarDialog owner) {
       this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ class RoomToolbarDialog$2 implements Runnable {
     public void run() {
       // The room id is passed as a request argument here, unlike the POST, which puts it in
       // params.
-      new RoomToolbarDialog$2$1(this, R.string.api_room_favorite_delete, Room.requireInstance().getRoomId()).send();
+      new RoomToolbarDialogCancelCollectRequest(this, R.string.api_room_favorite_delete, Room.requireInstance().getRoomId()).send();
     }
   }

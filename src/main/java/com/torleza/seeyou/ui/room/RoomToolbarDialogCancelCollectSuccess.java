@@ -11,10 +11,10 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Success handler for the cancel-collect DELETE. It removes the room locally and then closes the
  * dialog.
  */
-class RoomToolbarDialog$2$1$1 implements RequestEx.Success {
-            final RoomToolbarDialog$2$1 owner;
+class RoomToolbarDialogCancelCollectSuccess implements RequestEx.Success {
+            final RoomToolbarDialogCancelCollectRequest owner;
 
-            RoomToolbarDialog$2$1$1(RoomToolbarDialog$2$1 owner) {
+            RoomToolbarDialogCancelCollectSuccess(RoomToolbarDialogCancelCollectRequest owner) {
               this.owner = owner;
             }
 

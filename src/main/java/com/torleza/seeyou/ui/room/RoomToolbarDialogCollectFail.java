@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Failure handler for the collect POST. It closes the dialog without a toast and without any local
  * write.
  */
-class RoomToolbarDialog$1$1$2 implements RequestEx.Fail {
-          final RoomToolbarDialog$1$1 owner;
+class RoomToolbarDialogCollectFail implements RequestEx.Fail {
+          final RoomToolbarDialogCollectRequest owner;
 
-          RoomToolbarDialog$1$1$2(RoomToolbarDialog$1$1 owner) {
+          RoomToolbarDialogCollectFail(RoomToolbarDialogCollectRequest owner) {
             this.owner = owner;
           }
 

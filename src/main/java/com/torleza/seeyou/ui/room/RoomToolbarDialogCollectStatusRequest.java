@@ -7,14 +7,14 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Collect-status query for the current room. It is sent only for authenticated users.
  */
-class RoomToolbarDialog$4 extends GET<RoomCollectResponse> {
+class RoomToolbarDialogCollectStatusRequest extends GET<RoomCollectResponse> {
       final RoomToolbarDialog owner;
 
-      RoomToolbarDialog$4(RoomToolbarDialog owner, int apiId, Object... args) {
+      RoomToolbarDialogCollectStatusRequest(RoomToolbarDialog owner, int apiId, Object... args) {
         super(apiId, args);
         this.owner = owner;
         // Reads Room.requireInstance(), so it is built only on the in-room path.
         params.put("room_ids", Room.requireInstance().getRoomId());
-        successCallback = new RoomToolbarDialog$4$1(this);
+        successCallback = new RoomToolbarDialogCollectStatusSuccess(this);
       }
     }

@@ -10,10 +10,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Updates the collect buttons from the server's collect status.
  */
-class RoomToolbarDialog$4$1 implements RequestEx.Success {
-          final RoomToolbarDialog$4 owner;
+class RoomToolbarDialogCollectStatusSuccess implements RequestEx.Success {
+          final RoomToolbarDialogCollectStatusRequest owner;
 
-          RoomToolbarDialog$4$1(RoomToolbarDialog$4 owner) {
+          RoomToolbarDialogCollectStatusSuccess(RoomToolbarDialogCollectStatusRequest owner) {
             this.owner = owner;
           }
 

@@ -10,10 +10,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler for the collect POST. It records the room locally and then closes the dialog.
  */
-class RoomToolbarDialog$1$1$1 implements RequestEx.Success {
-          final RoomToolbarDialog$1$1 owner;
+class RoomToolbarDialogCollectSuccess implements RequestEx.Success {
+          final RoomToolbarDialogCollectRequest owner;
 
-          RoomToolbarDialog$1$1$1(RoomToolbarDialog$1$1 owner) {
+          RoomToolbarDialogCollectSuccess(RoomToolbarDialogCollectRequest owner) {
             this.owner = owner;
           }
 

@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.room;
 /**
  * Posted dismissal used when the dialog is opened outside a room.
  */
-class RoomToolbarDialog$3 implements Runnable {
+class RoomToolbarDialogNotInRoomDismissRunnable implements Runnable {
       final RoomToolbarDialog owner;
 
-      RoomToolbarDialog$3(RoomToolbarDialog owner) {
+      RoomToolbarDialogNotInRoomDismissRunnable(RoomToolbarDialog owner) {
         this.owner = owner;
       }
 

@@ -200,7 +200,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
             loadFansInfo(information.uid);
             // The relation check needs a logged-in uid, so anonymous users only get the fan count.
             if (!LoginMgr.INSTANCE.isAnonymous())
-                new RoomToolbarViewClosure2(this, R.string.api_fans_watch_entry_check_fans_relation,
+                new RoomToolbarViewFollowRelationRequest(this, R.string.api_fans_watch_entry_check_fans_relation,
                         new Object[]{LoginMgr.INSTANCE.getUid()}, information).send();
         }
     }
@@ -272,12 +272,12 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
         mRoomUserCount.setText(String.format(Locale.CHINA,"%d 人", Room.getUserCount()));
         // Room names are cut to 16 characters plus "...", and presenter nicks to 8.
         mRoomName.setText(StringUtils.truncate(Room.requireInstance().getRoomInfoCopy().name, 16, "..."));
-        Locator.getInstance().loadLocation(Room.requireInstance().getRoomInfoCopy().areaId, new RoomToolbarViewClosure3(this));
+        Locator.getInstance().loadLocation(Room.requireInstance().getRoomInfoCopy().areaId, new RoomToolbarViewLocationListener(this));
     }
 
     private void bindPresenter(final RoomUserInfo userInfo) {
         mPresenterAvatarWrapper.setVisibility(VISIBLE);
-        mPresenterAvatarWrapper.setOnClickListener(new RoomToolbarViewClosure4(this, userInfo));
+        mPresenterAvatarWrapper.setOnClickListener(new RoomToolbarViewPresenterCardClick(this, userInfo));
         Imgs.load(getContext(), userInfo.logoURL, mPresenterAvatar, R.mipmap.default_img_icon);
         mRoomPresenterName.setText(StringUtils.truncate(userInfo.nick, 8, "..."));
         loadFansInfo(userInfo.uid);
@@ -286,11 +286,11 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
     private void showStepDownButton(final RoomUserInfo information) {
         mBtnCardControl.setVisibility(VISIBLE);
         mBtnCardControl.setText("下麦");
-        mBtnCardControl.setOnClickListener(new RoomToolbarViewClosure5(this));
+        mBtnCardControl.setOnClickListener(new RoomToolbarViewStepDownClick(this));
     }
 
     final void openRoomMenu() {
-        new RoomToolbarViewClosure6(this, R.string.api_room_detail_info, Room.requireInstance().getRoomId()).send();
+        new RoomToolbarViewStepDownRequest(this, R.string.api_room_detail_info, Room.requireInstance().getRoomId()).send();
     }
 
     /**
@@ -302,15 +302,15 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
         mBtnCardControl.setText("关注");
         if (!LoginMgr.INSTANCE.isAnonymous()) {
             mBtnCardControl.setVisibility(GONE);
-            checkFollowRelation(information, new RoomToolbarViewClosure7(this, information));
+            checkFollowRelation(information, new RoomToolbarViewShowFollowButtonRunnable(this, information));
         } else {
             mBtnCardControl.setVisibility(VISIBLE);
-            mBtnCardControl.setOnClickListener(new RoomToolbarViewClosure8(this, information));
+            mBtnCardControl.setOnClickListener(new RoomToolbarViewFollowClick(this, information));
         }
     }
 
     private void loadFansInfo(final long uid) {
-        new RoomToolbarViewClosure9(this, R.string.api_fans_user_count_general_info, uid).send();
+        new RoomToolbarViewFansCountRequest(this, R.string.api_fans_user_count_general_info, uid).send();
     }
 
     private void checkFollowRelation(final RoomUserInfo userInfo, final Runnable onNotFollowed) {
@@ -502,7 +502,7 @@ public class RoomToolbarView extends LinearLayout implements Runnable {
     @Override
     public void run() {
 
-        new RoomToolbarViewClosure17(this, R.string.api_room_online_users, Room.requireInstance().getRoomId()).send();
+        new RoomToolbarViewOnlineUsersRequest(this, R.string.api_room_online_users, Room.requireInstance().getRoomId()).send();
         // poll again after a random delay of 10 to 30 seconds
         mHandler.postDelayed(RoomToolbarView.this, (long) (20000 * (random.nextFloat() + 0.5)));
     }

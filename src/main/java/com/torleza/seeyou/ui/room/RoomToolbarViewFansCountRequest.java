@@ -10,11 +10,11 @@ import java.util.Locale;
 /**
  * Loads fan counts and shows the type 1 count in the presenter fans label.
  */
-class RoomToolbarViewClosure9 extends GET<FansResponse>
+class RoomToolbarViewFansCountRequest extends GET<FansResponse>
 {
 	final RoomToolbarView view;
 
-	RoomToolbarViewClosure9(RoomToolbarView view, int i, Object... aobj)
+	RoomToolbarViewFansCountRequest(RoomToolbarView view, int i, Object... aobj)
 	{
 		super(i, aobj);
 		this.view = view;

@@ -8,14 +8,14 @@ import com.torleza.seeyou.ui.login.Login;
 /**
  * Click handler that requires login before following the user.
  */
-class RoomToolbarViewClosure8
+class RoomToolbarViewFollowClick
 	implements View.OnClickListener
 {
 
 	final RoomToolbarView view;
 	final RoomUserInfo userInfo;
 
-	RoomToolbarViewClosure8(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
+	RoomToolbarViewFollowClick(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
 	{
 		view = roomtoolbarview;
 		userInfo = roomuserinfo;

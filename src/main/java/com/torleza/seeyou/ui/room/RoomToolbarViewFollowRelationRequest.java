@@ -11,12 +11,12 @@ import com.torleza.seeyou.network.request.GET;
  * Asks for the follow relation to one user and hides the card control button when it is already
  * followed.
  */
-class RoomToolbarViewClosure2 extends GET<FansRelationResponse>
+class RoomToolbarViewFollowRelationRequest extends GET<FansRelationResponse>
 {
 	final RoomToolbarView view;
 	final RoomUserInfo userInfo;
 
-	RoomToolbarViewClosure2(RoomToolbarView view, int i, Object aobj[], RoomUserInfo info)
+	RoomToolbarViewFollowRelationRequest(RoomToolbarView view, int i, Object aobj[], RoomUserInfo info)
 	{
 		super(i, aobj);
 		this.view = view;

@@ -6,11 +6,11 @@ import com.torleza.seeyou.model.domain.Location;
 /**
  * Fills the room location label once the stored Location is delivered.
  */
-class RoomToolbarViewClosure3 extends ResultCall<Location>
+class RoomToolbarViewLocationListener extends ResultCall<Location>
 {
 	final RoomToolbarView view;
 
-	RoomToolbarViewClosure3(RoomToolbarView view)
+	RoomToolbarViewLocationListener(RoomToolbarView view)
 	{
 		super();
 		this.view = view;

@@ -11,11 +11,11 @@ import com.torleza.seeyou.utils.Imgs;
 /**
  * Fetches the room user list and fills the three guest avatar slots on the toolbar.
  */
-class RoomToolbarViewClosure17 extends GET<RoomUserListResponse>
+class RoomToolbarViewOnlineUsersRequest extends GET<RoomUserListResponse>
 {
 	final RoomToolbarView view;
 
-	RoomToolbarViewClosure17(RoomToolbarView view, int i, Object... aobj)
+	RoomToolbarViewOnlineUsersRequest(RoomToolbarView view, int i, Object... aobj)
 	{
 		super(i, aobj);
 		this.view = view;

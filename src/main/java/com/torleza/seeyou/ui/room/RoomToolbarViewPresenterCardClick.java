@@ -7,14 +7,14 @@ import com.torleza.seeyou.model.domain.RoomUserInfo;
 /**
  * Click handler that opens the name card for one fixed room user.
  */
-class RoomToolbarViewClosure4
+class RoomToolbarViewPresenterCardClick
 	implements View.OnClickListener
 {
 
 	final RoomToolbarView view;
 	final RoomUserInfo userInfo;
 
-	RoomToolbarViewClosure4(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
+	RoomToolbarViewPresenterCardClick(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
 	{
 		view = roomtoolbarview;
 		userInfo = roomuserinfo;

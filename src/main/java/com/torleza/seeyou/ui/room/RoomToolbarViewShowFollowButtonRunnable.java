@@ -7,14 +7,14 @@ import com.torleza.seeyou.model.domain.RoomUserInfo;
 /**
  * Runnable that shows the card control button and makes a tap follow the given user.
  */
-class RoomToolbarViewClosure7
+class RoomToolbarViewShowFollowButtonRunnable
 	implements Runnable
 {
 
 	final RoomToolbarView view;
 	final RoomUserInfo userInfo;
 
-	RoomToolbarViewClosure7(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
+	RoomToolbarViewShowFollowButtonRunnable(RoomToolbarView roomtoolbarview, RoomUserInfo roomuserinfo)
 	{
 		view = roomtoolbarview;
 		userInfo = roomuserinfo;

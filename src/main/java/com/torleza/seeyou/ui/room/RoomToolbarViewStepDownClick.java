@@ -7,13 +7,13 @@ import com.torleza.seeyou.ui.common.CommonDialogFragment;
 /**
  * Click handler that asks for confirmation before openRoomMenu runs.
  */
-class RoomToolbarViewClosure5
+class RoomToolbarViewStepDownClick
 	implements View.OnClickListener
 {
 
 	final RoomToolbarView view;
 
-	RoomToolbarViewClosure5(RoomToolbarView roomtoolbarview)
+	RoomToolbarViewStepDownClick(RoomToolbarView roomtoolbarview)
 	{
 		view = roomtoolbarview;
 	}

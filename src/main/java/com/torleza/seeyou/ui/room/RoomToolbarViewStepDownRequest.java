@@ -8,11 +8,11 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * DELETE request whose success only logs a message; the view is not changed here.
  */
-class RoomToolbarViewClosure6 extends DELETE<ResponseEx>
+class RoomToolbarViewStepDownRequest extends DELETE<ResponseEx>
 {
 	final RoomToolbarView view;
 
-	RoomToolbarViewClosure6(RoomToolbarView view, int i, Object... aobj)
+	RoomToolbarViewStepDownRequest(RoomToolbarView view, int i, Object... aobj)
 	{
 		super(i, aobj);
 		this.view = view;
