@@ -8,11 +8,11 @@ import com.torleza.seeyou.utils.primise.Return;
  */
 class BlockOptionListener implements PopupDialog.OnClickListener {
 
-    final UserPersonalPageDialogClosure7 owner;
+    final UserPersonalPageDialogMoreMenuStep owner;
 
     final Return result;
 
-    BlockOptionListener(UserPersonalPageDialogClosure7 owner, Return result) {
+    BlockOptionListener(UserPersonalPageDialogMoreMenuStep owner, Return result) {
         this.owner = owner;
         this.result = result;
     }

@@ -164,7 +164,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
         mTxtAge.setText(String.valueOf(age));
         mTxtNickname.setText(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.userName);
 
-        Locator.getInstance().loadLocationByCode(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.locateCode, new EditUserDataDialogClosure3(this));
+        Locator.getInstance().loadLocationByCode(LoginMgr.INSTANCE.getUserInfo().userBaseInfo.locateCode, new EditUserDataDialogLocationLoadedListener(this));
 
         return view;
     }
@@ -216,7 +216,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
 
     @OnClick
     public void onEditUserLocation() {
-        LocatorDialog.show(getActivity(), new EditUserDataDialogClosure4(this), null);
+        LocatorDialog.show(getActivity(), new EditUserDataDialogLocationSelectedListener(this), null);
     }
 
     @OnClick
@@ -227,9 +227,9 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
     @Override
     public void onEmptySlotClick(View view) {
         new PopupDialog.Builder(this)
-            .addItem("拍照", new EditUserDataDialogClosure7(this))
-            .addItem("从相册选择", new EditUserDataDialogClosure6(this))
-            .addCancelItem("取消", new EditUserDataDialogClosure5(this))
+            .addItem("拍照", new EditUserDataDialogEmptySlotCameraClick(this))
+            .addItem("从相册选择", new EditUserDataDialogEmptySlotGalleryClick(this))
+            .addCancelItem("取消", new EditUserDataDialogEmptySlotCancelClick(this))
             .show();
     }
 
@@ -275,8 +275,8 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
                     CheckPermissionDialog.show(getActivity(), 4, 0, "申请拍照权限", userAction);
                 }
             })
-            .addItem("从相册选择", new EditUserDataDialogClosure9(this))
-            .addCancelItem("取消", new EditUserDataDialogClosure8(this))
+            .addItem("从相册选择", new EditUserDataDialogPhotoSlotGalleryClick(this))
+            .addCancelItem("取消", new EditUserDataDialogPhotoSlotCancelClick(this))
             .show();
     }
 
@@ -311,7 +311,7 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
         mRootScroll.setScrollingEnabled(true);
     }
 
-    CheckPermissionDialog.IUserAction userAction = new EditUserDataDialogClosure2(this);
+    CheckPermissionDialog.IUserAction userAction = new EditUserDataDialogCameraPermissionListener(this);
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -414,6 +414,6 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
             albumsString = buildAlbumString(newAlbumUrl, false);
         }
 
-        new EditUserDataDialogClosure14(this, R.string.udpate_userinfo, new Object[]{LoginMgr.INSTANCE.getUid()}, albumsString, newAlbumUrl, uri).send();
+        new EditUserDataDialogSaveAlbumRequest(this, R.string.udpate_userinfo, new Object[]{LoginMgr.INSTANCE.getUid()}, albumsString, newAlbumUrl, uri).send();
     }
 }

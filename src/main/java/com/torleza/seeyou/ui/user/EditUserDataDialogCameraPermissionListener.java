@@ -7,10 +7,10 @@ import com.torleza.seeyou.ui.common.CheckPermissionDialog;
 /**
  * Camera permission answer for taking an album photo.
  */
-class EditUserDataDialogClosure2 implements CheckPermissionDialog.IUserAction {
+class EditUserDataDialogCameraPermissionListener implements CheckPermissionDialog.IUserAction {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure2(EditUserDataDialog dialog) {
+    EditUserDataDialogCameraPermissionListener(EditUserDataDialog dialog) {
         this.dialog = dialog;
     }
 

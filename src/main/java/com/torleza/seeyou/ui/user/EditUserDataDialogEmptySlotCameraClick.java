@@ -6,10 +6,10 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Takes a photo for a new album slot, once the camera permission is granted.
  */
-class EditUserDataDialogClosure7 implements PopupDialog.OnClickListener {
+class EditUserDataDialogEmptySlotCameraClick implements PopupDialog.OnClickListener {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure7(EditUserDataDialog dialog) {
+    EditUserDataDialogEmptySlotCameraClick(EditUserDataDialog dialog) {
         this.dialog = dialog;
     }
 

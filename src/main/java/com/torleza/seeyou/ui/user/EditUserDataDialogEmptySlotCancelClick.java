@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Cancel on the empty slot menu: no photo slot stays selected, so a later upload appends.
  */
-class EditUserDataDialogClosure5 implements PopupDialog.OnClickListener {
+class EditUserDataDialogEmptySlotCancelClick implements PopupDialog.OnClickListener {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure5(EditUserDataDialog dialog) {
+    EditUserDataDialogEmptySlotCancelClick(EditUserDataDialog dialog) {
         this.dialog = dialog;
     }
 

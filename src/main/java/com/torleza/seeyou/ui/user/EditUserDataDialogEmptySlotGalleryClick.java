@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Picks a photo from the gallery for a new album slot.
  */
-class EditUserDataDialogClosure6 implements PopupDialog.OnClickListener {
+class EditUserDataDialogEmptySlotGalleryClick implements PopupDialog.OnClickListener {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure6(EditUserDataDialog dialog) {
+    EditUserDataDialogEmptySlotGalleryClick(EditUserDataDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,15 +6,15 @@ import com.torleza.seeyou.model.domain.Location;
 /**
  * The user's region, looked up from its code, shown as province and city.
  */
-class EditUserDataDialogClosure3 extends ResultCall<Location> {
+class EditUserDataDialogLocationLoadedListener extends ResultCall<Location> {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure3(EditUserDataDialog dialog) {
+    EditUserDataDialogLocationLoadedListener(EditUserDataDialog dialog) {
         this.dialog = dialog;
         this.resultCallback = new Result<Location>() {
             @Override
             public void onResult(Location location) {
-                EditUserDataDialogClosure3.this.dialog.mTxtLocation.setText(location.format("{province} {city}"));
+                EditUserDataDialogLocationLoadedListener.this.dialog.mTxtLocation.setText(location.format("{province} {city}"));
             }
         };
     }

@@ -13,10 +13,10 @@ import com.torleza.seeyou.ui.location.SelectLocation;
  * Saves the picked region as the user's location; the local info and the shown text change once
  * the server accepts it.
  */
-class EditUserDataDialogClosure4 implements SelectLocation {
+class EditUserDataDialogLocationSelectedListener implements SelectLocation {
     final EditUserDataDialog dialog;
 
-    EditUserDataDialogClosure4(EditUserDataDialog dialog) {
+    EditUserDataDialogLocationSelectedListener(EditUserDataDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,13 +8,13 @@ import com.torleza.seeyou.utils.Imgs;
 /**
  * Rounds a loaded photo using the dialog's corner radius and shows it in one thumbnail view.
  */
-class EditUserDataDialogClosure14x1x1 implements Imgs.LoadInternetBitmap {
+class EditUserDataDialogNewPhotoLoadedListener implements Imgs.LoadInternetBitmap {
 
-    final EditUserDataDialogClosure14x1 updateAction;
+    final EditUserDataDialogSaveAlbumSuccess updateAction;
 
     final ImageView imageView;
 
-    EditUserDataDialogClosure14x1x1(EditUserDataDialogClosure14x1 updateAction, ImageView imageView) {
+    EditUserDataDialogNewPhotoLoadedListener(EditUserDataDialogSaveAlbumSuccess updateAction, ImageView imageView) {
         this.updateAction = updateAction;
         this.imageView = imageView;
     }

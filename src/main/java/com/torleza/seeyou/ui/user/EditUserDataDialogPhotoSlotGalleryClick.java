@@ -4,9 +4,9 @@ package com.torleza.seeyou.ui.user;
  * Picks a photo from the gallery to replace the selected album photo: the same step as the empty
  * slot menu's.
  */
-class EditUserDataDialogClosure9 extends EditUserDataDialogClosure6 {
+class EditUserDataDialogPhotoSlotGalleryClick extends EditUserDataDialogEmptySlotGalleryClick {
 
-    EditUserDataDialogClosure9(EditUserDataDialog dialog) {
+    EditUserDataDialogPhotoSlotGalleryClick(EditUserDataDialog dialog) {
         super(dialog);
     }
 }

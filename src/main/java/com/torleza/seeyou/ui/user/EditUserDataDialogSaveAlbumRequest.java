@@ -9,17 +9,17 @@ import com.torleza.seeyou.network.request.PUT;
  * Writes the rebuilt album string to the server; newAlbumUrl is the uploaded photo (empty after a
  * delete or a move) and uri its local file.
  */
-class EditUserDataDialogClosure14 extends PUT<ResponseEx> {
+class EditUserDataDialogSaveAlbumRequest extends PUT<ResponseEx> {
     final EditUserDataDialog dialog;
     final String newAlbumUrl;
     final Uri uri;
 
-    EditUserDataDialogClosure14(EditUserDataDialog dialog, int urlId, Object[] args, String albums, String newAlbumUrl, Uri uri) {
+    EditUserDataDialogSaveAlbumRequest(EditUserDataDialog dialog, int urlId, Object[] args, String albums, String newAlbumUrl, Uri uri) {
         super(urlId, args);
         this.dialog = dialog;
         this.newAlbumUrl = newAlbumUrl;
         this.uri = uri;
         params.put("album", albums);
-        successCallback = new EditUserDataDialogClosure14x1(this);
+        successCallback = new EditUserDataDialogSaveAlbumSuccess(this);
     }
 }

@@ -12,10 +12,10 @@ import com.torleza.seeyou.utils.Imgs;
  * Once the server has the new album: an uploaded photo fills a new slot or replaces the selected
  * one, showing the local file, and the local user info takes the album and its first photo.
  */
-class EditUserDataDialogClosure14x1 implements RequestEx.Success<ResponseEx> {
-    final EditUserDataDialogClosure14 task;
+class EditUserDataDialogSaveAlbumSuccess implements RequestEx.Success<ResponseEx> {
+    final EditUserDataDialogSaveAlbumRequest task;
 
-    EditUserDataDialogClosure14x1(EditUserDataDialogClosure14 task) {
+    EditUserDataDialogSaveAlbumSuccess(EditUserDataDialogSaveAlbumRequest task) {
         this.task = task;
     }
 
@@ -34,7 +34,7 @@ class EditUserDataDialogClosure14x1 implements RequestEx.Success<ResponseEx> {
             }
             if (slot != null) {
                 ImageView imageView = (ImageView) slot.findViewById(R.id.layout_photo_image);
-                Imgs.loadInternetBitmap(dialog.getContext(), task.uri.toString(), new EditUserDataDialogClosure14x1x1(this, imageView));
+                Imgs.loadInternetBitmap(dialog.getContext(), task.uri.toString(), new EditUserDataDialogNewPhotoLoadedListener(this, imageView));
             }
         }
         dialog.syncAlbumToServer();

@@ -8,9 +8,9 @@ import com.torleza.seeyou.network.request.PUT;
  */
 class FollowRequest extends PUT<ResponseEx> {
 
-    final UserPersonalPageDialogClosure3 owner;
+    final UserPersonalPageDialogFollowRunnable owner;
 
-    FollowRequest(UserPersonalPageDialogClosure3 owner, int urlId, Object... args) {
+    FollowRequest(UserPersonalPageDialogFollowRunnable owner, int urlId, Object... args) {
         super(urlId, args);
         this.owner = owner;
         this.successCallback = new FollowSuccessCallback(this);

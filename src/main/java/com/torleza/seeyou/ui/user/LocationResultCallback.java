@@ -9,9 +9,9 @@ import com.torleza.seeyou.model.domain.Location;
 class LocationResultCallback implements ResultCall.Result<Location> {
 
 
-    final UserPersonalPageDialogClosure2 owner;
+    final UserPersonalPageDialogUserLocationListener owner;
 
-    LocationResultCallback(UserPersonalPageDialogClosure2 owner) {
+    LocationResultCallback(UserPersonalPageDialogUserLocationListener owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.torleza.seeyou.utils.primise.Return;
  */
 class LoginDoneRunnable implements Runnable {
 
-    final UserPersonalPageDialogClosure9 owner;
+    final UserPersonalPageDialogRequireLoginStep owner;
 
     final Return result;
 
-    LoginDoneRunnable(UserPersonalPageDialogClosure9 owner, Return result) {
+    LoginDoneRunnable(UserPersonalPageDialogRequireLoginStep owner, Return result) {
         this.owner = owner;
         this.result = result;
     }

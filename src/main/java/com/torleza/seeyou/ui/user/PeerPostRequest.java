@@ -9,11 +9,11 @@ import com.torleza.seeyou.utils.primise.Return;
  */
 class PeerPostRequest extends POST<ResponseEx> {
 
-    final UserPersonalPageDialogClosure6 owner;
+    final UserPersonalPageDialogReportOrBlockStep owner;
 
     final Return result;
 
-    PeerPostRequest(UserPersonalPageDialogClosure6 owner, int urlId, Object[] args, Return result) {
+    PeerPostRequest(UserPersonalPageDialogReportOrBlockStep owner, int urlId, Object[] args, Return result) {
         super(urlId, args);
         this.owner = owner;
         this.result = result;

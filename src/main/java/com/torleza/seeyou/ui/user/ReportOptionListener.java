@@ -8,11 +8,11 @@ import com.torleza.seeyou.utils.primise.Return;
  */
 class ReportOptionListener implements PopupDialog.OnClickListener {
 
-    final UserPersonalPageDialogClosure7 owner;
+    final UserPersonalPageDialogMoreMenuStep owner;
 
     final Return result;
 
-    ReportOptionListener(UserPersonalPageDialogClosure7 owner, Return result) {
+    ReportOptionListener(UserPersonalPageDialogMoreMenuStep owner, Return result) {
         this.owner = owner;
         this.result = result;
 

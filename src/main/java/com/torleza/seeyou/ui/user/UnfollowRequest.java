@@ -9,9 +9,9 @@ import com.torleza.seeyou.network.request.DELETE;
  */
 class UnfollowRequest extends DELETE<ResponseEx> {
 
-    final UserPersonalPageDialogClosure4 owner;
+    final UserPersonalPageDialogUnfollowRunnable owner;
 
-    UnfollowRequest(UserPersonalPageDialogClosure4 owner, int urlId, Object... args) {
+    UnfollowRequest(UserPersonalPageDialogUnfollowRunnable owner, int urlId, Object... args) {
         super(urlId, args);
         this.owner = owner;
         this.successCallback = new UnfollowSuccessCallback(this);

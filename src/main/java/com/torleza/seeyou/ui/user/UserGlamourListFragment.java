@@ -45,7 +45,7 @@ public class UserGlamourListFragment extends FragmentEx {
 
         // The adapter is kept in a field because findItemByUid and the fans-relation callback read
         // it to find and refresh rows.
-        adapter = new UserGlamourListFragment$1(this);
+        adapter = new UserGlamourListFragmentPagedListAdapter(this);
         mUserPageList.setAdapter(adapter);
 
         return root;
@@ -60,7 +60,7 @@ public class UserGlamourListFragment extends FragmentEx {
     @Observer("更新粉丝与关注信息")
     public void on(UpdateFansEvent e) {
         long userId = e.uid;
-        new UserGlamourListFragment$2(this, R.string.get_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, userId).send();
+        new UserGlamourListFragmentFansRelationRequest(this, R.string.get_fans_relation, new Object[]{LoginMgr.INSTANCE.getUid()}, userId).send();
     }
 
 
@@ -126,7 +126,7 @@ public class UserGlamourListFragment extends FragmentEx {
          */
         @Override
         public void bindView(int pos, final GlamourUserInfo data, View root) {
-            root.setOnClickListener(new UserGlamourListFragment$ItemHolder$1(this, data));
+            root.setOnClickListener(new UserGlamourListFragmentOpenUserPageClick(this, data));
             // The rich-related views are always hidden and the charm title always shown in this
             // list.
             mRichImg.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class UserGlamourListFragment extends FragmentEx {
             }
 
             //更新关注状态
-            mFollowingBtn.setOnClickListener(new UserGlamourListFragment$ItemHolder$2(this, data));
+            mFollowingBtn.setOnClickListener(new UserGlamourListFragmentFollowToggleClick(this, data));
 
         }
     }

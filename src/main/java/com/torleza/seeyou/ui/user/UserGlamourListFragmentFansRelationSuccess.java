@@ -7,14 +7,14 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Applies a fetched relation to the matching row, if that row is loaded.
  */
-class UserGlamourListFragment$2$1 implements RequestEx.Success<FansRelationResponse> {
-    final UserGlamourListFragment$2 outer;
+class UserGlamourListFragmentFansRelationSuccess implements RequestEx.Success<FansRelationResponse> {
+    final UserGlamourListFragmentFansRelationRequest outer;
 
 
 
 
 
-    UserGlamourListFragment$2$1(UserGlamourListFragment$2 outer) {
+    UserGlamourListFragmentFansRelationSuccess(UserGlamourListFragmentFansRelationRequest outer) {
         this.outer = outer;
     }
 

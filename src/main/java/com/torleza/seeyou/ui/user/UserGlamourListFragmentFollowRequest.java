@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.request.PUT;
 /**
  * PUT on the same follow endpoint, which adds the follow.
  */
-class UserGlamourListFragment$ItemHolder$2$2 extends PUT<ResponseEx> {
-    final UserGlamourListFragment$ItemHolder$2 outer;
+class UserGlamourListFragmentFollowRequest extends PUT<ResponseEx> {
+    final UserGlamourListFragmentFollowToggleClick outer;
 
-    UserGlamourListFragment$ItemHolder$2$2(UserGlamourListFragment$ItemHolder$2 outer, int resId, Object... args) {
+    UserGlamourListFragmentFollowRequest(UserGlamourListFragmentFollowToggleClick outer, int resId, Object... args) {
         super(resId, args);
         this.outer = outer;
-        successCallback = new UserGlamourListFragment$ItemHolder$2$2$1(this);
+        successCallback = new UserGlamourListFragmentFollowSuccess(this);
     }
 }

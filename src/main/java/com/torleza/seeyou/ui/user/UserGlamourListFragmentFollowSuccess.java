@@ -11,10 +11,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success of a follow: the button is switched to the followed style.
  */
-class UserGlamourListFragment$ItemHolder$2$2$1 implements RequestEx.Success<ResponseEx> {
-    final UserGlamourListFragment$ItemHolder$2$2 outer;
+class UserGlamourListFragmentFollowSuccess implements RequestEx.Success<ResponseEx> {
+    final UserGlamourListFragmentFollowRequest outer;
 
-    UserGlamourListFragment$ItemHolder$2$2$1(UserGlamourListFragment$ItemHolder$2$2 outer) {
+    UserGlamourListFragmentFollowSuccess(UserGlamourListFragmentFollowRequest outer) {
         this.outer = outer;
     }
 

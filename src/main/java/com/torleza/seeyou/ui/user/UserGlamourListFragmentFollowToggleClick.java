@@ -8,11 +8,11 @@ import com.torleza.seeyou.model.domain.GlamourUserInfo;
 /**
  * Toggles the follow state based on the relation captured at bind time.
  */
-class UserGlamourListFragment$ItemHolder$2 implements View.OnClickListener {
+class UserGlamourListFragmentFollowToggleClick implements View.OnClickListener {
     final UserGlamourListFragment.ItemHolder holder;
     final GlamourUserInfo info;
 
-    UserGlamourListFragment$ItemHolder$2(UserGlamourListFragment.ItemHolder holder, GlamourUserInfo info) {
+    UserGlamourListFragmentFollowToggleClick(UserGlamourListFragment.ItemHolder holder, GlamourUserInfo info) {
         this.holder = holder;
         this.info = info;
     }
@@ -23,10 +23,10 @@ class UserGlamourListFragment$ItemHolder$2 implements View.OnClickListener {
         // value does nothing.
         if (info.relation == 1 ) { //已关注
             //取消关注
-            new UserGlamourListFragment$ItemHolder$2$1(this, R.string.follow_user, info.uid).send();
+            new UserGlamourListFragmentUnfollowRequest(this, R.string.follow_user, info.uid).send();
         } else if (info.relation == 2) {  //加关注
             // Follow and unfollow share one resource string and differ only in HTTP method.
-            new UserGlamourListFragment$ItemHolder$2$2(this, R.string.follow_user, info.uid).send();
+            new UserGlamourListFragmentFollowRequest(this, R.string.follow_user, info.uid).send();
         }
     }
 }

@@ -5,10 +5,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Failure callback; only the error text is passed on and the code is dropped.
  */
-class UserGlamourListFragment$1$1$2 implements RequestEx.Fail {
-    final UserGlamourListFragment$1$1 outer;
+class UserGlamourListFragmentLoadPageFail implements RequestEx.Fail {
+    final UserGlamourListFragmentLoadPageRequest outer;
 
-    UserGlamourListFragment$1$1$2(UserGlamourListFragment$1$1 outer) {
+    UserGlamourListFragmentLoadPageFail(UserGlamourListFragmentLoadPageRequest outer) {
         this.outer = outer;
     }
 

@@ -8,11 +8,11 @@ import com.torleza.seeyou.ui.view.PagedListLayout;
 /**
  * GET request for one page of the glamour list of the uid in the fragment arguments.
  */
-class UserGlamourListFragment$1$1 extends GET<GlamourUserInfoDetailResponse> {
-    final UserGlamourListFragment$1 parent;
+class UserGlamourListFragmentLoadPageRequest extends GET<GlamourUserInfoDetailResponse> {
+    final UserGlamourListFragmentPagedListAdapter parent;
     final PagedListLayout.Request request;
 
-    UserGlamourListFragment$1$1(UserGlamourListFragment$1 parent, int resId, Object[] args, PagedListLayout.Request request) {
+    UserGlamourListFragmentLoadPageRequest(UserGlamourListFragmentPagedListAdapter parent, int resId, Object[] args, PagedListLayout.Request request) {
         super(resId, args);
         this.parent = parent;
         this.request = request;
@@ -21,7 +21,7 @@ class UserGlamourListFragment$1$1 extends GET<GlamourUserInfoDetailResponse> {
         // is handed back to it on success.
         this.params.put("limit", 10);
         this.params.put("offset", request.offset);
-        this.successCallback = new UserGlamourListFragment$1$1$1(this);
-        this.failListener = new UserGlamourListFragment$1$1$2(this);
+        this.successCallback = new UserGlamourListFragmentLoadPageSuccess(this);
+        this.failListener = new UserGlamourListFragmentLoadPageFail(this);
     }
 }

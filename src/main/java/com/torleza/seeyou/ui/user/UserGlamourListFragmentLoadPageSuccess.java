@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success callback for one page of the glamour list.
  */
-class UserGlamourListFragment$1$1$1 implements RequestEx.Success<GlamourUserInfoDetailResponse> {
-    final UserGlamourListFragment$1$1 outer;
+class UserGlamourListFragmentLoadPageSuccess implements RequestEx.Success<GlamourUserInfoDetailResponse> {
+    final UserGlamourListFragmentLoadPageRequest outer;
 
-                        UserGlamourListFragment$1$1$1(UserGlamourListFragment$1$1 outer) {
+                        UserGlamourListFragmentLoadPageSuccess(UserGlamourListFragmentLoadPageRequest outer) {
     this.outer = outer;
 }
 

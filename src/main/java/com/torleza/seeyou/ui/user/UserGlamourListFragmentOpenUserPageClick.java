@@ -7,11 +7,11 @@ import com.torleza.seeyou.model.domain.GlamourUserInfo;
 /**
  * Opens the personal page of the row's user on click.
  */
-class UserGlamourListFragment$ItemHolder$1 implements View.OnClickListener {
+class UserGlamourListFragmentOpenUserPageClick implements View.OnClickListener {
     final UserGlamourListFragment.ItemHolder holder;
     final GlamourUserInfo info;
 
-    UserGlamourListFragment$ItemHolder$1(UserGlamourListFragment.ItemHolder holder, GlamourUserInfo info) {
+    UserGlamourListFragmentOpenUserPageClick(UserGlamourListFragment.ItemHolder holder, GlamourUserInfo info) {
         this.holder = holder;
         // The data object captured at bind time is used, so a click acts on the user shown when
         // the row was last bound.

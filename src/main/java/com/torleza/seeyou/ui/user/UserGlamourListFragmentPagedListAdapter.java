@@ -12,11 +12,11 @@ import java.util.Locale;
 /**
  * Paged adapter; hasMore starts false and is set by each page response.
  */
-class UserGlamourListFragment$1 extends PagedListLayout.Adapter<GlamourUserInfo> {
+class UserGlamourListFragmentPagedListAdapter extends PagedListLayout.Adapter<GlamourUserInfo> {
     boolean hasMore;
     final UserGlamourListFragment fragment;
 
-    UserGlamourListFragment$1(UserGlamourListFragment fragment) {
+    UserGlamourListFragmentPagedListAdapter(UserGlamourListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -53,6 +53,6 @@ class UserGlamourListFragment$1 extends PagedListLayout.Adapter<GlamourUserInfo>
     @Override
     public void loadPage(PagedListLayout.Request<GlamourUserInfo> request) {
         // Each page request carries the uid from the arguments as its path argument.
-        new UserGlamourListFragment$1$1(this, R.string.get_glamour_user_list, new Object[]{this.fragment.getArguments().getLong("uid")}, request).send();
+        new UserGlamourListFragmentLoadPageRequest(this, R.string.get_glamour_user_list, new Object[]{this.fragment.getArguments().getLong("uid")}, request).send();
     }
 }

@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.request.DELETE;
 /**
  * DELETE on the follow endpoint, which removes the follow.
  */
-class UserGlamourListFragment$ItemHolder$2$1 extends DELETE<ResponseEx> {
-    final UserGlamourListFragment$ItemHolder$2 outer;
+class UserGlamourListFragmentUnfollowRequest extends DELETE<ResponseEx> {
+    final UserGlamourListFragmentFollowToggleClick outer;
 
-    UserGlamourListFragment$ItemHolder$2$1(UserGlamourListFragment$ItemHolder$2 outer, int resId, Object... args) {
+    UserGlamourListFragmentUnfollowRequest(UserGlamourListFragmentFollowToggleClick outer, int resId, Object... args) {
         super(resId, args);
         this.outer = outer;
-        successCallback = new UserGlamourListFragment$ItemHolder$2$1$1(this);
+        successCallback = new UserGlamourListFragmentUnfollowSuccess(this);
     }
 }

@@ -11,10 +11,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success of an unfollow: the button is switched to the follow style.
  */
-class UserGlamourListFragment$ItemHolder$2$1$1 implements RequestEx.Success<ResponseEx> {
-    final UserGlamourListFragment$ItemHolder$2$1 outer;
+class UserGlamourListFragmentUnfollowSuccess implements RequestEx.Success<ResponseEx> {
+    final UserGlamourListFragmentUnfollowRequest outer;
 
-    UserGlamourListFragment$ItemHolder$2$1$1(UserGlamourListFragment$ItemHolder$2$1 outer) {
+    UserGlamourListFragmentUnfollowSuccess(UserGlamourListFragmentUnfollowRequest outer) {
         this.outer = outer;
     }
 

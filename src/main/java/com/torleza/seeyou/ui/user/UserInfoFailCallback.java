@@ -11,9 +11,9 @@ import com.torleza.seeyou.network.http.RequestEx;
  */
 class UserInfoFailCallback implements RequestEx.Fail {
 
-    final UserPersonalPageDialogClosure15 owner;
+    final UserPersonalPageDialogOtherProfileRequest owner;
 
-    UserInfoFailCallback(UserPersonalPageDialogClosure15 owner) {
+    UserInfoFailCallback(UserPersonalPageDialogOtherProfileRequest owner) {
         this.owner = owner;
     }
 

@@ -77,7 +77,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         } else {
             bindOtherProfile();
         }
-        v.post(new UserPersonalPageDialogClosure(this));
+        v.post(new UserPersonalPageDialogSquarePagerRunnable(this));
         // Built after binding so the counter starts from the photo count the self branch just
         // parsed; for other users it starts at 0/0 until UserInfoChangedEvent updates it.
         pageChangeListener = new PhotoViewPageChangeListener(photoUrls.size());
@@ -130,7 +130,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         if (!event.info.userBaseInfo.locateCode.isEmpty()) {
             Locator.getInstance().loadLocationByCode(
                     event.info.userBaseInfo.locateCode,
-                    new UserPersonalPageDialogClosure2(this)
+                    new UserPersonalPageDialogUserLocationListener(this)
             );
         }
         // Only 1 and 2 change the icon; any other value keeps whatever the layout or an earlier
@@ -157,12 +157,12 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
     @OnClick(R.id.user_page_follow)
     void onFollowingPress() {
         // Following needs a logged-in user, so the action runs only after login succeeds.
-        Login.startLoginThen(new UserPersonalPageDialogClosure3(this));
+        Login.startLoginThen(new UserPersonalPageDialogFollowRunnable(this));
     }
 
     @OnClick(R.id.user_page_unfollow)
     void onUnFollowingPress() {
-        Login.startLoginThen(new UserPersonalPageDialogClosure4(this));
+        Login.startLoginThen(new UserPersonalPageDialogUnfollowRunnable(this));
 
     }
 
@@ -174,16 +174,16 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
     @OnClick(R.id.user_page_more)
     void onMorePress() {
-        Promise.create("更多设置", new UserPersonalPageDialogClosure7(this))
-                .then(new UserPersonalPageDialogClosure6(this))
-                .then(new UserPersonalPageDialogClosure5(this))
+        Promise.create("更多设置", new UserPersonalPageDialogMoreMenuStep(this))
+                .then(new UserPersonalPageDialogReportOrBlockStep(this))
+                .then(new UserPersonalPageDialogSaveBlockedUserStep(this))
                 .execute();
     }
 
     @OnClick({R.id.txt_fans, R.id.txt_follows, R.id.txt_charm})
     void onBtnPress(View view) {
-        Promise.create("需要登录", new UserPersonalPageDialogClosure9(this))
-                .then(new UserPersonalPageDialogClosure8(this, view))
+        Promise.create("需要登录", new UserPersonalPageDialogRequireLoginStep(this))
+                .then(new UserPersonalPageDialogOpenFansListStep(this, view))
                 .execute();
     }
 
@@ -228,7 +228,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
 
         Locator.getInstance().loadLocationByCode(
                 LoginMgr.INSTANCE.getUserInfo().userBaseInfo.locateCode,
-                new UserPersonalPageDialogClosure10(this)
+                new UserPersonalPageDialogSelfLocationListener(this)
         );
 
         // Fallback date so the constellation and age fields are never blank on one's own page.
@@ -271,31 +271,31 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
         // depend on another.
         loadFollowStats();
         loadViewerStatus();
-        new UserPersonalPageDialogClosure11(this, R.string.fans_list_item_1, getArguments().getLong("uid")).send();
+        new UserPersonalPageDialogDistanceRequest(this, R.string.fans_list_item_1, getArguments().getLong("uid")).send();
         loadProfileExtras();
     }
 
     private void loadProfileExtras() {
-        new UserPersonalPageDialogClosure15(this,
+        new UserPersonalPageDialogOtherProfileRequest(this,
                 R.string.profile_special_soulmate,
                 getArguments().getLong("uid")).send();
     }
 
     private void loadFollowStats() {
-        new UserPersonalPageDialogClosure12(this, R.string.fans_list_item_6, getArguments().getLong("uid")).send();
+        new UserPersonalPageDialogFollowStatsRequest(this, R.string.fans_list_item_6, getArguments().getLong("uid")).send();
     }
 
 
     private void loadViewerStatus() {
         // Without a login there is no viewer uid to query, so viewer status is skipped.
         if (LoginMgr.INSTANCE.isAuthenticated())
-            new UserPersonalPageDialogClosure13(this,
+            new UserPersonalPageDialogViewerRelationRequest(this,
                     R.string.fans_list_item_7,
                     LoginMgr.INSTANCE.getUid()).send();
     }
 
     final void loadUserInfo(long targetId) {
-        new UserPersonalPageDialogClosure14(this, R.string.fans_list_item_4, targetId).send();
+        new UserPersonalPageDialogUserInfoRequest(this, R.string.fans_list_item_4, targetId).send();
     }
 
     // injected fields
@@ -450,7 +450,7 @@ public class UserPersonalPageDialog extends DialogFragmentEx {
             photoV.setTag(position);
             Imgs.load(mContext, photoUrls.get(position),
                     photoV);
-            photoV.setOnClickListener(new UserPersonalPageDialogPhotoPagerAdapterClosure(this));
+            photoV.setOnClickListener(new UserPersonalPageDialogPhotoPagerAdapterFullScreenClick(this));
             container.addView(photoV);
             return photoV;
         }

@@ -12,10 +12,10 @@ import com.torleza.seeyou.utils.LocationUtils;
 /**
  * Distance GET for the shown user, measured from the viewer's last location when there is one.
  */
-class UserPersonalPageDialogClosure11 extends GET<DistanceResponse> {
+class UserPersonalPageDialogDistanceRequest extends GET<DistanceResponse> {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure11(UserPersonalPageDialog dialog, int urlId, Object... args) {
+    UserPersonalPageDialogDistanceRequest(UserPersonalPageDialog dialog, int urlId, Object... args) {
         super(urlId, args);
         this.dialog = dialog;
         Location location = Locator.getInstance().getLocation();
@@ -26,7 +26,7 @@ class UserPersonalPageDialogClosure11 extends GET<DistanceResponse> {
         successCallback = new RequestEx.Success<DistanceResponse>() {
             @Override
             public void onSuccess(int code, DistanceResponse response) {
-                UserPersonalPageDialogClosure11.this.dialog.mTxtDistance.setText(
+                UserPersonalPageDialogDistanceRequest.this.dialog.mTxtDistance.setText(
                         TextUtils.isEmpty(response.distance) ? "" : LocationUtils.formatDistance(response.distance));
             }
         };

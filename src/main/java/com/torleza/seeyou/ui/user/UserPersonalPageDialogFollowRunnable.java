@@ -5,11 +5,11 @@ import com.torleza.seeyou.R;
 /**
  * Sends a follow request for the uid held in the dialog arguments.
  */
-class UserPersonalPageDialogClosure3 implements Runnable {
+class UserPersonalPageDialogFollowRunnable implements Runnable {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure3(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogFollowRunnable(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

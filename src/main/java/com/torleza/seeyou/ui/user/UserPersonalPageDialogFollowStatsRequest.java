@@ -7,10 +7,10 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Fans (type 1) and following (type 2) counts of the shown user.
  */
-class UserPersonalPageDialogClosure12 extends GET<FansResponse> {
+class UserPersonalPageDialogFollowStatsRequest extends GET<FansResponse> {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure12(UserPersonalPageDialog dialog, int urlId, Object... args) {
+    UserPersonalPageDialogFollowStatsRequest(UserPersonalPageDialog dialog, int urlId, Object... args) {
         super(urlId, args);
         this.dialog = dialog;
         params.put("types", "1,2");
@@ -19,9 +19,9 @@ class UserPersonalPageDialogClosure12 extends GET<FansResponse> {
             public void onSuccess(int code, FansResponse response) {
                 for (FansResponse.Wrapper wrapper : response.data) {
                     if (wrapper.type == FansResponse._DATA_TYPE_FANS) {
-                        UserPersonalPageDialogClosure12.this.dialog.mTxtFollower.setText(String.valueOf(wrapper.count));
+                        UserPersonalPageDialogFollowStatsRequest.this.dialog.mTxtFollower.setText(String.valueOf(wrapper.count));
                     } else if (wrapper.type == FansResponse._DATA_TYPE_FOLLOWING) {
-                        UserPersonalPageDialogClosure12.this.dialog.mTxtFollowing.setText(String.valueOf(wrapper.count));
+                        UserPersonalPageDialogFollowStatsRequest.this.dialog.mTxtFollowing.setText(String.valueOf(wrapper.count));
                     }
                 }
             }

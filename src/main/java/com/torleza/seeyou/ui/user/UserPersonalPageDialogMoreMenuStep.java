@@ -7,11 +7,11 @@ import com.torleza.seeyou.utils.primise.Starter;
 /**
  * Opens the report/block menu and delivers the chosen index through result.
  */
-class UserPersonalPageDialogClosure7 extends Starter<Integer> {
+class UserPersonalPageDialogMoreMenuStep extends Starter<Integer> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure7(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogMoreMenuStep(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

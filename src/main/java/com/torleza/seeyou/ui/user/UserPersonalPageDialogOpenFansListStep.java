@@ -9,13 +9,13 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * Opens the fans list for the user, with the tab chosen from the clicked view.
  */
-class UserPersonalPageDialogClosure8 implements Task<Void, Void> {
+class UserPersonalPageDialogOpenFansListStep implements Task<Void, Void> {
 
     final UserPersonalPageDialog dialog;
 
     final View view;
 
-    UserPersonalPageDialogClosure8(UserPersonalPageDialog dialog, View view) {
+    UserPersonalPageDialogOpenFansListStep(UserPersonalPageDialog dialog, View view) {
         this.dialog = dialog;
         this.view = view;
     }

@@ -7,16 +7,16 @@ import com.torleza.seeyou.network.request.GET;
  * User-info GET for this dialog; the success and fail callbacks are wired here, so calling send()
  * is all that is needed.
  */
-class UserPersonalPageDialogClosure15 extends GET<UserInfoResponse> {
+class UserPersonalPageDialogOtherProfileRequest extends GET<UserInfoResponse> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure15(UserPersonalPageDialog dialog, int urlId, Object... args) {
+    UserPersonalPageDialogOtherProfileRequest(UserPersonalPageDialog dialog, int urlId, Object... args) {
         super(urlId, args);
         this.dialog = dialog;
         // Both callbacks hold this instance to reach the dialog, so they must be set after the
         // dialog field.
-        this.successCallback = new UserPersonalPageDialogClosure15x1(this);
+        this.successCallback = new UserPersonalPageDialogOtherProfileSuccess(this);
         this.failListener = new UserInfoFailCallback(this);
     }
 

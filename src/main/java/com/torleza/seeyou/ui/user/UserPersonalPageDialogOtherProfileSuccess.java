@@ -10,10 +10,10 @@ import com.torleza.seeyou.utils.CurrencyUtils;
  * Success handler for the user-info GET of another user's page: shows the other-user controls,
  * as the failure handler does, with the user's own nickname, charm and coins sent.
  */
-class UserPersonalPageDialogClosure15x1 implements RequestEx.Success<UserInfoResponse> {
-    final UserPersonalPageDialogClosure15 owner;
+class UserPersonalPageDialogOtherProfileSuccess implements RequestEx.Success<UserInfoResponse> {
+    final UserPersonalPageDialogOtherProfileRequest owner;
 
-    UserPersonalPageDialogClosure15x1(UserPersonalPageDialogClosure15 owner) {
+    UserPersonalPageDialogOtherProfileSuccess(UserPersonalPageDialogOtherProfileRequest owner) {
         this.owner = owner;
     }
 

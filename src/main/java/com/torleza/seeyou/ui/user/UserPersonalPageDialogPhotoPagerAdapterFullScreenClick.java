@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens full-screen photos starting at the pager's current page.
  */
-class UserPersonalPageDialogPhotoPagerAdapterClosure implements View.OnClickListener {
+class UserPersonalPageDialogPhotoPagerAdapterFullScreenClick implements View.OnClickListener {
 
     final UserPersonalPageDialog.PhotoPagerAdapter owner;
 
-    UserPersonalPageDialogPhotoPagerAdapterClosure(UserPersonalPageDialog.PhotoPagerAdapter owner) {
+    UserPersonalPageDialogPhotoPagerAdapterFullScreenClick(UserPersonalPageDialog.PhotoPagerAdapter owner) {
         this.owner = owner;
     }
 

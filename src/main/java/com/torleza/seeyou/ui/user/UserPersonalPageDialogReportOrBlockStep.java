@@ -8,11 +8,11 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * Runs the option picked in the report/block menu.
  */
-class UserPersonalPageDialogClosure6 implements Task<Integer, Void> {
+class UserPersonalPageDialogReportOrBlockStep implements Task<Integer, Void> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure6(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogReportOrBlockStep(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

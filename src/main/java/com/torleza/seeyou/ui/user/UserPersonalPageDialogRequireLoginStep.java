@@ -7,11 +7,11 @@ import com.torleza.seeyou.utils.primise.Starter;
 /**
  * Step that runs only after login; the chain continues from the login callback.
  */
-class UserPersonalPageDialogClosure9 extends Starter<Void> {
+class UserPersonalPageDialogRequireLoginStep extends Starter<Void> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure9(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogRequireLoginStep(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,11 +10,11 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * Blacklist step: stores the user's info locally and announces the block.
  */
-class UserPersonalPageDialogClosure5 implements Task<Void, Void> {
+class UserPersonalPageDialogSaveBlockedUserStep implements Task<Void, Void> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure5(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogSaveBlockedUserStep(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,15 +6,15 @@ import com.torleza.seeyou.model.domain.Location;
 /**
  * The logged-in user's region on the own page, shown as province and city.
  */
-class UserPersonalPageDialogClosure10 extends ResultCall<Location> {
+class UserPersonalPageDialogSelfLocationListener extends ResultCall<Location> {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure10(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogSelfLocationListener(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
         this.resultCallback = new Result<Location>() {
             @Override
             public void onResult(Location location) {
-                UserPersonalPageDialogClosure10.this.dialog.mTxtLocation.setText(location.format("{province} {city}"));
+                UserPersonalPageDialogSelfLocationListener.this.dialog.mTxtLocation.setText(location.format("{province} {city}"));
             }
         };
     }

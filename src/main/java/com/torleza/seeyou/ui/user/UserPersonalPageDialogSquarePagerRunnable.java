@@ -6,10 +6,10 @@ import android.view.ViewGroup;
  * Runs once the page is laid out: the album photos are cropped square, so the photo pager and the
  * default image behind it are made as high as they are wide.
  */
-class UserPersonalPageDialogClosure implements Runnable {
+class UserPersonalPageDialogSquarePagerRunnable implements Runnable {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogSquarePagerRunnable(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import com.torleza.seeyou.R;
 /**
  * Sends an unfollow request for the uid held in the dialog arguments.
  */
-class UserPersonalPageDialogClosure4 implements Runnable {
+class UserPersonalPageDialogUnfollowRunnable implements Runnable {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure4(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogUnfollowRunnable(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,23 +12,23 @@ import com.torleza.seeyou.ui.im.ChatDialog;
  * Loads the shown user's info, keeps it on the dialog and shows it the way a change of the own
  * info is shown.
  */
-class UserPersonalPageDialogClosure14 extends GET<UserInfoResponse> {
+class UserPersonalPageDialogUserInfoRequest extends GET<UserInfoResponse> {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure14(UserPersonalPageDialog dialog, int urlId, Object... args) {
+    UserPersonalPageDialogUserInfoRequest(UserPersonalPageDialog dialog, int urlId, Object... args) {
         super(urlId, args);
         this.dialog = dialog;
         successCallback = new RequestEx.Success<UserInfoResponse>() {
             @Override
             public void onSuccess(int code, final UserInfoResponse response) {
-                UserPersonalPageDialogClosure14.this.dialog.userInfo = response;
-                UserPersonalPageDialogClosure14.this.dialog.on(new UserInfoChangedEvent(response));
+                UserPersonalPageDialogUserInfoRequest.this.dialog.userInfo = response;
+                UserPersonalPageDialogUserInfoRequest.this.dialog.on(new UserInfoChangedEvent(response));
                 // 私信: opens the chat as the name card's chat button does.
-                UserPersonalPageDialogClosure14.this.dialog.mBtnPrivateMsg.setOnClickListener(new View.OnClickListener() {
+                UserPersonalPageDialogUserInfoRequest.this.dialog.mBtnPrivateMsg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChatDialog.show(UserPersonalPageDialogClosure14.this.dialog.getActivity(),
-                                UserPersonalPageDialogClosure14.this.dialog.getArguments().getLong("uid"), response, 0);
+                        ChatDialog.show(UserPersonalPageDialogUserInfoRequest.this.dialog.getActivity(),
+                                UserPersonalPageDialogUserInfoRequest.this.dialog.getArguments().getLong("uid"), response, 0);
                     }
                 });
             }

@@ -7,11 +7,11 @@ import com.torleza.seeyou.model.domain.Location;
  * Location lookup whose result is delivered to LocationResultCallback, which writes it into the
  * dialog.
  */
-class UserPersonalPageDialogClosure2 extends ResultCall<Location> {
+class UserPersonalPageDialogUserLocationListener extends ResultCall<Location> {
 
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure2(UserPersonalPageDialog dialog) {
+    UserPersonalPageDialogUserLocationListener(UserPersonalPageDialog dialog) {
         this.dialog = dialog;
         // The callback reads owner.dialog, which is already assigned above.
         this.resultCallback = new LocationResultCallback(this);

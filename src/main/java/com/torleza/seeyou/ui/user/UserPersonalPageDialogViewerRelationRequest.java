@@ -10,10 +10,10 @@ import com.torleza.seeyou.network.request.GET;
  * Asks whether the viewer (the uid in the path) follows the shown user, and shows the follow or
  * the unfollow button to match.
  */
-class UserPersonalPageDialogClosure13 extends GET<FansRelationResponse> {
+class UserPersonalPageDialogViewerRelationRequest extends GET<FansRelationResponse> {
     final UserPersonalPageDialog dialog;
 
-    UserPersonalPageDialogClosure13(UserPersonalPageDialog dialog, int urlId, Object... args) {
+    UserPersonalPageDialogViewerRelationRequest(UserPersonalPageDialog dialog, int urlId, Object... args) {
         super(urlId, args);
         this.dialog = dialog;
         final long targetUid = dialog.getArguments().getLong("uid");
@@ -24,8 +24,8 @@ class UserPersonalPageDialogClosure13 extends GET<FansRelationResponse> {
                 for (FansRelationResponse.FansRelation relation : response.data) {
                     if (relation.uid == targetUid) {
                         boolean following = relation.relation == FansRelationResponse._FANS;
-                        UserPersonalPageDialogClosure13.this.dialog.mBtnUnFollowing.setVisibility(following ? View.VISIBLE : View.GONE);
-                        UserPersonalPageDialogClosure13.this.dialog.mBtnFollowing.setVisibility(following ? View.GONE : View.VISIBLE);
+                        UserPersonalPageDialogViewerRelationRequest.this.dialog.mBtnUnFollowing.setVisibility(following ? View.VISIBLE : View.GONE);
+                        UserPersonalPageDialogViewerRelationRequest.this.dialog.mBtnFollowing.setVisibility(following ? View.GONE : View.VISIBLE);
                     }
                 }
             }

@@ -138,7 +138,7 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
         if (imgs_url != null && imgs_url.size() > 0) {
             // Posted so the pager has been laid out and its width is known when the square sizing
             // runs.
-            rootView.post(new UserPhotoFullScreenDialog$2(this));
+            rootView.post(new UserPhotoFullScreenDialogSquarePagerRunnable(this));
 
 
             mViewpager.addOnPageChangeListener(new FullScreenPhotoViewPageChangeListener(getArguments().getInt("index"), imgs_url.size()));
@@ -157,18 +157,18 @@ public class UserPhotoFullScreenDialog extends DialogFragmentEx {
 
                 Imgs.load(getContext(), imgs_url.get(i), imgview);
 
-                imgview.setOnLongClickListener(new UserPhotoFullScreenDialog$3(this));
+                imgview.setOnLongClickListener(new UserPhotoFullScreenDialogSaveMenuListener(this));
 
                 photoViews.add(view);
             }
 
-            PagerAdapter adapter = new UserPhotoFullScreenDialog$4(this);
+            PagerAdapter adapter = new UserPhotoFullScreenDialogPhotoPagerAdapter(this);
 
             mViewpager.setAdapter(adapter);
             // Set after the adapter is attached so the position is within a known page count.
             mViewpager.setCurrentItem(getArguments().getInt("index"));
         } else {
-            rootView.post(new UserPhotoFullScreenDialog$1(this));
+            rootView.post(new UserPhotoFullScreenDialogEmptyDismissRunnable(this));
         }
 
         return rootView;

@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.user;
 /**
  * Posted when there are no images, so the dialog closes right after being shown.
  */
-class UserPhotoFullScreenDialog$1 implements Runnable {
+class UserPhotoFullScreenDialogEmptyDismissRunnable implements Runnable {
     final UserPhotoFullScreenDialog dialog;
 
-    UserPhotoFullScreenDialog$1( UserPhotoFullScreenDialog dialog) {
+    UserPhotoFullScreenDialogEmptyDismissRunnable( UserPhotoFullScreenDialog dialog) {
         this.dialog = dialog;
     }
 

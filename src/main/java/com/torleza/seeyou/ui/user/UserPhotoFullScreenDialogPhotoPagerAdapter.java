@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 /**
  * Serves the pre-built views in photoViews. Each view is its own page key.
  */
-class UserPhotoFullScreenDialog$4 extends PagerAdapter {
+class UserPhotoFullScreenDialogPhotoPagerAdapter extends PagerAdapter {
     final UserPhotoFullScreenDialog dialog;
 
-    UserPhotoFullScreenDialog$4( UserPhotoFullScreenDialog dialog) {
+    UserPhotoFullScreenDialogPhotoPagerAdapter( UserPhotoFullScreenDialog dialog) {
         this.dialog = dialog;
     }
 

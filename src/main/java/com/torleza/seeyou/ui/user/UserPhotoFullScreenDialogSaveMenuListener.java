@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.torleza.seeyou.ui.common.PopupDialog;
 
-class UserPhotoFullScreenDialog$3 implements View.OnLongClickListener {
+class UserPhotoFullScreenDialogSaveMenuListener implements View.OnLongClickListener {
     final UserPhotoFullScreenDialog dialog;
 
-    UserPhotoFullScreenDialog$3( UserPhotoFullScreenDialog dialog) {
+    UserPhotoFullScreenDialogSaveMenuListener( UserPhotoFullScreenDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public boolean onLongClick(View v) {
         PopupDialog.Builder builder = new PopupDialog.Builder(dialog.getActivity());
-        builder.addItem("保存到手机", new UserPhotoFullScreenDialog$3$1(this))
+        builder.addItem("保存到手机", new UserPhotoFullScreenDialogSaveToPhoneClick(this))
                 .addCancelItem("取消", null).show();
         // Returning true consumes the long press, so no click follows it.
         return true;

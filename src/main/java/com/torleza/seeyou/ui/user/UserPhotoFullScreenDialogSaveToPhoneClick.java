@@ -10,10 +10,10 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 
 import java.io.IOException;
 
-class UserPhotoFullScreenDialog$3$1 implements PopupDialog.OnClickListener {
-    final UserPhotoFullScreenDialog$3 parentListener;
+class UserPhotoFullScreenDialogSaveToPhoneClick implements PopupDialog.OnClickListener {
+    final UserPhotoFullScreenDialogSaveMenuListener parentListener;
 
-    UserPhotoFullScreenDialog$3$1(UserPhotoFullScreenDialog$3 parentListener) {
+    UserPhotoFullScreenDialogSaveToPhoneClick(UserPhotoFullScreenDialogSaveMenuListener parentListener) {
         this.parentListener = parentListener;
     }
 

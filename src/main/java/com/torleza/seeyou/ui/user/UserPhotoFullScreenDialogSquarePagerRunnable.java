@@ -2,10 +2,10 @@ package com.torleza.seeyou.ui.user;
 
 import android.widget.RelativeLayout;
 
-class UserPhotoFullScreenDialog$2 implements Runnable {
+class UserPhotoFullScreenDialogSquarePagerRunnable implements Runnable {
     final UserPhotoFullScreenDialog dialog;
 
-    UserPhotoFullScreenDialog$2( UserPhotoFullScreenDialog dialog) {
+    UserPhotoFullScreenDialogSquarePagerRunnable( UserPhotoFullScreenDialog dialog) {
         this.dialog = dialog;
     }
 
