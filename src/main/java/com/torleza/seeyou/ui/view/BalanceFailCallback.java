@@ -8,9 +8,9 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Shows the server's failure message for the balance request as a long toast.
  */
 class BalanceFailCallback implements RequestEx.Fail {
-    final GiftBasketLayoutClosure2 owner;
+    final GiftBasketLayoutBalanceRequest owner;
 
-    BalanceFailCallback(GiftBasketLayoutClosure2 owner) {
+    BalanceFailCallback(GiftBasketLayoutBalanceRequest owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import com.torleza.seeyou.utils.CurrencyUtils;
  * Applies the fetched balance to the layout and refreshes the logged-in user's info.
  */
 class BalanceSuccessCallback implements RequestEx.Success {
-    final GiftBasketLayoutClosure2 owner;
+    final GiftBasketLayoutBalanceRequest owner;
 
-    BalanceSuccessCallback(GiftBasketLayoutClosure2 owner) {
+    BalanceSuccessCallback(GiftBasketLayoutBalanceRequest owner) {
         this.owner = owner;
     }
 

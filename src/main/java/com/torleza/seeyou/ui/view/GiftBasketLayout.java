@@ -73,8 +73,8 @@ public class GiftBasketLayout extends RelativeLayout {
     @BindView(R.id.receiver_label_tv) TextView mReceiverLabelTv;
 
     final Handler mHandler = new Handler();
-    final Runnable tickTask = new GiftBasketLayoutClosure4(this);
-    final Runnable countdownTask = new GiftBasketLayoutClosure5(this);
+    final Runnable tickTask = new GiftBasketLayoutSendTickRunnable(this);
+    final Runnable countdownTask = new GiftBasketLayoutContinueCountdownRunnable(this);
 
     long balance;
     RoomUserInfo receiver;
@@ -149,8 +149,8 @@ public class GiftBasketLayout extends RelativeLayout {
         selectedGift = null;
         showReceivers();
         showGiftPages();
-        new GiftBasketLayoutClosure(this, R.string.api_gift_list).send();
-        new GiftBasketLayoutClosure2(this, R.string.get_balances, LoginMgr.INSTANCE.getUid()).send();
+        new GiftBasketLayoutGiftListRequest(this, R.string.api_gift_list).send();
+        new GiftBasketLayoutBalanceRequest(this, R.string.get_balances, LoginMgr.INSTANCE.getUid()).send();
     }
 
     public void hide() {
@@ -169,7 +169,7 @@ public class GiftBasketLayout extends RelativeLayout {
             if (user != null && !Room.isLoginUser(user.uid)) {
                 TextView view = (TextView) inflate(getContext(), R.layout.item_gift_receiver, null);
                 view.setText(user.nick);
-                view.setOnClickListener(new GiftBasketLayoutClosure3(this, user));
+                view.setOnClickListener(new GiftBasketLayoutReceiverSelectClick(this, user));
                 mReceiverContainer.addView(view);
             }
         }
@@ -250,7 +250,7 @@ public class GiftBasketLayout extends RelativeLayout {
             new CommonDialogFragment.Builder((FragmentActivity) getContext())
                     .setMessage("余额不足，是否去充值？")
                     .setNegativeButton("取消", null)
-                    .setPositiveButton("去充值", new GiftBasketLayoutClosure7(this))
+                    .setPositiveButton("去充值", new GiftBasketLayoutRechargeClick(this))
                     .show();
             return;
         }
@@ -262,7 +262,7 @@ public class GiftBasketLayout extends RelativeLayout {
     }
 
     void sendGift(int count) {
-        new GiftBasketLayoutClosure8(this, R.string.api_room_send_gift,
+        new GiftBasketLayoutSendGiftRequest(this, R.string.api_room_send_gift,
                 new Object[]{Room.requireInstance().getRoomId(), receiver.uid}, count,
                 selectedGift.price.amount * count).send();
     }
@@ -279,7 +279,7 @@ public class GiftBasketLayout extends RelativeLayout {
         mContinueSendVg.setVisibility(VISIBLE);
         mContinueSendBtn.setBackgroundResource(R.drawable.anim_continue_send);
         ((AnimationDrawable) mContinueSendBtn.getBackground()).start();
-        mContinueSendBtn.setOnClickListener(new GiftBasketLayoutClosure6(this, countdownTask));
+        mContinueSendBtn.setOnClickListener(new GiftBasketLayoutContinueSendClick(this, countdownTask));
         countdown = COUNTDOWN_SECONDS;
         mContinueSendTxt.setText(String.valueOf(countdown));
         mHandler.postDelayed(countdownTask, 1000L);
@@ -350,7 +350,7 @@ public class GiftBasketLayout extends RelativeLayout {
 
         final GiftBasketLayout basketLayout;
         final List<View> cells = new ArrayList<>();
-        final ViewTreeObserver.OnPreDrawListener preDrawListener = new GiftBasketLayoutGiftPageLayoutClosure(this);
+        final ViewTreeObserver.OnPreDrawListener preDrawListener = new GiftBasketLayoutGiftPageLayoutSelectionResetListener(this);
 
         GiftPageLayout(Context context, GiftBasketLayout basketLayout, List<GiftListResponse.Gift> gifts) {
             super(context);
@@ -367,9 +367,9 @@ public class GiftBasketLayout extends RelativeLayout {
                 ImageView icon = (ImageView) cell.findViewById(R.id.gift_cell_icon);
                 ((TextView) cell.findViewById(R.id.gift_cell_name)).setText(gift.name);
                 ((TextView) cell.findViewById(R.id.gift_cell_price)).setText(CurrencyUtils.formatAmount(gift.price.amount));
-                cell.setOnClickListener(new GiftBasketLayoutGiftPageLayoutClosure2(this, gift));
+                cell.setOnClickListener(new GiftBasketLayoutGiftPageLayoutGiftSelectClick(this, gift));
                 // The icon loads once the cell has its size.
-                icon.post(new GiftBasketLayoutGiftPageLayoutClosure3(this, icon, gift));
+                icon.post(new GiftBasketLayoutGiftPageLayoutIconLoadRunnable(this, icon, gift));
                 row.addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
                 cells.add(cell);
             }

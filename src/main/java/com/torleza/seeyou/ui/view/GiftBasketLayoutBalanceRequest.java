@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * GET request for the account balance, tagged with BALANCE_TAG.
  */
-class GiftBasketLayoutClosure2 extends GET<AccountBalanceResponse> {
+class GiftBasketLayoutBalanceRequest extends GET<AccountBalanceResponse> {
     final GiftBasketLayout layout;
 
-    GiftBasketLayoutClosure2(GiftBasketLayout layout, int id, Object... args) {
+    GiftBasketLayoutBalanceRequest(GiftBasketLayout layout, int id, Object... args) {
         super(id, args);
         this.layout = layout;
 

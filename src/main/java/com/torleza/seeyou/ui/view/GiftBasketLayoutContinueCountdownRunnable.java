@@ -4,10 +4,10 @@ package com.torleza.seeyou.ui.view;
  * Per-second continue-send countdown. At zero it stops continue-send and hides the layout;
  * otherwise it shows the remaining count.
  */
-class GiftBasketLayoutClosure5 implements Runnable {
+class GiftBasketLayoutContinueCountdownRunnable implements Runnable {
     final GiftBasketLayout layout;
 
-    GiftBasketLayoutClosure5(GiftBasketLayout layout) {
+    GiftBasketLayoutContinueCountdownRunnable(GiftBasketLayout layout) {
         this.layout = layout;
     }
 

@@ -7,11 +7,11 @@ import com.torleza.seeyou.R;
 /**
  * Continue-send click: counts the click, restarts the button animation and resets the countdown.
  */
-class GiftBasketLayoutClosure6 implements View.OnClickListener {
+class GiftBasketLayoutContinueSendClick implements View.OnClickListener {
     final GiftBasketLayout layout;
     final Runnable countdownTask;
 
-    GiftBasketLayoutClosure6(GiftBasketLayout layout, Runnable countdownTask) {
+    GiftBasketLayoutContinueSendClick(GiftBasketLayout layout, Runnable countdownTask) {
         this.layout = layout;
         this.countdownTask = countdownTask;
     }

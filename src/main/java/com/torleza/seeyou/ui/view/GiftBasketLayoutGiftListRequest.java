@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * GET request for the gift list, tagged with GIFT_LIST_TAG and wired to GiftListSuccessCallback.
  */
-class GiftBasketLayoutClosure extends GET<GiftListResponse> {
+class GiftBasketLayoutGiftListRequest extends GET<GiftListResponse> {
     final GiftBasketLayout layout;
 
-    GiftBasketLayoutClosure(GiftBasketLayout layout, int id, Object... args) {
+    GiftBasketLayoutGiftListRequest(GiftBasketLayout layout, int id, Object... args) {
         super(id, args);
         this.layout = layout;
 

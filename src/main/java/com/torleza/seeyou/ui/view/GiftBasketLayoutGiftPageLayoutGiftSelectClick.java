@@ -7,11 +7,11 @@ import com.torleza.seeyou.model.response.GiftListResponse;
 /**
  * Gift cell click: highlights the cell, then makes its gift the basket's selection.
  */
-class GiftBasketLayoutGiftPageLayoutClosure2 implements View.OnClickListener {
+class GiftBasketLayoutGiftPageLayoutGiftSelectClick implements View.OnClickListener {
     final GiftBasketLayout.GiftPageLayout layout;
     final GiftListResponse.Gift gift;
 
-    GiftBasketLayoutGiftPageLayoutClosure2(GiftBasketLayout.GiftPageLayout layout, GiftListResponse.Gift gift) {
+    GiftBasketLayoutGiftPageLayoutGiftSelectClick(GiftBasketLayout.GiftPageLayout layout, GiftListResponse.Gift gift) {
         this.layout = layout;
         this.gift = gift;
     }

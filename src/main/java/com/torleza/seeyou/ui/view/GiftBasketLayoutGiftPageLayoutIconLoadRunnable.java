@@ -8,12 +8,12 @@ import com.torleza.seeyou.utils.Imgs;
 /**
  * Clears the placeholder background and then loads the gift icon into the cell.
  */
-class GiftBasketLayoutGiftPageLayoutClosure3 implements Runnable {
+class GiftBasketLayoutGiftPageLayoutIconLoadRunnable implements Runnable {
     final GiftBasketLayout.GiftPageLayout layout;
     final ImageView iconView;
     final GiftListResponse.Gift gift;
 
-    GiftBasketLayoutGiftPageLayoutClosure3(GiftBasketLayout.GiftPageLayout layout, ImageView iconView, GiftListResponse.Gift gift) {
+    GiftBasketLayoutGiftPageLayoutIconLoadRunnable(GiftBasketLayout.GiftPageLayout layout, ImageView iconView, GiftListResponse.Gift gift) {
         this.layout = layout;
         this.iconView = iconView;
         this.gift = gift;

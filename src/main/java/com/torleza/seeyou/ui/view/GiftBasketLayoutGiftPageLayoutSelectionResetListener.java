@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 /**
  * Before each draw, clears the gift highlight whenever the basket has no selected gift.
  */
-class GiftBasketLayoutGiftPageLayoutClosure implements ViewTreeObserver.OnPreDrawListener {
+class GiftBasketLayoutGiftPageLayoutSelectionResetListener implements ViewTreeObserver.OnPreDrawListener {
     final GiftBasketLayout.GiftPageLayout layout;
 
-    GiftBasketLayoutGiftPageLayoutClosure(GiftBasketLayout.GiftPageLayout layout) {
+    GiftBasketLayoutGiftPageLayoutSelectionResetListener(GiftBasketLayout.GiftPageLayout layout) {
         this.layout = layout;
     }
 

@@ -9,11 +9,11 @@ import com.torleza.seeyou.utils.Logging;
  * Click handler for one receiver's view; it marks the view as selected and records that user as
  * the gift receiver.
  */
-class GiftBasketLayoutClosure3 implements View.OnClickListener {
+class GiftBasketLayoutReceiverSelectClick implements View.OnClickListener {
     final GiftBasketLayout layout;
     final RoomUserInfo receiver;
 
-    GiftBasketLayoutClosure3(GiftBasketLayout layout, RoomUserInfo receiver) {
+    GiftBasketLayoutReceiverSelectClick(GiftBasketLayout layout, RoomUserInfo receiver) {
         this.layout = layout;
         this.receiver = receiver;
     }

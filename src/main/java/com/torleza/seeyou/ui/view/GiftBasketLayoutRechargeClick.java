@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the layout's gotoRecharge.
  */
-class GiftBasketLayoutClosure7 implements View.OnClickListener {
+class GiftBasketLayoutRechargeClick implements View.OnClickListener {
     final GiftBasketLayout layout;
 
-    GiftBasketLayoutClosure7(GiftBasketLayout layout) {
+    GiftBasketLayoutRechargeClick(GiftBasketLayout layout) {
         this.layout = layout;
     }
 

@@ -8,12 +8,12 @@ import com.torleza.seeyou.network.request.POST;
 /**
  * POST that sends count units of the selected gift; cost is deducted locally only on success.
  */
-class GiftBasketLayoutClosure8 extends POST<ResponseEx> {
+class GiftBasketLayoutSendGiftRequest extends POST<ResponseEx> {
     final GiftBasketLayout layout;
     final int count;
     final long cost;
 
-    GiftBasketLayoutClosure8(GiftBasketLayout layout, int id, Object[] args, int count, long cost) {
+    GiftBasketLayoutSendGiftRequest(GiftBasketLayout layout, int id, Object[] args, int count, long cost) {
         super(id, args);
         this.layout = layout;
 

@@ -4,10 +4,10 @@ package com.torleza.seeyou.ui.view;
  * Repeating tick: calls onTick, then reschedules itself every TICK_INTERVAL until it is removed
  * from mHandler.
  */
-class GiftBasketLayoutClosure4 implements Runnable {
+class GiftBasketLayoutSendTickRunnable implements Runnable {
     final GiftBasketLayout layout;
 
-    GiftBasketLayoutClosure4(GiftBasketLayout layout) {
+    GiftBasketLayoutSendTickRunnable(GiftBasketLayout layout) {
         this.layout = layout;
     }
 

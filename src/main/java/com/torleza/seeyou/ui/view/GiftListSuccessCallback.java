@@ -8,9 +8,9 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Stores the fetched gift list in the shared GiftMgr.
  */
 class GiftListSuccessCallback implements RequestEx.Success {
-    final GiftBasketLayoutClosure owner;
+    final GiftBasketLayoutGiftListRequest owner;
 
-    GiftListSuccessCallback(GiftBasketLayoutClosure owner) {
+    GiftListSuccessCallback(GiftBasketLayoutGiftListRequest owner) {
         this.owner = owner;
     }
 

@@ -169,7 +169,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
         openBtnView.setOnTouchListener(this);
 
         mRoot.setVisibility(INVISIBLE);
-        postDelayed(new GuestQuePanel$1(this), 1000);
+        postDelayed(new GuestQuePanelInitialCollapseRunnable(this), 1000);
     }
 
     public boolean isOpened() {
@@ -229,7 +229,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
      * Moves the user into slot toIndex of the current room's queue (0 is the first slot).
      */
     public void sendQueueRequest(final long targetUid, final String targetUuid, final int toIndex) {
-        new GuestQuePanelClosure2(this, R.string.url_room_que_move,
+        new GuestQuePanelInviteRequest(this, R.string.url_room_que_move,
                 new Object[]{Room.requireInstance().getRoomId()}, targetUid, toIndex, targetUuid).send();
     }
 
@@ -359,7 +359,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
         ObjectAnimator animPopup = ObjectAnimator.ofFloat(
                 mRoot, "x", mRoot.getX(), female? rightPanelInitX : 0f);
         animPopup.setDuration(250);
-        animPopup.addListener(new GuestQuePanelClosure3(this, endAction));
+        animPopup.addListener(new GuestQuePanelOpenAnimEndListener(this, endAction));
         animPopup.start();
     }
 
@@ -375,7 +375,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
             ObjectAnimator animPopup = ObjectAnimator.ofFloat(mRoot, "x",
                     mRoot.getX(), female? rightPanelInitX + openDeltaX : -openDeltaX);
             animPopup.setDuration(250);
-            animPopup.addListener(new GuestQuePanelClosure4(this));
+            animPopup.addListener(new GuestQuePanelCloseAnimEndListener(this));
             animPopup.start();
         }
     }
@@ -415,13 +415,13 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
 
     @OnClick(R.id.guest_que_lock_btn)
     void onLockClick() {
-        new GuestQuePanelClosure5(this, R.string.url_room_que_lock,
+        new GuestQuePanelLockToggleRequest(this, R.string.url_room_que_lock,
                 Room.requireInstance().getRoomId()).send();
     }
 
     @OnClick(R.id.guest_que_invite_btn)
     void onInviteClick() {
-        InviteUserDialog.show((ActivityEx) getContext(), new GuestQuePanelClosure6(this));
+        InviteUserDialog.show((ActivityEx) getContext(), new GuestQuePanelInvitePickListener(this));
     }
 
     @OnClick(R.id.guest_que_commit_btn)
@@ -449,7 +449,7 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
             return;
         }
 
-        new GuestQuePanelClosure7(this, R.string.url_room_remove_mic,
+        new GuestQuePanelRemoveGuestRequest(this, R.string.url_room_remove_mic,
                 new Object[]{Room.requireInstance().getRoomId(), queue.get(pos).uid}, pos).send();
 
     }
@@ -480,21 +480,21 @@ public class GuestQuePanel extends RelativeLayout implements View.OnTouchListene
 
         final long targetUid = queue.get(from).uid;
 
-        RequestEx<ResponseEx> req = new GuestQuePanelClosure8(this, R.string.url_room_que_move,
+        RequestEx<ResponseEx> req = new GuestQuePanelQueueMoveRequest(this, R.string.url_room_que_move,
                 new Object[]{Room.requireInstance().getRoomId()}, targetUid, from, to);
 
         if (to == 0) {
             new CommonDialogFragment.Builder((RoomActivity) getContext())
                     .setMessage("拖拽嘉宾至队列首位, 将中止当前首位嘉宾的直播内容并顺延至队列次位")
-                    .setNegativeButton("取消", new GuestQuePanel$10(this))
-                    .setPositiveButton("确认", new GuestQuePanelClosure9(this, req))
+                    .setNegativeButton("取消", new GuestQuePanelMoveToFirstCancelClick(this))
+                    .setPositiveButton("确认", new GuestQuePanelMoveToFirstConfirmClick(this, req))
                     .show();
 
         } else if (from == 0) {
             new CommonDialogFragment.Builder((RoomActivity) getContext())
                     .setMessage("当前嘉宾正在进行直播交友, 拖拽至其他位置将中止该嘉宾的直播")
-                    .setNegativeButton("取消", new GuestQuePanelClosure12(this))
-                    .setPositiveButton("确认", new GuestQuePanelClosure11(this, req))
+                    .setNegativeButton("取消", new GuestQuePanelMoveFromFirstCancelClick(this))
+                    .setPositiveButton("确认", new GuestQuePanelMoveFromFirstConfirmClick(this, req))
                     .show();
         } else {
             req.send();

@@ -8,10 +8,10 @@ import android.view.View;
  * Runs after the close animation: shows the open button again, then tells the listener, if any,
  * which queue closed.
  */
-class GuestQuePanelClosure4 extends AnimatorListenerAdapter {
+class GuestQuePanelCloseAnimEndListener extends AnimatorListenerAdapter {
     final GuestQuePanel panel;
 
-    GuestQuePanelClosure4(GuestQuePanel panel) {
+    GuestQuePanelCloseAnimEndListener(GuestQuePanel panel) {
         this.panel = panel;
     }
 

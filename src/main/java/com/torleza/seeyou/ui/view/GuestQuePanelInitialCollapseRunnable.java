@@ -8,10 +8,10 @@ import com.torleza.seeyou.utils.Logging;
  * Delayed first layout step. It records the right panel's open X, then collapses the panel so only
  * the open handle shows.
  */
-class GuestQuePanel$1 implements Runnable {
+class GuestQuePanelInitialCollapseRunnable implements Runnable {
   final GuestQuePanel panel;
 
-  GuestQuePanel$1(GuestQuePanel panel) {
+  GuestQuePanelInitialCollapseRunnable(GuestQuePanel panel) {
     this.panel = panel;
   }
 

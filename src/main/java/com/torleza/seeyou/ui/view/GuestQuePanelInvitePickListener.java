@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Supplies invite dialog data for this panel's queue and sends the invite once a user is picked.
  */
-class GuestQuePanelClosure6 implements InviteUserDialog.UserPicker {
+class GuestQuePanelInvitePickListener implements InviteUserDialog.UserPicker {
     final GuestQuePanel panel;
 
-    GuestQuePanelClosure6(GuestQuePanel panel) {
+    GuestQuePanelInvitePickListener(GuestQuePanel panel) {
         this.panel = panel;
     }
 

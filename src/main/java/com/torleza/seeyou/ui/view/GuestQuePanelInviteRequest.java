@@ -11,13 +11,13 @@ import com.torleza.seeyou.network.request.PUT;
 /**
  * Invites a user into the queue; codes 0 and 320 both count as success and show the same toast.
  */
-class GuestQuePanelClosure2 extends PUT<RoomQuePosResponse> {
+class GuestQuePanelInviteRequest extends PUT<RoomQuePosResponse> {
     final GuestQuePanel panel;
     final long userId;
     final int toPos;
     final String nickname;
 
-    GuestQuePanelClosure2(GuestQuePanel panel, int apiId, Object[] pathArgs, long userId, int toPos, String nickname) {
+    GuestQuePanelInviteRequest(GuestQuePanel panel, int apiId, Object[] pathArgs, long userId, int toPos, String nickname) {
         super(apiId, pathArgs);
         this.panel = panel;
         this.userId = userId;
@@ -38,10 +38,10 @@ class GuestQuePanelClosure2 extends PUT<RoomQuePosResponse> {
             }
 
             public void showInviteSent(int code, RoomQuePosResponse response) {
-                Toast.makeText(GuestQuePanelClosure2.this.panel.getContext(), "已发出邀请信息", Toast.LENGTH_SHORT).show();
+                Toast.makeText(GuestQuePanelInviteRequest.this.panel.getContext(), "已发出邀请信息", Toast.LENGTH_SHORT).show();
                 // Starts the invite timeout for the invited user, keyed by uid with the nickname
                 // for display.
-                EventMgr.INSTANCE.post(new StartInviteTimeoutEvent(GuestQuePanelClosure2.this.userId, GuestQuePanelClosure2.this.nickname));
+                EventMgr.INSTANCE.post(new StartInviteTimeoutEvent(GuestQuePanelInviteRequest.this.userId, GuestQuePanelInviteRequest.this.nickname));
             }
         };
     }

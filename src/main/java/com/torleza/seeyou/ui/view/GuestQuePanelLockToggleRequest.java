@@ -9,10 +9,10 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * Toggles the queue lock: type 2 when the queue is unlocked now, 3 when locked.
  */
-class GuestQuePanelClosure5 extends PATCH<ResponseEx> {
+class GuestQuePanelLockToggleRequest extends PATCH<ResponseEx> {
     final GuestQuePanel panel;
 
-    GuestQuePanelClosure5(GuestQuePanel panel, int apiId, Object... pathArgs) {
+    GuestQuePanelLockToggleRequest(GuestQuePanel panel, int apiId, Object... pathArgs) {
         super(apiId, pathArgs);
         this.panel = panel;
         this.params.put("type", !Room.requireInstance().isQueueLocked(panel.female)?2:3);

@@ -8,10 +8,10 @@ import com.torleza.seeyou.model.event.QueRevertEvent;
 /**
  * Click handler that asks listeners to restore the female or male queue shown by this panel.
  */
-class GuestQuePanelClosure12 implements View.OnClickListener {
+class GuestQuePanelMoveFromFirstCancelClick implements View.OnClickListener {
     final GuestQuePanel panel;
 
-    GuestQuePanelClosure12(GuestQuePanel panel) {
+    GuestQuePanelMoveFromFirstCancelClick(GuestQuePanel panel) {
         this.panel = panel;
     }
 

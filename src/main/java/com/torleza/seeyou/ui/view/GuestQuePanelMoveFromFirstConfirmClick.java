@@ -8,11 +8,11 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Click handler that only sends a request built in advance; the panel reference is kept but never
  * read here.
  */
-class GuestQuePanelClosure11 implements View.OnClickListener {
+class GuestQuePanelMoveFromFirstConfirmClick implements View.OnClickListener {
     final GuestQuePanel panel;
     final RequestEx request;
 
-    GuestQuePanelClosure11(GuestQuePanel panel, RequestEx request) {
+    GuestQuePanelMoveFromFirstConfirmClick(GuestQuePanel panel, RequestEx request) {
         this.panel = panel;
         this.request = request;
     }

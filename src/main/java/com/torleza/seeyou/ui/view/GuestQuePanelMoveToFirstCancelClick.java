@@ -9,10 +9,10 @@ import com.torleza.seeyou.model.event.QueRevertEvent;
  * Cancel action for a drag to the first slot; the revert event makes the matching panel redraw
  * from the room queue.
  */
-class GuestQuePanel$10 implements View.OnClickListener {
+class GuestQuePanelMoveToFirstCancelClick implements View.OnClickListener {
   final GuestQuePanel panel;
 
-  GuestQuePanel$10(GuestQuePanel panel) {
+  GuestQuePanelMoveToFirstCancelClick(GuestQuePanel panel) {
     this.panel = panel;
   }
 

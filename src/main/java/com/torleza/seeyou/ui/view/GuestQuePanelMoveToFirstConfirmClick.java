@@ -8,11 +8,11 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Click handler that only sends a request built in advance; the panel reference is kept but never
  * read here.
  */
-class GuestQuePanelClosure9 implements View.OnClickListener {
+class GuestQuePanelMoveToFirstConfirmClick implements View.OnClickListener {
     final GuestQuePanel panel;
     final RequestEx request;
 
-    GuestQuePanelClosure9(GuestQuePanel panel, RequestEx request) {
+    GuestQuePanelMoveToFirstConfirmClick(GuestQuePanel panel, RequestEx request) {
         this.panel = panel;
         this.request = request;
     }

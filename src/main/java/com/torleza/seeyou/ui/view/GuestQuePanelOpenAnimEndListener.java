@@ -8,11 +8,11 @@ import android.view.View;
  * Runs after the panel's open animation; the open button is hidden before the optional callback
  * runs.
  */
-class GuestQuePanelClosure3 extends AnimatorListenerAdapter {
+class GuestQuePanelOpenAnimEndListener extends AnimatorListenerAdapter {
     final GuestQuePanel panel;
     final Runnable onEnd;
 
-    GuestQuePanelClosure3(GuestQuePanel panel, Runnable onEnd) {
+    GuestQuePanelOpenAnimEndListener(GuestQuePanel panel, Runnable onEnd) {
         this.panel = panel;
         this.onEnd = onEnd;
     }

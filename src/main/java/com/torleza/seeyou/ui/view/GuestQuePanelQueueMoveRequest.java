@@ -11,13 +11,13 @@ import com.torleza.seeyou.network.request.PUT;
 /**
  * Moves a user within the queue from fromPos to toPos.
  */
-class GuestQuePanelClosure8 extends PUT<ResponseEx> {
+class GuestQuePanelQueueMoveRequest extends PUT<ResponseEx> {
     final GuestQuePanel panel;
     final long userId;
     final int fromPos;
     final int toPos;
 
-    GuestQuePanelClosure8(GuestQuePanel panel, int apiId, Object[] pathArgs, long userId, int fromPos, int toPos) {
+    GuestQuePanelQueueMoveRequest(GuestQuePanel panel, int apiId, Object[] pathArgs, long userId, int fromPos, int toPos) {
         super(apiId, pathArgs);
         this.panel = panel;
         this.userId = userId;
@@ -34,8 +34,8 @@ class GuestQuePanelClosure8 extends PUT<ResponseEx> {
 
             public void onMoveSuccess(int code, ResponseEx response) {
                 // Moves to position 0 change no title; e.g. toPos 3 gives "已拖拽嘉宾至" + 3 + "号位置".
-                if(GuestQuePanelClosure8.this.toPos != 0) {
-                    GuestQuePanelClosure8.this.panel.setTitleWithCount("已拖拽嘉宾至", GuestQuePanelClosure8.this.toPos, "号位置");
+                if(GuestQuePanelQueueMoveRequest.this.toPos != 0) {
+                    GuestQuePanelQueueMoveRequest.this.panel.setTitleWithCount("已拖拽嘉宾至", GuestQuePanelQueueMoveRequest.this.toPos, "号位置");
                 }
 
             }
@@ -45,8 +45,8 @@ class GuestQuePanelClosure8 extends PUT<ResponseEx> {
         this.failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int code, String message) {
-                Toast.makeText(GuestQuePanelClosure8.this.panel.getContext(), message, Toast.LENGTH_SHORT).show();
-                EventMgr.INSTANCE.post(new QueRevertEvent(GuestQuePanelClosure8.this.panel.female));
+                Toast.makeText(GuestQuePanelQueueMoveRequest.this.panel.getContext(), message, Toast.LENGTH_SHORT).show();
+                EventMgr.INSTANCE.post(new QueRevertEvent(GuestQuePanelQueueMoveRequest.this.panel.female));
             }
         };
     }

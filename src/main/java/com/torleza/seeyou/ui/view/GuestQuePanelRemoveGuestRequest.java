@@ -11,11 +11,11 @@ import com.torleza.seeyou.network.request.DELETE;
 /**
  * Deletes the guest at the given position.
  */
-class GuestQuePanelClosure7 extends DELETE<ResponseEx> {
+class GuestQuePanelRemoveGuestRequest extends DELETE<ResponseEx> {
     final GuestQuePanel panel;
     final int position;
 
-    GuestQuePanelClosure7(GuestQuePanel panel, int apiId, Object[] pathArgs, int position) {
+    GuestQuePanelRemoveGuestRequest(GuestQuePanel panel, int apiId, Object[] pathArgs, int position) {
         super(apiId, pathArgs);
         this.panel = panel;
         this.position = position;
@@ -27,8 +27,8 @@ class GuestQuePanelClosure7 extends DELETE<ResponseEx> {
 
             public void onDeleteSuccess(int code, ResponseEx response) {
                 // Position 0 gets no title; e.g. position 2 gives "已删除" + 2 + "号嘉宾".
-                if(GuestQuePanelClosure7.this.position != 0) {
-                    GuestQuePanelClosure7.this.panel.setTitleWithCount("已删除", GuestQuePanelClosure7.this.position, "号嘉宾");
+                if(GuestQuePanelRemoveGuestRequest.this.position != 0) {
+                    GuestQuePanelRemoveGuestRequest.this.panel.setTitleWithCount("已删除", GuestQuePanelRemoveGuestRequest.this.position, "号嘉宾");
                 }
             }
         };
@@ -36,8 +36,8 @@ class GuestQuePanelClosure7 extends DELETE<ResponseEx> {
         this.failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int code, String message) {
-                Toast.makeText(GuestQuePanelClosure7.this.panel.getContext(), message, Toast.LENGTH_SHORT).show();
-                EventMgr.INSTANCE.post(new QueRevertEvent(GuestQuePanelClosure7.this.panel.female));
+                Toast.makeText(GuestQuePanelRemoveGuestRequest.this.panel.getContext(), message, Toast.LENGTH_SHORT).show();
+                EventMgr.INSTANCE.post(new QueRevertEvent(GuestQuePanelRemoveGuestRequest.this.panel.female));
             }
         };
     }

@@ -109,7 +109,7 @@ public class GuestVideo extends RelativeLayout {
 		void disconnectGuest() {
 			status = 2;
 			mHandler.removeCallbacks(countDownRunnable);
-			VideoMgr.INSTANCE.publish(false, new GuestVideoGuestHolderClosure(GuestVideo.this, this));
+			VideoMgr.INSTANCE.publish(false, new GuestVideoGuestHolderPublishedRunnable(GuestVideo.this, this));
 		}
 
 		void startRemoteGuest(RoomUserInfo userInfo) {
@@ -205,7 +205,7 @@ public class GuestVideo extends RelativeLayout {
 	boolean female;
 	private final int countDownTotal = 5;
 	private Handler mHandler = new Handler();
-	Runnable countDownRunnable = new GuestVideoClosure10(this);
+	Runnable countDownRunnable = new GuestVideoCountdownTickRunnable(this);
 
 	public GuestVideo(Context context) {
 		super(context);
@@ -456,7 +456,7 @@ public class GuestVideo extends RelativeLayout {
 		final Location location = Locator.getInstance().getLocation();
 		// Anonymous viewers look up the location only when the device location is known.
 		if (!LoginMgr.INSTANCE.isAnonymous() || location != null) {
-			new GuestVideoClosure(this, R.string.api_user_distance, new Object[] { uid }, location).send();
+			new GuestVideoDistanceRequest(this, R.string.api_user_distance, new Object[] { uid }, location).send();
 		}
 	}
 
@@ -527,7 +527,7 @@ public class GuestVideo extends RelativeLayout {
 			// The follow button stays hidden until the follow-state request completes, and
 			// anonymous users never send that request.
 			if (!LoginMgr.INSTANCE.isAnonymous()) {
-				new GuestVideoClosure2(this, R.string.api_fans_relation, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
+				new GuestVideoFansRelationRequest(this, R.string.api_fans_relation, new Object[] { LoginMgr.INSTANCE.getUid() }, guestInfo).send();
 			}
 		}
 	}
@@ -563,7 +563,7 @@ public class GuestVideo extends RelativeLayout {
 				applyGuestStatus(guest.sex, micEnableNow, videoEnableNow);
 			} else {
 				new CommonDialogFragment.Builder((FragmentActivity) getContext()).setMessage("关闭音频权限后，所有在该位置的嘉宾都无法开启音频").setNegativeButton("取消",
-						null).setPositiveButton("确定", new GuestVideoClosure3(this, guest, micEnableNow, videoEnableNow)).show();
+						null).setPositiveButton("确定", new GuestVideoMicOffConfirmClick(this, guest, micEnableNow, videoEnableNow)).show();
 			}
 		}
 	}
@@ -584,7 +584,7 @@ public class GuestVideo extends RelativeLayout {
 				applyGuestStatus(guest.sex, micEnableNow, videoEnableNow);
 			} else {
 				new CommonDialogFragment.Builder((FragmentActivity) getContext()).setMessage("关闭视频权限后，所有在该位置的嘉宾都无法开启视频").setNegativeButton("取消",
-						null).setPositiveButton("确定", new GuestVideoClosure4(this, guest, micEnableNow, videoEnableNow)).show();
+						null).setPositiveButton("确定", new GuestVideoCameraOffConfirmClick(this, guest, micEnableNow, videoEnableNow)).show();
 			}
 		}
 	}
@@ -600,18 +600,18 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void showInviteDialog() {
-		InviteUserDialog.show((ActivityEx) getContext(), new GuestVideoClosure5(this));
+		InviteUserDialog.show((ActivityEx) getContext(), new GuestVideoReplaceGuestPickListener(this));
 	}
 
 	void notifyGuest(final long uid, final String name, final int newSex) {
-		new GuestVideoClosure6(this, R.string.api_room_queue, new Object[] { room.getRoomId() }, uid, newSex, name).send();
+		new GuestVideoReplaceInviteRequest(this, R.string.api_room_queue, new Object[] { room.getRoomId() }, uid, newSex, name).send();
 	}
 
 	@OnClick
 	void onRemoveGuestButtonClick() {
 		final long uid = holder.uid;
 		new CommonDialogFragment.Builder((FragmentActivity) getContext()).setMessage("是否切换至下一位嘉宾？").setNegativeButton("取消",
-				new GuestVideoClosure8(this)).setPositiveButton("确认", new GuestVideoClosure7(this, uid)).show();
+				new GuestVideoNextGuestCancelClick(this)).setPositiveButton("确认", new GuestVideoNextGuestConfirmClick(this, uid)).show();
 	}
 
 	@OnClick
@@ -676,7 +676,7 @@ public class GuestVideo extends RelativeLayout {
 	@OnClick
 	void onGuestFollowButton() {
 		long uid = holder.uid;
-		new GuestVideoClosure9(this, R.string.api_fans_follow, new Object[] { uid }, uid).send();
+		new GuestVideoFollowRequest(this, R.string.api_fans_follow, new Object[] { uid }, uid).send();
 	}
 
 	// 0：无权限，1：关闭，2：开启
@@ -703,7 +703,7 @@ public class GuestVideo extends RelativeLayout {
 		int livingStatus = audio && video ? 4
 				: !audio && !video ? 1
 						: !audio ? 2 : 3;
-		new GuestVideoClosure11(this, R.string.api_room_queue_living_type, new Object[] { room.getRoomId() }, sex, livingStatus).send();
+		new GuestVideoLivingTypeRequest(this, R.string.api_room_queue_living_type, new Object[] { room.getRoomId() }, sex, livingStatus).send();
 	}
 
 	/**
@@ -716,6 +716,6 @@ public class GuestVideo extends RelativeLayout {
 	}
 
 	void setMyLivingStatus(int livingStatus) {
-		new GuestVideoClosure12(this, R.string.api_room_living_status, new Object[] { room.getRoomId() }, livingStatus).send();
+		new GuestVideoLivingStatusRequest(this, R.string.api_room_living_status, new Object[] { room.getRoomId() }, livingStatus).send();
 	}
 }

@@ -5,9 +5,9 @@ import com.torleza.seeyou.model.domain.RoomUserInfo;
 /**
  * Confirms turning off the seat's video permission: the same step as the microphone's.
  */
-class GuestVideoClosure4 extends GuestVideoClosure3 {
+class GuestVideoCameraOffConfirmClick extends GuestVideoMicOffConfirmClick {
 
-    GuestVideoClosure4(GuestVideo video, RoomUserInfo guest, boolean micEnableNow, boolean videoEnableNow) {
+    GuestVideoCameraOffConfirmClick(GuestVideo video, RoomUserInfo guest, boolean micEnableNow, boolean videoEnableNow) {
         super(video, guest, micEnableNow, videoEnableNow);
     }
 }

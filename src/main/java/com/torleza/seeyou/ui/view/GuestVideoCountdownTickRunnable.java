@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.view;
 /**
  * One countdown tick; finishes the holder once its count runs out.
  */
-class GuestVideoClosure10 implements Runnable {
+class GuestVideoCountdownTickRunnable implements Runnable {
   final GuestVideo video;
 
-  GuestVideoClosure10(GuestVideo video) {
+  GuestVideoCountdownTickRunnable(GuestVideo video) {
     this.video = video;
   }
 

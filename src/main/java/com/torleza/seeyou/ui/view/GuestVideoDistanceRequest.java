@@ -7,12 +7,12 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * GET for the guest's distance; the location is sent as query parameters when present.
  */
-class GuestVideoClosure extends GET<DistanceResponse> {
+class GuestVideoDistanceRequest extends GET<DistanceResponse> {
   final GuestVideo video;
 
   final Location location;
 
-  GuestVideoClosure(GuestVideo video, int requestId, Object[] pathArgs, Location location) {
+  GuestVideoDistanceRequest(GuestVideo video, int requestId, Object[] pathArgs, Location location) {
     super(requestId, pathArgs);
     this.video = video;
     this.location = location;
@@ -21,6 +21,6 @@ class GuestVideoClosure extends GET<DistanceResponse> {
       super.params.put("longitude", this.location.longitude);
       super.params.put("latitude", this.location.latitude);
     }
-    super.successCallback = new GuestVideo$1$1(this);
+    super.successCallback = new GuestVideoDistanceSuccess(this);
   }
 }

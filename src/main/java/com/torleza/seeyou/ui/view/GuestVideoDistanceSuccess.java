@@ -11,10 +11,10 @@ import java.util.Locale;
 /**
  * Shows the guest's distance once the distance request succeeds.
  */
-class GuestVideo$1$1 implements RequestEx.Success {
-  final GuestVideoClosure request;
+class GuestVideoDistanceSuccess implements RequestEx.Success {
+  final GuestVideoDistanceRequest request;
 
-  GuestVideo$1$1(GuestVideoClosure request) {
+  GuestVideoDistanceSuccess(GuestVideoDistanceRequest request) {
     this.request = request;
   }
 

@@ -8,10 +8,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Shows the follow button when the loaded relations call for it.
  */
-class GuestVideo$2$1 implements RequestEx.Success {
-  final GuestVideoClosure2 request;
+class GuestVideoFansRelationSuccess implements RequestEx.Success {
+  final GuestVideoFansRelationRequest request;
 
-  GuestVideo$2$1(GuestVideoClosure2 request) {
+  GuestVideoFansRelationSuccess(GuestVideoFansRelationRequest request) {
     this.request = request;
   }
 

@@ -12,26 +12,26 @@ import com.torleza.seeyou.network.request.PUT;
 /**
  * Follows the seat's guest; on success the follow button goes away.
  */
-class GuestVideoClosure9 extends PUT<ResponseEx> {
+class GuestVideoFollowRequest extends PUT<ResponseEx> {
     final GuestVideo video;
     final long uid;
 
-    GuestVideoClosure9(GuestVideo video, int apiId, Object[] pathArgs, long uid) {
+    GuestVideoFollowRequest(GuestVideo video, int apiId, Object[] pathArgs, long uid) {
         super(apiId, pathArgs);
         this.video = video;
         this.uid = uid;
         successCallback = new RequestEx.Success<ResponseEx>() {
             @Override
             public void onSuccess(int code, ResponseEx response) {
-                GuestVideoClosure9.this.video.mFollowBtn.setVisibility(View.GONE);
-                EventMgr.INSTANCE.post(new UpdateFansEvent(GuestVideoClosure9.this.uid, false));
-                Toast.makeText(GuestVideoClosure9.this.video.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
+                GuestVideoFollowRequest.this.video.mFollowBtn.setVisibility(View.GONE);
+                EventMgr.INSTANCE.post(new UpdateFansEvent(GuestVideoFollowRequest.this.uid, false));
+                Toast.makeText(GuestVideoFollowRequest.this.video.getContext(), "关注成功", Toast.LENGTH_SHORT).show();
             }
         };
         failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(GuestVideoClosure9.this.video.getContext(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(GuestVideoFollowRequest.this.video.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         };
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Runs once this device publishes on the seat: the preparing overlay goes and the guest's living
  * status is set from what the seat allows, without video when the guest turned it off.
  */
-class GuestVideoGuestHolderClosure implements Runnable {
+class GuestVideoGuestHolderPublishedRunnable implements Runnable {
     final GuestVideo video;
     final GuestVideo.GuestHolder holder;
 
-    GuestVideoGuestHolderClosure(GuestVideo video, GuestVideo.GuestHolder holder) {
+    GuestVideoGuestHolderPublishedRunnable(GuestVideo video, GuestVideo.GuestHolder holder) {
         this.video = video;
         this.holder = holder;
     }

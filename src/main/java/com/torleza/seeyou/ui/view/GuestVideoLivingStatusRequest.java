@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.request.PATCH;
 /**
  * PATCH that sets the living status for the current room; status goes in the body, not the query.
  */
-class GuestVideoClosure12 extends PATCH<ResponseEx> {
+class GuestVideoLivingStatusRequest extends PATCH<ResponseEx> {
   final GuestVideo video;
 
   final int status;
 
-  GuestVideoClosure12(GuestVideo video, int requestId, Object[] pathArgs, int status) {
+  GuestVideoLivingStatusRequest(GuestVideo video, int requestId, Object[] pathArgs, int status) {
     super(requestId, pathArgs);
     this.video = video;
     this.status = status;
@@ -19,6 +19,6 @@ class GuestVideoClosure12 extends PATCH<ResponseEx> {
     // Reads the room from the view when the request is built, so room must already be set.
     super.params.put("room_id", this.video.room.getRoomId());
     super.params.put("status", Integer.valueOf(this.status));
-    super.successCallback = new GuestVideo$12$1(this);
+    super.successCallback = new GuestVideoLivingStatusSuccess(this);
   }
 }

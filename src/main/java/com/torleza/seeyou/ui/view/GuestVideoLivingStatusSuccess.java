@@ -7,10 +7,10 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * Logs the new living status once the update request succeeds; the response is not read.
  */
-class GuestVideo$12$1 implements RequestEx.Success {
-  final GuestVideoClosure12 request;
+class GuestVideoLivingStatusSuccess implements RequestEx.Success {
+  final GuestVideoLivingStatusRequest request;
 
-  GuestVideo$12$1(GuestVideoClosure12 request) {
+  GuestVideoLivingStatusSuccess(GuestVideoLivingStatusRequest request) {
     this.request = request;
   }
 

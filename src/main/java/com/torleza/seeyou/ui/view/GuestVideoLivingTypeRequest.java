@@ -6,14 +6,14 @@ import com.torleza.seeyou.network.request.PATCH;
 /**
  * PATCH that sets the living type and sex for the current room.
  */
-class GuestVideoClosure11 extends PATCH<ResponseEx> {
+class GuestVideoLivingTypeRequest extends PATCH<ResponseEx> {
   final GuestVideo video;
 
   final int livingType;
 
   final int sex;
 
-  GuestVideoClosure11(GuestVideo video, int requestId, Object[] pathArgs, int sex, int livingType) {
+  GuestVideoLivingTypeRequest(GuestVideo video, int requestId, Object[] pathArgs, int sex, int livingType) {
     super(requestId, pathArgs);
     this.video = video;
     this.sex = sex;
@@ -23,6 +23,6 @@ class GuestVideoClosure11 extends PATCH<ResponseEx> {
     super.params.put("room_id", this.video.room.getRoomId());
     super.params.put("sex", Integer.valueOf(this.sex));
     super.params.put("living_type", Integer.valueOf(this.livingType));
-    super.successCallback = new GuestVideo$11$1(this);
+    super.successCallback = new GuestVideoLivingTypeSuccess(this);
   }
 }

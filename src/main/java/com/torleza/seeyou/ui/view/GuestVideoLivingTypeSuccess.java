@@ -7,10 +7,10 @@ import com.torleza.seeyou.utils.Logging;
 /**
  * Logs the living type once the update request succeeds; the response is not read.
  */
-class GuestVideo$11$1 implements RequestEx.Success {
-  final GuestVideoClosure11 request;
+class GuestVideoLivingTypeSuccess implements RequestEx.Success {
+  final GuestVideoLivingTypeRequest request;
 
-  GuestVideo$11$1(GuestVideoClosure11 request) {
+  GuestVideoLivingTypeSuccess(GuestVideoLivingTypeRequest request) {
     this.request = request;
   }
 

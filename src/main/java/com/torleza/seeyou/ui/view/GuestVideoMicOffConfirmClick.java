@@ -7,13 +7,13 @@ import com.torleza.seeyou.model.domain.RoomUserInfo;
 /**
  * Confirms turning off the seat's microphone permission.
  */
-class GuestVideoClosure3 implements View.OnClickListener {
+class GuestVideoMicOffConfirmClick implements View.OnClickListener {
     final GuestVideo video;
     final RoomUserInfo guest;
     final boolean micEnableNow;
     final boolean videoEnableNow;
 
-    GuestVideoClosure3(GuestVideo video, RoomUserInfo guest, boolean micEnableNow, boolean videoEnableNow) {
+    GuestVideoMicOffConfirmClick(GuestVideo video, RoomUserInfo guest, boolean micEnableNow, boolean videoEnableNow) {
         this.video = video;
         this.guest = guest;
         this.micEnableNow = micEnableNow;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancels switching to the next guest: the seat's guest stays live.
  */
-class GuestVideoClosure8 implements View.OnClickListener {
+class GuestVideoNextGuestCancelClick implements View.OnClickListener {
     final GuestVideo video;
 
-    GuestVideoClosure8(GuestVideo video) {
+    GuestVideoNextGuestCancelClick(GuestVideo video) {
         this.video = video;
     }
 

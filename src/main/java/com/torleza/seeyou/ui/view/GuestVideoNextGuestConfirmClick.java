@@ -12,11 +12,11 @@ import com.torleza.seeyou.network.request.DELETE;
  * Confirms switching to the next guest: the seat's guest is taken off the queue, so the next one
  * in the queue goes live.
  */
-class GuestVideoClosure7 implements View.OnClickListener {
+class GuestVideoNextGuestConfirmClick implements View.OnClickListener {
     final GuestVideo video;
     final long uid;
 
-    GuestVideoClosure7(GuestVideo video, long uid) {
+    GuestVideoNextGuestConfirmClick(GuestVideo video, long uid) {
         this.video = video;
         this.uid = uid;
     }

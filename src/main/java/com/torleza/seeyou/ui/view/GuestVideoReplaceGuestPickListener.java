@@ -11,10 +11,10 @@ import java.util.List;
  * Picks the user who replaces this seat's guest: users of the seat's sex, other than the presenter
  * and the two live guests.
  */
-class GuestVideoClosure5 implements InviteUserDialog.UserPicker {
+class GuestVideoReplaceGuestPickListener implements InviteUserDialog.UserPicker {
     final GuestVideo video;
 
-    GuestVideoClosure5(GuestVideo video) {
+    GuestVideoReplaceGuestPickListener(GuestVideo video) {
         this.video = video;
     }
 

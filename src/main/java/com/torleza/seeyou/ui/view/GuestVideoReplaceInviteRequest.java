@@ -12,13 +12,13 @@ import com.torleza.seeyou.network.request.PUT;
  * Invites a user to the head of the queue of the given sex, where they go live in place of the
  * seat's guest once they accept.
  */
-class GuestVideoClosure6 extends PUT<RoomQuePosResponse> {
+class GuestVideoReplaceInviteRequest extends PUT<RoomQuePosResponse> {
     final GuestVideo video;
     final long uid;
     final int sex;
     final String nickname;
 
-    GuestVideoClosure6(GuestVideo video, int apiId, Object[] pathArgs, long uid, int sex, String nickname) {
+    GuestVideoReplaceInviteRequest(GuestVideo video, int apiId, Object[] pathArgs, long uid, int sex, String nickname) {
         super(apiId, pathArgs);
         this.video = video;
         this.uid = uid;
@@ -30,14 +30,14 @@ class GuestVideoClosure6 extends PUT<RoomQuePosResponse> {
         successCallback = new RequestEx.Success<RoomQuePosResponse>() {
             @Override
             public void onSuccess(int code, RoomQuePosResponse response) {
-                Toast.makeText(GuestVideoClosure6.this.video.getContext(), "已发出邀请信息", Toast.LENGTH_SHORT).show();
-                EventMgr.INSTANCE.post(new StartInviteTimeoutEvent(GuestVideoClosure6.this.uid, GuestVideoClosure6.this.nickname));
+                Toast.makeText(GuestVideoReplaceInviteRequest.this.video.getContext(), "已发出邀请信息", Toast.LENGTH_SHORT).show();
+                EventMgr.INSTANCE.post(new StartInviteTimeoutEvent(GuestVideoReplaceInviteRequest.this.uid, GuestVideoReplaceInviteRequest.this.nickname));
             }
         };
         failListener = new RequestEx.Fail() {
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(GuestVideoClosure6.this.video.getContext(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(GuestVideoReplaceInviteRequest.this.video.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         };
     }

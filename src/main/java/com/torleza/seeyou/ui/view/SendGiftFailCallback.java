@@ -8,9 +8,9 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Shows the server's send-gift failure message as a long toast.
  */
 class SendGiftFailCallback implements RequestEx.Fail {
-    final GiftBasketLayoutClosure8 owner;
+    final GiftBasketLayoutSendGiftRequest owner;
 
-    SendGiftFailCallback(GiftBasketLayoutClosure8 owner) {
+    SendGiftFailCallback(GiftBasketLayoutSendGiftRequest owner) {
         this.owner = owner;
     }
 

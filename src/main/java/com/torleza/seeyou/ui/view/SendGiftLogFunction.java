@@ -7,9 +7,9 @@ import com.torleza.seeyou.utils.Logging;
  * Logs the send-gift request body when the request calls this function.
  */
 class SendGiftLogFunction implements RequestEx.Function {
-    final GiftBasketLayoutClosure8 owner;
+    final GiftBasketLayoutSendGiftRequest owner;
 
-    SendGiftLogFunction(GiftBasketLayoutClosure8 owner) {
+    SendGiftLogFunction(GiftBasketLayoutSendGiftRequest owner) {
         this.owner = owner;
     }
 

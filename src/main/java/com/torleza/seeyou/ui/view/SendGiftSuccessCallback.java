@@ -9,9 +9,9 @@ import java.util.Locale;
  * After a successful send, updates the sent total and the local balance with no server round trip.
  */
 class SendGiftSuccessCallback implements RequestEx.Success {
-    final GiftBasketLayoutClosure8 owner;
+    final GiftBasketLayoutSendGiftRequest owner;
 
-    SendGiftSuccessCallback(GiftBasketLayoutClosure8 owner) {
+    SendGiftSuccessCallback(GiftBasketLayoutSendGiftRequest owner) {
         this.owner = owner;
     }
 
