@@ -5,12 +5,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Failure handler that shows the message as given in a toast.
  */
-class AlterPasswordDialog$3$2
+class AlterPasswordDialogChangePasswordFail
   implements RequestEx.Fail
 {
-  final AlterPasswordDialog$3 request;
+  final AlterPasswordDialogChangePasswordRequest request;
   
-  AlterPasswordDialog$3$2(AlterPasswordDialog$3 request)
+  AlterPasswordDialogChangePasswordFail(AlterPasswordDialogChangePasswordRequest request)
   {
     this.request = request;
   }

@@ -7,12 +7,12 @@ import com.torleza.seeyou.network.request.POST;
  * Password change request whose body holds the current password as old_passwd and the new one as
  * passwd.
  */
-class AlterPasswordDialog$3
+class AlterPasswordDialogChangePasswordRequest
   extends POST<ResponseEx>
 {
   final AlterPasswordDialog dialog;
   
-  AlterPasswordDialog$3(AlterPasswordDialog dialog, int urlResId, Object... args)
+  AlterPasswordDialogChangePasswordRequest(AlterPasswordDialog dialog, int urlResId, Object... args)
   {
     super(urlResId, args);
     this.dialog = dialog;
@@ -20,7 +20,7 @@ class AlterPasswordDialog$3
     // request.
     params.put("old_passwd", this.dialog.mCurrentInput.getText().toString());
     params.put("passwd", this.dialog.mNewInput.getText().toString());
-    successCallback = new AlterPasswordDialog$3$1(this);
-    failListener = new AlterPasswordDialog$3$2(this);
+    successCallback = new AlterPasswordDialogChangePasswordSuccess(this);
+    failListener = new AlterPasswordDialogChangePasswordFail(this);
   }
 }

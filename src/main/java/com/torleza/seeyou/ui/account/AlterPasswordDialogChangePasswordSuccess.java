@@ -10,12 +10,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler: it shows a confirmation, closes the dialog and announces the account change.
  */
-class AlterPasswordDialog$3$1
+class AlterPasswordDialogChangePasswordSuccess
   implements RequestEx.Success<ResponseEx>
 {
-  final AlterPasswordDialog$3 request;
+  final AlterPasswordDialogChangePasswordRequest request;
   
-  AlterPasswordDialog$3$1(AlterPasswordDialog$3 request)
+  AlterPasswordDialogChangePasswordSuccess(AlterPasswordDialogChangePasswordRequest request)
   {
     this.request = request;
   }

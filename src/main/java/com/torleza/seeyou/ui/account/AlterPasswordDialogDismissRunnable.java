@@ -3,12 +3,12 @@ package com.torleza.seeyou.ui.account;
 /**
  * Delayed task that closes the dialog.
  */
-class AlterPasswordDialog$2
+class AlterPasswordDialogDismissRunnable
   implements Runnable
 {
   final AlterPasswordDialog dialog;
   
-  AlterPasswordDialog$2(AlterPasswordDialog dialog)
+  AlterPasswordDialogDismissRunnable(AlterPasswordDialog dialog)
   {
     this.dialog = dialog;
   }

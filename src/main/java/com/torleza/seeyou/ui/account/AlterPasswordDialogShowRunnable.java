@@ -7,14 +7,14 @@ import android.support.v4.app.FragmentActivity;
  * Deferred task run after login that creates the dialog, stores phone and timestamp as arguments
  * and shows it.
  */
-final class AlterPasswordDialog$1
+final class AlterPasswordDialogShowRunnable
   implements Runnable
 {
   final String phone;
   final long timestamp;
   final FragmentActivity activity;
   
-  AlterPasswordDialog$1(String phone, long timestamp, FragmentActivity activity)
+  AlterPasswordDialogShowRunnable(String phone, long timestamp, FragmentActivity activity)
   {
     this.phone = phone;
     this.timestamp = timestamp;

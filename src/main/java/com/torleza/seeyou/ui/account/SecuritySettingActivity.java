@@ -78,7 +78,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * Opens this screen only after Login.requireLogin reports a logged-in user.
      */
     public static void launchIfLoggedIn(Activity activity) {
-        Login.requireLogin(new SecuritySettingActivity$1(activity));
+        Login.requireLogin(new SecuritySettingActivityOpenAfterLoginListener(activity));
     }
 
     /**
@@ -86,14 +86,14 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * dialog is shown.
      */
     @OnClick void loginPassword() {
-        runIfSecurityConfigured(new SecuritySettingActivity$2(this));
+        runIfSecurityConfigured(new SecuritySettingActivityAlterPasswordRunnable(this));
     }
 
     /**
      * Binding or unbinding a phone follows the same rule as the password row.
      */
     @OnClick void bindPhone() {
-        runIfSecurityConfigured(new SecuritySettingActivity$3(this));
+        runIfSecurityConfigured(new SecuritySettingActivityBindOrUnbindPhoneRunnable(this));
     }
 
     /**
@@ -109,21 +109,21 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * confirmUnbindThirdParty. Clicks go through runIfPasswordSet.
      */
     void setupSinaButton() {
-        mSinaBtn.setup(this, new SecuritySettingActivity$4(this));
-        mSinaBtn.setOnClickListener(new SecuritySettingActivity$5(this));
+        mSinaBtn.setup(this, new SecuritySettingActivityWeiboBindListener(this));
+        mSinaBtn.setOnClickListener(new SecuritySettingActivityWeiboClick(this));
     }
 
     /**
      * setup receives the bind callback with type 2, which confirmUnbindThirdParty labels as QQ.
      */
     void setupTecentButton() {
-        mTecentBtn.setup(this, new SecuritySettingActivity$6(this));
-        mTecentBtn.setOnClickListener(new SecuritySettingActivityClosure7(this));
+        mTecentBtn.setup(this, new SecuritySettingActivityQqBindListener(this));
+        mTecentBtn.setOnClickListener(new SecuritySettingActivityQqClick(this));
     }
 
     void setupWechatButton() {
-        mWechatBtn.setup(this, new SecuritySettingActivityClosure8(this));
-        mWechatBtn.setOnClickListener(new SecuritySettingActivityClosure9(this));
+        mWechatBtn.setup(this, new SecuritySettingActivityWechatBindListener(this));
+        mWechatBtn.setOnClickListener(new SecuritySettingActivityWechatClick(this));
     }
 
     /**
@@ -131,7 +131,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * refreshes every row.
      */
     void loadAccountInfo() {
-        new SecuritySettingActivity$10(this, R.string.api_user_accounts, LoginMgr.INSTANCE.getUid()).send();
+        new SecuritySettingActivityAccountInfoRequest(this, R.string.api_user_accounts, LoginMgr.INSTANCE.getUid()).send();
     }
 
     // Without a password and without a phone the user is sent to the basic security setup first
@@ -142,7 +142,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
                     .setTitle("为保障安全，请先设置密码/手机")
                     .setMessage("完善安全设置后才能绑定/关联更多账号")
                     .setNegativeButton("取消", null)
-                    .setPositiveButton("去设置", new SecuritySettingActivity$11(this)).show();
+                    .setPositiveButton("去设置", new SecuritySettingActivitySecuritySetupClick(this)).show();
         } else {
             task.run();
         }
@@ -158,7 +158,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
                     .setTitle("为保障安全，请先设置密码/手机")
                     .setMessage("完善安全设置后才能绑定/关联更多账号")
                     .setNegativeButton("取消", null)
-                    .setPositiveButton("去设置", new SecuritySettingActivity$12(this)).show();
+                    .setPositiveButton("去设置", new SecuritySettingActivityPasswordSetupClick(this)).show();
         } else {
             task.run();
         }
@@ -169,7 +169,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
      * the form body. Success reloads the account.
      */
     void bindThirdParty(int thirdType, HashMap<String, Object> params) {
-        new SecuritySettingActivity$13(this, R.string.api_user_account_bind,
+        new SecuritySettingActivityBindThirdPartyRequest(this, R.string.api_user_account_bind,
                 new Object[]{LoginMgr.INSTANCE.getUid(), thirdType}, params).send();
     }
 
@@ -180,7 +180,7 @@ public class SecuritySettingActivity extends ToolbarActivityEx {
         new PopupDialog.Builder(this)
                 .setTitle(String.format("解除关联后将无法使用该%s登录本账号",
                         thirdType == 3 ? "微博" : (thirdType == 1 ? "微信" : "QQ")))
-                .addItem("确认解除", new SecuritySettingActivity$14(this, thirdType))
+                .addItem("确认解除", new SecuritySettingActivityUnbindThirdPartyConfirmClick(this, thirdType))
                 .addCancelItem("取 消", null).show();
     }
 

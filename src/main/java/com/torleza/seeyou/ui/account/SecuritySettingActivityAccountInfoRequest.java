@@ -6,16 +6,16 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Account GET bound to the activity. Its callbacks update the screen or show the retry state.
  */
-class SecuritySettingActivity$10 extends GET<UserAccountResponse> {
+class SecuritySettingActivityAccountInfoRequest extends GET<UserAccountResponse> {
 
   final SecuritySettingActivity activity;
 
-  SecuritySettingActivity$10(SecuritySettingActivity activity, int id, Object... args) {
+  SecuritySettingActivityAccountInfoRequest(SecuritySettingActivity activity, int id, Object... args) {
     super(id, args);
     this.activity = activity;
     // Callbacks are set in the constructor so they are in place before execute is called.
-    successCallback = new SecuritySettingActivity$10$1(this);
-    failListener = new SecuritySettingActivity$10$2(this);
+    successCallback = new SecuritySettingActivityAccountInfoSuccess(this);
+    failListener = new SecuritySettingActivityAccountInfoFail(this);
   }
 
 }

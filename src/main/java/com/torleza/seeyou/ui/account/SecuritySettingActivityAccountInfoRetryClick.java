@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry click shown in the failed loading view.
  */
-class SecuritySettingActivity$10$2$1 implements View.OnClickListener {
+class SecuritySettingActivityAccountInfoRetryClick implements View.OnClickListener {
 
-  final SecuritySettingActivity$10$2 failHandler;
+  final SecuritySettingActivityAccountInfoFail failHandler;
 
-  SecuritySettingActivity$10$2$1(SecuritySettingActivity$10$2 failHandler) {
+  SecuritySettingActivityAccountInfoRetryClick(SecuritySettingActivityAccountInfoFail failHandler) {
     this.failHandler = failHandler;
   }
 

@@ -10,11 +10,11 @@ import com.torleza.seeyou.utils.PhoneUtils;
 /**
  * Success handler for the account GET. It stores the response and fills every row.
  */
-class SecuritySettingActivity$10$1 implements RequestEx.Success {
+class SecuritySettingActivityAccountInfoSuccess implements RequestEx.Success {
 
-  final SecuritySettingActivity$10 request;
+  final SecuritySettingActivityAccountInfoRequest request;
 
-  SecuritySettingActivity$10$1(SecuritySettingActivity$10 request) {
+  SecuritySettingActivityAccountInfoSuccess(SecuritySettingActivityAccountInfoRequest request) {
     this.request = request;
   }
 

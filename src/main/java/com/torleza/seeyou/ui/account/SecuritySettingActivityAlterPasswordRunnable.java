@@ -3,11 +3,11 @@ package com.torleza.seeyou.ui.account;
 /**
  * Opens the change-password dialog with the stored phone and timestamp from the last account load.
  */
-class SecuritySettingActivity$2 implements Runnable {
+class SecuritySettingActivityAlterPasswordRunnable implements Runnable {
 
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivity$2(SecuritySettingActivity activity) {
+    SecuritySettingActivityAlterPasswordRunnable(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 /**
  * Chooses between binding and unbinding the phone.
  */
-class SecuritySettingActivity$3 implements Runnable {
+class SecuritySettingActivityBindOrUnbindPhoneRunnable implements Runnable {
 
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivity$3(SecuritySettingActivity activity) {
+    SecuritySettingActivityBindOrUnbindPhoneRunnable(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import java.util.HashMap;
 /**
  * Bind POST that uses the login button's parameters as form fields.
  */
-class SecuritySettingActivity$13 extends POST<ResponseEx> {
+class SecuritySettingActivityBindThirdPartyRequest extends POST<ResponseEx> {
 
   final SecuritySettingActivity activity;
 
   final HashMap params;
 
-  SecuritySettingActivity$13(SecuritySettingActivity activity, int id,
+  SecuritySettingActivityBindThirdPartyRequest(SecuritySettingActivity activity, int id,
       Object[] args, HashMap params) {
     super(id, args);
     this.activity = activity;
@@ -22,7 +22,7 @@ class SecuritySettingActivity$13 extends POST<ResponseEx> {
     // The same map is sent as form data, so later changes to it before sending would be included.
     super.params = this.params;
     // Only a success callback is set, so a failed bind gives this screen no handler.
-    successCallback = new SecuritySettingActivity$13$1(this);
+    successCallback = new SecuritySettingActivityBindThirdPartySuccess(this);
   }
 
 }

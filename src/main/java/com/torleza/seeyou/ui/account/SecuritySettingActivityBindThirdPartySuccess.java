@@ -8,11 +8,11 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Success handler for a third-party bind. It reports success and reloads the account so the
  * nickname appears.
  */
-class SecuritySettingActivity$13$1 implements RequestEx.Success {
+class SecuritySettingActivityBindThirdPartySuccess implements RequestEx.Success {
 
-  final SecuritySettingActivity$13 outer;
+  final SecuritySettingActivityBindThirdPartyRequest outer;
 
-  SecuritySettingActivity$13$1(SecuritySettingActivity$13 outer) {
+  SecuritySettingActivityBindThirdPartySuccess(SecuritySettingActivityBindThirdPartyRequest outer) {
     this.outer = outer;
   }
 

@@ -8,11 +8,11 @@ import com.torleza.seeyou.ui.login.Login;
 /**
  * Login callback that opens the security screen from the given activity once a uid exists.
  */
-final class SecuritySettingActivity$1 implements Login.LoginAlready {
+final class SecuritySettingActivityOpenAfterLoginListener implements Login.LoginAlready {
 
     final Activity activity;
 
-    SecuritySettingActivity$1(Activity activity) {
+    SecuritySettingActivityOpenAfterLoginListener(Activity activity) {
         this.activity = activity;
     }
 

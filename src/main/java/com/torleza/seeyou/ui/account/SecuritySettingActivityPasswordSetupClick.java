@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the basic security setup from the dialog shown by runIfPasswordSet.
  */
-class SecuritySettingActivity$12 implements View.OnClickListener {
+class SecuritySettingActivityPasswordSetupClick implements View.OnClickListener {
 
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivity$12(SecuritySettingActivity activity) {
+    SecuritySettingActivityPasswordSetupClick(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

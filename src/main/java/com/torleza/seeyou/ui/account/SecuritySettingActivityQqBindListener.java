@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Bind callback from the Tencent button. The argument is expected to be the parameter map.
  */
-class SecuritySettingActivity$6 implements Call {
+class SecuritySettingActivityQqBindListener implements Call {
 
   final SecuritySettingActivity activity;
 
-  SecuritySettingActivity$6(SecuritySettingActivity activity) {
+  SecuritySettingActivityQqBindListener(SecuritySettingActivity activity) {
     this.activity = activity;
   }
 

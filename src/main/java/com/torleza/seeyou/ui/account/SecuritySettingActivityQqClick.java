@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.torleza.seeyou.ui.common.PopupDialog;
 
-class SecuritySettingActivityClosure7 implements View.OnClickListener {
+class SecuritySettingActivityQqClick implements View.OnClickListener {
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivityClosure7(SecuritySettingActivity activity) {
+    SecuritySettingActivityQqClick(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,15 +21,15 @@ class SecuritySettingActivityClosure7 implements View.OnClickListener {
             public void run() {
                 // An empty or null QQ nick means no QQ link, so the tap starts authorization
                 // instead of offering to unlink.
-                if (TextUtils.isEmpty(SecuritySettingActivityClosure7.this.activity.accountResponse.qqNick)) {
-                    SecuritySettingActivityClosure7.this.activity.mTecentBtn.authorize();
+                if (TextUtils.isEmpty(SecuritySettingActivityQqClick.this.activity.accountResponse.qqNick)) {
+                    SecuritySettingActivityQqClick.this.activity.mTecentBtn.authorize();
                 } else {
-                    new PopupDialog.Builder(SecuritySettingActivityClosure7.this.activity).setTitle(String.format("已关联QQ @%s", SecuritySettingActivityClosure7.this.activity.accountResponse.qqNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
+                    new PopupDialog.Builder(SecuritySettingActivityQqClick.this.activity).setTitle(String.format("已关联QQ @%s", SecuritySettingActivityQqClick.this.activity.accountResponse.qqNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
                         @Override
                         public void onItemClick(String text) {
                             // Argument 2 selects QQ here, while the WeChat closure passes 1 for
                             // its unbind.
-                            SecuritySettingActivityClosure7.this.activity.confirmUnbindThirdParty(2);
+                            SecuritySettingActivityQqClick.this.activity.confirmUnbindThirdParty(2);
                         }
                     }).addCancelItem("取 消", null).show();
                 }

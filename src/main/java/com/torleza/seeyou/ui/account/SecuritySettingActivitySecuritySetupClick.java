@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the basic security setup from the dialog shown by runIfSecurityConfigured.
  */
-class SecuritySettingActivity$11 implements View.OnClickListener {
+class SecuritySettingActivitySecuritySetupClick implements View.OnClickListener {
 
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivity$11(SecuritySettingActivity activity) {
+    SecuritySettingActivitySecuritySetupClick(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

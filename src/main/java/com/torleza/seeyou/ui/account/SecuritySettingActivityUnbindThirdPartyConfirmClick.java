@@ -7,13 +7,13 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Confirm action for unbinding one third-party account of the given type.
  */
-class SecuritySettingActivity$14 implements PopupDialog.OnClickListener {
+class SecuritySettingActivityUnbindThirdPartyConfirmClick implements PopupDialog.OnClickListener {
 
   final SecuritySettingActivity activity;
 
   final int type;
 
-  SecuritySettingActivity$14(SecuritySettingActivity activity, int type) {
+  SecuritySettingActivityUnbindThirdPartyConfirmClick(SecuritySettingActivity activity, int type) {
     this.activity = activity;
     this.type = type;
   }
@@ -21,7 +21,7 @@ class SecuritySettingActivity$14 implements PopupDialog.OnClickListener {
   @Override
   public void onItemClick(String item) {
     // The item text is ignored; choosing this item always sends the unbind for the captured type.
-    new SecuritySettingActivity$14$1(this, R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), type).send();
+    new SecuritySettingActivityUnbindThirdPartyRequest(this, R.string.api_user_account_bind, LoginMgr.INSTANCE.getUid(), type).send();
   }
 
 }

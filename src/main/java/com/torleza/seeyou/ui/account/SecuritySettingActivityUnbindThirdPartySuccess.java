@@ -7,11 +7,11 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler for a third-party unbind. It shows a toast and reloads the account.
  */
-class SecuritySettingActivity$14$1$1 implements RequestEx.Success {
+class SecuritySettingActivityUnbindThirdPartySuccess implements RequestEx.Success {
 
-  final SecuritySettingActivity$14$1 outer;
+  final SecuritySettingActivityUnbindThirdPartyRequest outer;
 
-  SecuritySettingActivity$14$1$1(SecuritySettingActivity$14$1 outer) {
+  SecuritySettingActivityUnbindThirdPartySuccess(SecuritySettingActivityUnbindThirdPartyRequest outer) {
     this.outer = outer;
   }
 

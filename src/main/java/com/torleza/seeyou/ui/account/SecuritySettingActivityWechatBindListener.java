@@ -4,10 +4,10 @@ import com.torleza.seeyou.utils.Call;
 
 import java.util.HashMap;
 
-class SecuritySettingActivityClosure8 implements Call {
+class SecuritySettingActivityWechatBindListener implements Call {
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivityClosure8(SecuritySettingActivity activity) {
+    SecuritySettingActivityWechatBindListener(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.torleza.seeyou.ui.common.PopupDialog;
 
-class SecuritySettingActivityClosure9 implements View.OnClickListener {
+class SecuritySettingActivityWechatClick implements View.OnClickListener {
     final SecuritySettingActivity activity;
 
-    SecuritySettingActivityClosure9(SecuritySettingActivity activity) {
+    SecuritySettingActivityWechatClick(SecuritySettingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,15 +21,15 @@ class SecuritySettingActivityClosure9 implements View.OnClickListener {
             public void run() {
                 // An empty or null WeChat nick means no WeChat link, so the tap starts
                 // authorization instead of offering to unlink.
-                if (TextUtils.isEmpty(SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick)) {
-                    SecuritySettingActivityClosure9.this.activity.mWechatBtn.sendWechatAuth();
+                if (TextUtils.isEmpty(SecuritySettingActivityWechatClick.this.activity.accountResponse.weixinNick)) {
+                    SecuritySettingActivityWechatClick.this.activity.mWechatBtn.sendWechatAuth();
                 } else {
-                    new PopupDialog.Builder(SecuritySettingActivityClosure9.this.activity).setTitle(String.format("已关联微信 @%s", SecuritySettingActivityClosure9.this.activity.accountResponse.weixinNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
+                    new PopupDialog.Builder(SecuritySettingActivityWechatClick.this.activity).setTitle(String.format("已关联微信 @%s", SecuritySettingActivityWechatClick.this.activity.accountResponse.weixinNick)).addItem("确认解除", new PopupDialog.OnClickListener() {
                         @Override
                         public void onItemClick(String text) {
                             // Argument 1 selects WeChat here, while the QQ closure passes 2 for
                             // its unbind.
-                            SecuritySettingActivityClosure9.this.activity.confirmUnbindThirdParty(1);
+                            SecuritySettingActivityWechatClick.this.activity.confirmUnbindThirdParty(1);
                         }
                     }).addCancelItem("取 消", null).show();
                 }

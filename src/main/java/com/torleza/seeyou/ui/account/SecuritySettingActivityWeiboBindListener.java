@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Bind callback from the Sina button. The argument is expected to be the parameter map.
  */
-class SecuritySettingActivity$4 implements Call {
+class SecuritySettingActivityWeiboBindListener implements Call {
 
   final SecuritySettingActivity activity;
 
-  SecuritySettingActivity$4(SecuritySettingActivity activity) {
+  SecuritySettingActivityWeiboBindListener(SecuritySettingActivity activity) {
     this.activity = activity;
   }
 

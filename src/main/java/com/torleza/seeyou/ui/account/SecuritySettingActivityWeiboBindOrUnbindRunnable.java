@@ -7,11 +7,11 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Runs after the password check. The Weibo state comes from the last loaded account.
  */
-class SecuritySettingActivity$5$1 implements Runnable {
+class SecuritySettingActivityWeiboBindOrUnbindRunnable implements Runnable {
 
-  final SecuritySettingActivity$5 outer;
+  final SecuritySettingActivityWeiboClick outer;
 
-  SecuritySettingActivity$5$1(SecuritySettingActivity$5 outer) {
+  SecuritySettingActivityWeiboBindOrUnbindRunnable(SecuritySettingActivityWeiboClick outer) {
     this.outer = outer;
   }
 
@@ -22,7 +22,7 @@ class SecuritySettingActivity$5$1 implements Runnable {
     if (!TextUtils.isEmpty(outer.activity.accountResponse.weiboNick)) {
       new PopupDialog.Builder(outer.activity)
           .setTitle(String.format("已关联微博 @%s", outer.activity.accountResponse.weiboNick))
-          .addItem("确认解除", new SecuritySettingActivity$5$1$1(this)).addCancelItem("取 消", null)
+          .addItem("确认解除", new SecuritySettingActivityWeiboUnbindClick(this)).addCancelItem("取 消", null)
           .show();
     } else {
       outer.activity.mSinaBtn.login();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sina row click. It always checks for a password first.
  */
-class SecuritySettingActivity$5 implements View.OnClickListener {
+class SecuritySettingActivityWeiboClick implements View.OnClickListener {
 
   final SecuritySettingActivity activity;
 
-  SecuritySettingActivity$5(SecuritySettingActivity activity) {
+  SecuritySettingActivityWeiboClick(SecuritySettingActivity activity) {
     this.activity = activity;
   }
 
@@ -18,6 +18,6 @@ class SecuritySettingActivity$5 implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    activity.runIfPasswordSet(new SecuritySettingActivity$5$1(this));
+    activity.runIfPasswordSet(new SecuritySettingActivityWeiboBindOrUnbindRunnable(this));
   }
 }

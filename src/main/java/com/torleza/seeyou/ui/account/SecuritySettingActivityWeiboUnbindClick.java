@@ -5,11 +5,11 @@ import com.torleza.seeyou.ui.common.PopupDialog;
 /**
  * Confirm item of the linked-Weibo popup.
  */
-class SecuritySettingActivity$5$1$1 implements PopupDialog.OnClickListener {
+class SecuritySettingActivityWeiboUnbindClick implements PopupDialog.OnClickListener {
 
-  final SecuritySettingActivity$5$1 outer;
+  final SecuritySettingActivityWeiboBindOrUnbindRunnable outer;
 
-  SecuritySettingActivity$5$1$1(SecuritySettingActivity$5$1 outer) {
+  SecuritySettingActivityWeiboUnbindClick(SecuritySettingActivityWeiboBindOrUnbindRunnable outer) {
     this.outer = outer;
   }
 

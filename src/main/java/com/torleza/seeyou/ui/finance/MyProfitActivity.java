@@ -31,7 +31,7 @@ public class MyProfitActivity extends ActivityEx {
      * only after that.
      */
     public static void start(final FragmentActivity activity) {
-        Login.startLoginThen(new MyProfitActivity$1(activity));
+        Login.startLoginThen(new MyProfitActivityOpenRunnable(activity));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyProfitActivity extends ActivityEx {
 
     private void loadIncome() {
         // Only stores the result in LoginMgr; this screen redraws on the profit update event.
-        new MyProfitActivity$2(this, R.string.url_user_income, LoginMgr.INSTANCE.getUid()).send();
+        new MyProfitActivityIncomeRequest(this, R.string.url_user_income, LoginMgr.INSTANCE.getUid()).send();
     }
 
     @OnClick

@@ -8,10 +8,10 @@ import com.torleza.seeyou.network.http.RequestEx;
  * Success handler for the income request; it only caches the response and does not touch any
  * views.
  */
-class MyProfitActivity$2$1 implements RequestEx.Success<UserIncomeResponse> {
-            final MyProfitActivity$2 request;
+class MyProfitActivityIncomeSuccess implements RequestEx.Success<UserIncomeResponse> {
+            final MyProfitActivityIncomeRequest request;
 
-            MyProfitActivity$2$1(MyProfitActivity$2 request) {
+            MyProfitActivityIncomeSuccess(MyProfitActivityIncomeRequest request) {
                 this.request = request;
             }
 

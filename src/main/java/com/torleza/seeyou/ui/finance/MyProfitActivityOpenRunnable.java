@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Run after login succeeds; starts the profit screen from the activity that asked for it.
  */
-final class MyProfitActivity$1 implements Runnable {
+final class MyProfitActivityOpenRunnable implements Runnable {
             final FragmentActivity activity;
 
-            MyProfitActivity$1(FragmentActivity fragmentActivity) {
+            MyProfitActivityOpenRunnable(FragmentActivity fragmentActivity) {
                 activity = fragmentActivity;
             }
 

@@ -35,7 +35,7 @@ public class ProfitDescriptionDialog extends DialogFragmentEx {
         ButterKnife.bind(this, v);
         // The root view dismisses on tap; inner views with their own listeners take their taps
         // first.
-        v.setOnClickListener(new ProfitDescriptionDialog$1(this));
+        v.setOnClickListener(new ProfitDescriptionDialogDismissClick(this));
         return v;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Root view listener; any tap on the dialog that no child view consumes closes it.
  */
-class ProfitDescriptionDialog$1 implements View.OnClickListener {
+class ProfitDescriptionDialogDismissClick implements View.OnClickListener {
             final ProfitDescriptionDialog dialog;
 
-            ProfitDescriptionDialog$1(ProfitDescriptionDialog dialog) {
+            ProfitDescriptionDialogDismissClick(ProfitDescriptionDialog dialog) {
                 this.dialog = dialog;
             }
 

@@ -61,7 +61,7 @@ public class ProfitRecordActivity extends ToolbarActivityEx {
         @Override public void loadPage(final PagedListLayout.Request<IncomeOrder> request) {
             // Fetches one page of the current user's income records for the offset carried by
             // request; the result or error is reported back through request.
-            new ProfitRecordActivity$ProfitAdapter$1(this, R.string.api_user_income_orders, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
+            new ProfitRecordActivityLoadPageRequest(this, R.string.api_user_income_orders, new Object[]{LoginMgr.INSTANCE.getUid()}, request)
                     .send();
         }
 

@@ -2,10 +2,10 @@ package com.torleza.seeyou.ui.finance;
 
 import com.torleza.seeyou.network.http.RequestEx;
 
-class ProfitRecordActivity$ProfitAdapter$1$2 implements RequestEx.Fail {
-    final ProfitRecordActivity$ProfitAdapter$1 outer;
+class ProfitRecordActivityLoadPageFail implements RequestEx.Fail {
+    final ProfitRecordActivityLoadPageRequest outer;
 
-    ProfitRecordActivity$ProfitAdapter$1$2(ProfitRecordActivity$ProfitAdapter$1 outer_) {
+    ProfitRecordActivityLoadPageFail(ProfitRecordActivityLoadPageRequest outer_) {
         super();
         outer = outer_;
     }

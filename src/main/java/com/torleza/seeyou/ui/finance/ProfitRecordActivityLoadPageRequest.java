@@ -4,11 +4,11 @@ import com.torleza.seeyou.model.response.UserIncomeOrdersRecordsResponse;
 import com.torleza.seeyou.network.request.GET;
 import com.torleza.seeyou.ui.view.PagedListLayout;
 
-class ProfitRecordActivity$ProfitAdapter$1 extends GET<UserIncomeOrdersRecordsResponse> {
+class ProfitRecordActivityLoadPageRequest extends GET<UserIncomeOrdersRecordsResponse> {
     final PagedListLayout.Request          request;
     final ProfitRecordActivity.ProfitAdapter adapter;
 
-    ProfitRecordActivity$ProfitAdapter$1(ProfitRecordActivity.ProfitAdapter adapter_, int apiId, Object[] args, PagedListLayout.Request request_) {
+    ProfitRecordActivityLoadPageRequest(ProfitRecordActivity.ProfitAdapter adapter_, int apiId, Object[] args, PagedListLayout.Request request_) {
         super(apiId, args);
         adapter = adapter_;
         request = request_;
@@ -22,7 +22,7 @@ class ProfitRecordActivity$ProfitAdapter$1 extends GET<UserIncomeOrdersRecordsRe
         }
         // Handlers are installed after the parameters so that send() sees a fully built
         // request.
-        successCallback = new ProfitRecordActivity$ProfitAdapter$1$1(this);
-        failListener = new ProfitRecordActivity$ProfitAdapter$1$2(this);
+        successCallback = new ProfitRecordActivityLoadPageSuccess(this);
+        failListener = new ProfitRecordActivityLoadPageFail(this);
     }
 }

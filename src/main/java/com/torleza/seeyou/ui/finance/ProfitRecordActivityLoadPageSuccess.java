@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.finance;
 import com.torleza.seeyou.model.response.UserIncomeOrdersRecordsResponse;
 import com.torleza.seeyou.network.http.RequestEx;
 
-class ProfitRecordActivity$ProfitAdapter$1$1 implements RequestEx.Success {
-    final ProfitRecordActivity$ProfitAdapter$1 outer;
+class ProfitRecordActivityLoadPageSuccess implements RequestEx.Success {
+    final ProfitRecordActivityLoadPageRequest outer;
 
-    ProfitRecordActivity$ProfitAdapter$1$1(ProfitRecordActivity$ProfitAdapter$1 outer_) {
+    ProfitRecordActivityLoadPageSuccess(ProfitRecordActivityLoadPageRequest outer_) {
         super();
         outer = outer_;
     }

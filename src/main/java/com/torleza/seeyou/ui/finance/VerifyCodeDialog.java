@@ -56,7 +56,7 @@ public class VerifyCodeDialog extends ToolbarDialogFragmentEx implements TextWat
         // because dismissing while the view is still being created is not allowed.
         if (action == null) {
             // no action to run (e.g. after recreation), close the dialog
-            view.post(new VerifyCodeDialog$1(this));
+            view.post(new VerifyCodeDialogDismissRunnable(this));
         } else {
             setTitle(action.getTitle());
 

@@ -1,9 +1,9 @@
 package com.torleza.seeyou.ui.finance;
 
-class VerifyCodeDialog$1 implements Runnable {
+class VerifyCodeDialogDismissRunnable implements Runnable {
     final VerifyCodeDialog dialog;
 
-    VerifyCodeDialog$1(VerifyCodeDialog dialog_) {
+    VerifyCodeDialogDismissRunnable(VerifyCodeDialog dialog_) {
         super();
         dialog = dialog_;
     }

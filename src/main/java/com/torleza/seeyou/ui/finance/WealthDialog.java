@@ -29,7 +29,7 @@ public class WealthDialog extends ToolbarDialogFragmentEx {
 
     public static void show(final FragmentActivity activity) {
         // The dialog opens only after login succeeds, because the request needs the current uid.
-        Login.requireLogin(new WealthDialog$1(activity));
+        Login.requireLogin(new WealthDialogShowAfterLoginListener(activity));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WealthDialog extends ToolbarDialogFragmentEx {
         mTitle.setText("累积送出金币");
         mHint.setText("送出金币越多越容易交到朋友");
         // 更新
-        new WealthDialog$2(this, R.string.api_user_wealth, LoginMgr.INSTANCE.getUid()).send();
+        new WealthDialogWealthRequest(this, R.string.api_user_wealth, LoginMgr.INSTANCE.getUid()).send();
 
         return view;
     }

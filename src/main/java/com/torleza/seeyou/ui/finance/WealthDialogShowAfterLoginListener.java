@@ -4,10 +4,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torleza.seeyou.ui.login.Login;
 
-final class WealthDialog$1 implements Login.LoginAlready {
+final class WealthDialogShowAfterLoginListener implements Login.LoginAlready {
     final FragmentActivity activity;
 
-    WealthDialog$1(FragmentActivity activity_) {
+    WealthDialogShowAfterLoginListener(FragmentActivity activity_) {
         super();
         activity = activity_;
     }

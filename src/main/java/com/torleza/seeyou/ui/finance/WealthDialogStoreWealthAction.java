@@ -4,12 +4,12 @@ import com.torleza.seeyou.core.LoginMgr;
 import com.torleza.seeyou.model.response.UserInfoResponse;
 import com.torleza.seeyou.model.response.WealthResponse;
 
-class WealthDialog$2$1$1 implements LoginMgr.UpdateInfoAction {
-    final WealthDialog$2$1    outer;
+class WealthDialogStoreWealthAction implements LoginMgr.UpdateInfoAction {
+    final WealthDialogWealthSuccess    outer;
 
     final WealthResponse response;
 
-    WealthDialog$2$1$1(WealthDialog$2$1 outer_, WealthResponse response_) {
+    WealthDialogStoreWealthAction(WealthDialogWealthSuccess outer_, WealthResponse response_) {
         super();
         outer = outer_;
         response = response_;

@@ -3,13 +3,13 @@ package com.torleza.seeyou.ui.finance;
 import com.torleza.seeyou.model.response.WealthResponse;
 import com.torleza.seeyou.network.request.GET;
 
-class WealthDialog$2 extends GET<WealthResponse> {
+class WealthDialogWealthRequest extends GET<WealthResponse> {
     final WealthDialog dialog;
 
-    WealthDialog$2(WealthDialog dialog_, int apiId, Object... args) {
+    WealthDialogWealthRequest(WealthDialog dialog_, int apiId, Object... args) {
         super(apiId, args);
         dialog = dialog_;
         // There is no fail handler, so on error the dialog keeps its placeholder values.
-        successCallback = new WealthDialog$2$1(this);
+        successCallback = new WealthDialogWealthSuccess(this);
     }
 }

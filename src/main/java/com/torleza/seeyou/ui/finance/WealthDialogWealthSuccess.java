@@ -9,11 +9,11 @@ import com.torleza.seeyou.utils.CurrencyUtils;
 
 import java.util.Locale;
 
-class WealthDialog$2$1 implements RequestEx.Success
+class WealthDialogWealthSuccess implements RequestEx.Success
 {
-    final WealthDialog$2 outer;
+    final WealthDialogWealthRequest outer;
 
-    WealthDialog$2$1(WealthDialog$2 outer_) {
+    WealthDialogWealthSuccess(WealthDialogWealthRequest outer_) {
       super();
       outer = outer_;
   }
@@ -26,7 +26,7 @@ class WealthDialog$2$1 implements RequestEx.Success
       outer.dialog.mToday.setText(String.format(Locale.CHINA, "\u4eca\u65e5 + %s", CurrencyUtils.formatAmount(response.today)));
 
       // Pushes the new total into the login info so that other screens see it.
-      LoginMgr.INSTANCE.updateInfo(new WealthDialog$2$1$1(this, response));
+      LoginMgr.INSTANCE.updateInfo(new WealthDialogStoreWealthAction(this, response));
   }
 
   @Override

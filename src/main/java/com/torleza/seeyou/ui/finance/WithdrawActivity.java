@@ -192,10 +192,10 @@ public class WithdrawActivity extends ToolbarActivityEx {
 
     final FinanceLoadingDialog loading = FinanceLoadingDialog.show(WithdrawActivity.this);
 
-    Promise.create("提现流程", new WithdrawActivityClosure8(this, amount, clientOrderId, loading))
-            .then(new WithdrawActivityClosure7(this, amount, clientOrderId))
-            .then(new Task<WithdrawActivity$1WithdrawWrapper, Void>() {
-              @Override public void run(final WithdrawActivity$1WithdrawWrapper wrapper, Return<Void> callback) {
+    Promise.create("提现流程", new WithdrawActivityCreateOrderStep(this, amount, clientOrderId, loading))
+            .then(new WithdrawActivityVerifyCodeStep(this, amount, clientOrderId))
+            .then(new Task<WithdrawActivityVerifiedOrderHolder, Void>() {
+              @Override public void run(final WithdrawActivityVerifiedOrderHolder wrapper, Return<Void> callback) {
                 new POST<ResponseEx>(R.string.api_cash_order_confirm, LoginMgr.INSTANCE.getUid()) {{
 
                   params.put("verify_code", wrapper.verifyCode);

@@ -7,13 +7,13 @@ import com.torleza.seeyou.utils.primise.Return;
 /**
  * POST that creates a withdrawal order for the current user.
  */
-class WithdrawActivity$8$1
+class WithdrawActivityCreateOrderRequest
   extends POST<CashOrderResponse>
 {
-  final WithdrawActivityClosure8 starter;
+  final WithdrawActivityCreateOrderStep starter;
   final Return returnCallback;
   
-  WithdrawActivity$8$1(WithdrawActivityClosure8 paramStarter, int paramInt, Object[] paramArrayOfObject, Return paramReturn)
+  WithdrawActivityCreateOrderRequest(WithdrawActivityCreateOrderStep paramStarter, int paramInt, Object[] paramArrayOfObject, Return paramReturn)
   {
     super(paramInt, paramArrayOfObject);
     this.starter = paramStarter;
@@ -26,7 +26,7 @@ class WithdrawActivity$8$1
     // The client order id lets the server tell a retried submission apart from a new order.
     params.put("client_order_id", this.starter.clientOrderId);
     // Callbacks are set in the constructor so they are in place before execute runs.
-    successCallback = new WithdrawActivity$8$1$1(this);
-    after = new WithdrawActivity$8$1$2(this);
+    successCallback = new WithdrawActivityCreateOrderSuccess(this);
+    after = new WithdrawActivityDismissLoadingListener(this);
   }
 }

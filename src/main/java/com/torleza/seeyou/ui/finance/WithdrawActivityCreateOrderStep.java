@@ -11,7 +11,7 @@ import com.torleza.seeyou.utils.primise.Starter;
  * First step of the withdrawal chain: it creates the order and yields the server's
  * CashOrderResponse.
  */
-class WithdrawActivityClosure8
+class WithdrawActivityCreateOrderStep
   extends Starter<CashOrderResponse>
 {
   final WithdrawActivity activity;
@@ -19,7 +19,7 @@ class WithdrawActivityClosure8
   final String clientOrderId;
   final FinanceLoadingDialog loadingDialog;
   
-  WithdrawActivityClosure8(WithdrawActivity paramWithdrawActivity, Double paramDouble, String paramString, FinanceLoadingDialog paramFinanceLoadingDialog)
+  WithdrawActivityCreateOrderStep(WithdrawActivity paramWithdrawActivity, Double paramDouble, String paramString, FinanceLoadingDialog paramFinanceLoadingDialog)
   {
     super();
     this.activity = paramWithdrawActivity;
@@ -35,6 +35,6 @@ class WithdrawActivityClosure8
   @Override
   public void start(Return<CashOrderResponse> paramReturn)
   {
-    new WithdrawActivity$8$1(this, R.string.api_cash_order_create, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).send();
+    new WithdrawActivityCreateOrderRequest(this, R.string.api_cash_order_create, new Object[] { LoginMgr.INSTANCE.getUid() }, paramReturn).send();
   }
 }

@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Passes the created cash order on to the next step of the chain.
  */
-class WithdrawActivity$8$1$1
+class WithdrawActivityCreateOrderSuccess
   implements RequestEx.Success<CashOrderResponse>
 {
-  final WithdrawActivity$8$1 cashRequest;
+  final WithdrawActivityCreateOrderRequest cashRequest;
   
-  WithdrawActivity$8$1$1(WithdrawActivity$8$1 paramCashRequest)
+  WithdrawActivityCreateOrderSuccess(WithdrawActivityCreateOrderRequest paramCashRequest)
   {
     this.cashRequest = paramCashRequest;
   }

@@ -5,12 +5,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Completion hook that closes the loading dialog whether the request succeeded or failed.
  */
-class WithdrawActivity$8$1$2
+class WithdrawActivityDismissLoadingListener
   implements RequestEx.Function
 {
-  final WithdrawActivity$8$1 cashRequest;
+  final WithdrawActivityCreateOrderRequest cashRequest;
   
-  WithdrawActivity$8$1$2(WithdrawActivity$8$1 paramCashRequest)
+  WithdrawActivityDismissLoadingListener(WithdrawActivityCreateOrderRequest paramCashRequest)
   {
     this.cashRequest = paramCashRequest;
   }

@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.request.POST;
 /**
  * Order-creation request; its params come from the outer closure's amount and client order id.
  */
-class WithdrawActivityClosure7x1x1 extends POST<CashOrderResponse> {
-  final WithdrawActivity$7$1 parentRequest;
+class WithdrawActivityResendCodeRequest extends POST<CashOrderResponse> {
+  final WithdrawActivityVerifyCodeAction parentRequest;
 
-  WithdrawActivityClosure7x1x1(WithdrawActivity$7$1 parentRequest, int apiCode, Object... varyings) {
+  WithdrawActivityResendCodeRequest(WithdrawActivityVerifyCodeAction parentRequest, int apiCode, Object... varyings) {
     super(apiCode, varyings);
     this.parentRequest = parentRequest;
 

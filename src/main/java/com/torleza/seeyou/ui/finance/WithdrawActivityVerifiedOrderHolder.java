@@ -6,14 +6,14 @@ import com.torleza.seeyou.model.response.CashOrderResponse;
  * Carries the verify-code dialog, the entered code and the created order from the verification
  * step to the confirm request.
  */
-class WithdrawActivity$1WithdrawWrapper {
+class WithdrawActivityVerifiedOrderHolder {
 
   final WithdrawActivity activity;
   final VerifyCodeDialog dialog;
   final String verifyCode;
   final CashOrderResponse order;
 
-  WithdrawActivity$1WithdrawWrapper(
+  WithdrawActivityVerifiedOrderHolder(
           WithdrawActivity activity, VerifyCodeDialog dialog, String verifyCode, CashOrderResponse order) {
     this.activity = activity;
     this.dialog = dialog;

@@ -12,14 +12,14 @@ import java.util.Locale;
  * Verification callbacks for one withdrawal order: the entered code, the dialog and the order
  * response are handed on together so the next step can submit them.
  */
-class WithdrawActivity$7$1
+class WithdrawActivityVerifyCodeAction
   implements VerifyCodeDialog.AuthAction
 {
-  final WithdrawActivityClosure7 task;
+  final WithdrawActivityVerifyCodeStep task;
   final CashOrderResponse response;
   final Return returnCallback;
   
-  WithdrawActivity$7$1(WithdrawActivityClosure7 paramTask, CashOrderResponse paramCashOrderResponse, Return paramReturn)
+  WithdrawActivityVerifyCodeAction(WithdrawActivityVerifyCodeStep paramTask, CashOrderResponse paramCashOrderResponse, Return paramReturn)
   {
     this.task = paramTask;
     this.response = paramCashOrderResponse;
@@ -31,7 +31,7 @@ class WithdrawActivity$7$1
   {
     // The chain only advances when the user confirms a code; dismissing the dialog without
     // executing never calls returnCallback.
-    this.returnCallback.accept(new WithdrawActivity$1WithdrawWrapper(this.task.activity, paramVerifyCodeDialog, paramString, this.response));
+    this.returnCallback.accept(new WithdrawActivityVerifiedOrderHolder(this.task.activity, paramVerifyCodeDialog, paramString, this.response));
   }
   
   @Override
@@ -39,7 +39,7 @@ class WithdrawActivity$7$1
   {
     // Asks for a fresh code for the logged-in user against the same endpoint id the cash order
     // request uses.
-    new WithdrawActivityClosure7x1x1(this, R.string.api_cash_order_create, LoginMgr.INSTANCE.getUid()).send();
+    new WithdrawActivityResendCodeRequest(this, R.string.api_cash_order_create, LoginMgr.INSTANCE.getUid()).send();
   }
   
   @Override

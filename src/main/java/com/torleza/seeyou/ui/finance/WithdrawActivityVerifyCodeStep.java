@@ -8,14 +8,14 @@ import com.torleza.seeyou.utils.primise.Task;
  * Task step that sits between creating the cash order and submitting it: it turns the order
  * response into a wrapper that carries the verify code.
  */
-class WithdrawActivityClosure7
-  implements Task<CashOrderResponse, WithdrawActivity$1WithdrawWrapper>
+class WithdrawActivityVerifyCodeStep
+  implements Task<CashOrderResponse, WithdrawActivityVerifiedOrderHolder>
 {
   final WithdrawActivity activity;
   final Double amount;
   final String clientOrderId;
   
-  WithdrawActivityClosure7(WithdrawActivity paramWithdrawActivity, Double paramDouble, String paramString)
+  WithdrawActivityVerifyCodeStep(WithdrawActivity paramWithdrawActivity, Double paramDouble, String paramString)
   {
     this.activity = paramWithdrawActivity;
     this.amount = paramDouble;
@@ -23,9 +23,9 @@ class WithdrawActivityClosure7
   }
   
   @Override
-  public void run(CashOrderResponse paramCashOrderResponse, Return<WithdrawActivity$1WithdrawWrapper> paramReturn)
+  public void run(CashOrderResponse paramCashOrderResponse, Return<WithdrawActivityVerifiedOrderHolder> paramReturn)
   {
     // The returned wrapper is produced later, from inside the dialog, not before run returns.
-    VerifyCodeDialog.show(this.activity, new WithdrawActivity$7$1(this, paramCashOrderResponse, paramReturn));
+    VerifyCodeDialog.show(this.activity, new WithdrawActivityVerifyCodeAction(this, paramCashOrderResponse, paramReturn));
   }
 }

@@ -43,7 +43,7 @@ public class WithdrawRecordActivity
     setContentView(R.layout.activity_paged_list);
     ButterKnife.bind(this);
     setTitle("提现记录");
-    setRightButton("客服", new WithdrawRecordActivity$1(this));
+    setRightButton("客服", new WithdrawRecordActivityCustomerServiceClick(this));
     // The adapter loads its pages through loadPage as the list asks for them.
     this.mPagedList.setAdapter(new WithdrawRecordActivity.WithdrawAdapter());
   }
@@ -84,7 +84,7 @@ public class WithdrawRecordActivity
     public void loadPage(PagedListLayout.Request<CashOrder> paramRequest)
     {
       // Each page is fetched for the current uid, with the offset taken from the list's request.
-      new WithdrawRecordActivity$WithdrawAdapter$1(this, R.string.api_cash_orders, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).send();
+      new WithdrawRecordActivityLoadPageRequest(this, R.string.api_cash_orders, new Object[] { LoginMgr.INSTANCE.getUid() }, paramRequest).send();
     }
     
     class WithdrawHolder

@@ -7,12 +7,12 @@ import com.torleza.seeyou.ui.common.CommonDialogFragment;
 /**
  * Customer-service button; it only shows a dialog with the contact number and makes no request.
  */
-class WithdrawRecordActivity$1
+class WithdrawRecordActivityCustomerServiceClick
   implements View.OnClickListener
 {
   final WithdrawRecordActivity activity;
   
-  WithdrawRecordActivity$1(WithdrawRecordActivity paramWithdrawRecordActivity)
+  WithdrawRecordActivityCustomerServiceClick(WithdrawRecordActivity paramWithdrawRecordActivity)
   {
     this.activity = paramWithdrawRecordActivity;
   }

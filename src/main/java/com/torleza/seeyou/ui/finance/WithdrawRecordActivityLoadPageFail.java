@@ -5,12 +5,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Passes the error message to the list, so it can show a failed state instead of waiting forever.
  */
-class WithdrawRecordActivity$WithdrawAdapter$1$2
+class WithdrawRecordActivityLoadPageFail
   implements RequestEx.Fail
 {
-  final WithdrawRecordActivity$WithdrawAdapter$1 recordsRequest;
+  final WithdrawRecordActivityLoadPageRequest recordsRequest;
   
-  WithdrawRecordActivity$WithdrawAdapter$1$2(WithdrawRecordActivity$WithdrawAdapter$1 paramRecordsRequest)
+  WithdrawRecordActivityLoadPageFail(WithdrawRecordActivityLoadPageRequest paramRecordsRequest)
   {
     this.recordsRequest = paramRecordsRequest;
   }

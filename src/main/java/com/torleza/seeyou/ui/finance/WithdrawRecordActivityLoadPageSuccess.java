@@ -6,12 +6,12 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Hands a fetched page to the list and records whether more pages may follow.
  */
-class WithdrawRecordActivity$WithdrawAdapter$1$1
+class WithdrawRecordActivityLoadPageSuccess
   implements RequestEx.Success<WithdrawRecordsResponse>
 {
-  final WithdrawRecordActivity$WithdrawAdapter$1 recordsRequest;
+  final WithdrawRecordActivityLoadPageRequest recordsRequest;
   
-  WithdrawRecordActivity$WithdrawAdapter$1$1(WithdrawRecordActivity$WithdrawAdapter$1 paramRecordsRequest)
+  WithdrawRecordActivityLoadPageSuccess(WithdrawRecordActivityLoadPageRequest paramRecordsRequest)
   {
     this.recordsRequest = paramRecordsRequest;
   }

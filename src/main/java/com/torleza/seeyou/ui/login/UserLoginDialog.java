@@ -60,7 +60,7 @@ public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatc
 
         setTitle("登录");
         // The toolbar action opens registration and then closes this dialog after a short delay.
-        setRightButton("注册", new UserLoginDialog$1(this));
+        setRightButton("注册", new UserLoginDialogRegisterClick(this));
 
         // Both fields share this watcher so a change in either re-evaluates the login button
         // state.
@@ -104,9 +104,9 @@ public class UserLoginDialog extends ToolbarDialogFragmentEx implements TextWatc
             String md5Password = mPasswordInput.getText().toString();
             // Steps run in order: post credentials, divert accounts needing a username, then fetch
             // user info and finish the activity.
-            Promise.create("执行登陆", new UserLoginDialog$4(this, username, md5Password))
-                    .then(new UserLoginDialog$3(this))
-                    .then(new UserLoginDialog$2(this)).execute();
+            Promise.create("执行登陆", new UserLoginDialogPasswordLoginStep(this, username, md5Password))
+                    .then(new UserLoginDialogCheckUsernameStep(this))
+                    .then(new UserLoginDialogFetchProfileStep(this)).execute();
         }
     }
 

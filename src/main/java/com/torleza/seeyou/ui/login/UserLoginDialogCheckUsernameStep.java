@@ -7,10 +7,10 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * Middle chain step that passes the login response on only when no username has to be bound.
  */
-class UserLoginDialog$3 implements Task<PhoneOrUserResponse, PhoneOrUserResponse>{
+class UserLoginDialogCheckUsernameStep implements Task<PhoneOrUserResponse, PhoneOrUserResponse>{
     final UserLoginDialog dialog;
 
-    UserLoginDialog$3(UserLoginDialog userLoginDialog) {
+    UserLoginDialogCheckUsernameStep(UserLoginDialog userLoginDialog) {
         super();
         this.dialog = userLoginDialog;
     }

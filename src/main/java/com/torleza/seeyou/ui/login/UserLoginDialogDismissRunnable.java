@@ -3,10 +3,10 @@ package com.torleza.seeyou.ui.login;
 /**
  * Delayed task that closes the login dialog after registration has been opened.
  */
-class UserLoginDialog$1$1 implements Runnable{
-    final UserLoginDialog$1 owner;
+class UserLoginDialogDismissRunnable implements Runnable{
+    final UserLoginDialogRegisterClick owner;
 
-    UserLoginDialog$1$1(UserLoginDialog$1 owner) {
+    UserLoginDialogDismissRunnable(UserLoginDialogRegisterClick owner) {
         super();
         this.owner = owner;
     }

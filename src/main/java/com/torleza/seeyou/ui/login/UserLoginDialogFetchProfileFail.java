@@ -5,10 +5,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Failure handler for the user-info request; shows the server message and leaves the dialog open.
  */
-class UserLoginDialog$2$1$2 implements RequestEx.Fail{
-    final UserLoginDialog$2$1 owner;
+class UserLoginDialogFetchProfileFail implements RequestEx.Fail{
+    final UserLoginDialogFetchProfileRequest owner;
 
-    UserLoginDialog$2$1$2(UserLoginDialog$2$1 owner) {
+    UserLoginDialogFetchProfileFail(UserLoginDialogFetchProfileRequest owner) {
         super();
         this.owner = owner;
     }

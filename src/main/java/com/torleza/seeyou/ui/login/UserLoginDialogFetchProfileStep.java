@@ -8,10 +8,10 @@ import com.torleza.seeyou.utils.primise.Task;
 /**
  * Final chain step; it accepts nothing onward, so the chain ends here.
  */
-class UserLoginDialog$2 implements Task<PhoneOrUserResponse, Void>{
+class UserLoginDialogFetchProfileStep implements Task<PhoneOrUserResponse, Void>{
     final UserLoginDialog dialog;
 
-    UserLoginDialog$2(UserLoginDialog dialog) {
+    UserLoginDialogFetchProfileStep(UserLoginDialog dialog) {
         super();
         this.dialog = dialog;
     }
@@ -19,6 +19,6 @@ class UserLoginDialog$2 implements Task<PhoneOrUserResponse, Void>{
     @Override
     public void run(PhoneOrUserResponse phoneOrUserResponse, Return<Void> r) {
         // The uid is both a URL argument and part of the response kept for storing the session.
-        new UserLoginDialog$2$1(this, R.string.api_user_profile, new Object[] { phoneOrUserResponse.uid }, phoneOrUserResponse).send();
+        new UserLoginDialogFetchProfileRequest(this, R.string.api_user_profile, new Object[] { phoneOrUserResponse.uid }, phoneOrUserResponse).send();
     }
 }

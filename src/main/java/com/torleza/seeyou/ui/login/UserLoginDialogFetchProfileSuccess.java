@@ -9,10 +9,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler for the user-info request; stores the session and ends the host activity.
  */
-class UserLoginDialog$2$1$1 implements RequestEx.Success {
-    final UserLoginDialog$2$1 owner;
+class UserLoginDialogFetchProfileSuccess implements RequestEx.Success {
+    final UserLoginDialogFetchProfileRequest owner;
 
-    UserLoginDialog$2$1$1(UserLoginDialog$2$1 owner) {
+    UserLoginDialogFetchProfileSuccess(UserLoginDialogFetchProfileRequest owner) {
         super();
         this.owner = owner;
     }

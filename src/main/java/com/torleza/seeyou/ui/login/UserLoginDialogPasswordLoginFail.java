@@ -5,10 +5,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Failure handler for the login post; shows the server message.
  */
-class UserLoginDialog$4$1$2 implements RequestEx.Fail {
-    final UserLoginDialog$4$1 owner;
+class UserLoginDialogPasswordLoginFail implements RequestEx.Fail {
+    final UserLoginDialogPasswordLoginRequest owner;
 
-    UserLoginDialog$4$1$2(UserLoginDialog$4$1 owner) {
+    UserLoginDialogPasswordLoginFail(UserLoginDialogPasswordLoginRequest owner) {
         super();
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import com.torleza.seeyou.utils.primise.Return;
 /**
  * POST of the login name and password whose result feeds the rest of the chain.
  */
-class UserLoginDialog$4$1 extends POST<PhoneOrUserResponse> {
-    final UserLoginDialog$4 owner;
+class UserLoginDialogPasswordLoginRequest extends POST<PhoneOrUserResponse> {
+    final UserLoginDialogPasswordLoginStep owner;
     final Return callback;
 
-    UserLoginDialog$4$1(UserLoginDialog$4 owner, int urlResId, Object[] urlArgs, Return callback) {
+    UserLoginDialogPasswordLoginRequest(UserLoginDialogPasswordLoginStep owner, int urlResId, Object[] urlArgs, Return callback) {
         super(urlResId, urlArgs);
         this.owner = owner;
         this.callback = callback;
@@ -21,8 +21,8 @@ class UserLoginDialog$4$1 extends POST<PhoneOrUserResponse> {
             params.put("passwd", owner.password);
 
         }
-        successCallback = new UserLoginDialog$4$1$1(this);
-        failListener = new UserLoginDialog$4$1$2(this);
+        successCallback = new UserLoginDialogPasswordLoginSuccess(this);
+        failListener = new UserLoginDialogPasswordLoginFail(this);
 
     }
 }

@@ -8,12 +8,12 @@ import com.torleza.seeyou.utils.primise.Starter;
 /**
  * First chain step; it holds the entered credentials and starts the login request.
  */
-class UserLoginDialog$4 extends Starter<PhoneOrUserResponse> {
+class UserLoginDialogPasswordLoginStep extends Starter<PhoneOrUserResponse> {
     final UserLoginDialog dialog;
     final String username;
     final String password;
 
-    UserLoginDialog$4(UserLoginDialog dialog, String username, String password) {
+    UserLoginDialogPasswordLoginStep(UserLoginDialog dialog, String username, String password) {
         super();
         this.dialog = dialog;
         this.username = username;
@@ -24,6 +24,6 @@ class UserLoginDialog$4 extends Starter<PhoneOrUserResponse> {
     @Override
     public void start(Return<PhoneOrUserResponse> callback) {
         // No URL arguments are needed; the credentials travel as post parameters.
-        new UserLoginDialog$4$1(this, R.string.LoginByPassword, new Object[0], callback).send();
+        new UserLoginDialogPasswordLoginRequest(this, R.string.LoginByPassword, new Object[0], callback).send();
     }
 }

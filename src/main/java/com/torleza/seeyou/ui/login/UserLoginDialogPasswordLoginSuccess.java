@@ -6,10 +6,10 @@ import com.torleza.seeyou.network.http.RequestEx;
 /**
  * Success handler for the login post; hands the response to the next chain step.
  */
-class UserLoginDialog$4$1$1 implements RequestEx.Success {
-    final UserLoginDialog$4$1 owner;
+class UserLoginDialogPasswordLoginSuccess implements RequestEx.Success {
+    final UserLoginDialogPasswordLoginRequest owner;
 
-    UserLoginDialog$4$1$1(UserLoginDialog$4$1 owner) {
+    UserLoginDialogPasswordLoginSuccess(UserLoginDialogPasswordLoginRequest owner) {
         super();
         this.owner = owner;
     }

@@ -2,10 +2,10 @@ package com.torleza.seeyou.ui.login;
 
 import android.view.View;
 
-class UserLoginDialog$1 implements View.OnClickListener{
+class UserLoginDialogRegisterClick implements View.OnClickListener{
     final UserLoginDialog dialog;
 
-    UserLoginDialog$1(UserLoginDialog dialog) {
+    UserLoginDialogRegisterClick(UserLoginDialog dialog) {
         super();
         this.dialog = dialog;
     }
@@ -16,6 +16,6 @@ class UserLoginDialog$1 implements View.OnClickListener{
         RegisterDialog.show(dialog.getActivity());
         // Dismissal waits 300 ms, letting the registration dialog appear before this one goes
         // away.
-        dialog.mHandler.postDelayed(new UserLoginDialog$1$1(this), 300L);
+        dialog.mHandler.postDelayed(new UserLoginDialogDismissRunnable(this), 300L);
      }
 }

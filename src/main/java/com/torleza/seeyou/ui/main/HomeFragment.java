@@ -395,7 +395,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
             // recycling, a slow result may land on a row now showing another item.
             Locator.getInstance().loadLocation(
                     item.roomInfo.areaId
-                    , new HomeFragmentRoomHolderClosure(this));
+                    , new HomeFragmentRoomHolderAreaLocationListener(this));
             amountFd.setText(String.format(
                     Locale.CHINA,
                     "%d个人正在交友",
@@ -404,7 +404,7 @@ public class HomeFragment extends FragmentAdapter.LazyFragmentEx implements Chec
             String dis = LocationUtils.formatDistance(item.distance);
             kiloIroom.setText(dis);
 
-            mItemWrapper.setOnClickListener(new HomeFragmentRoomHolderClosure2(this, item));
+            mItemWrapper.setOnClickListener(new HomeFragmentRoomHolderEnterRoomClick(this, item));
         }
     }
 

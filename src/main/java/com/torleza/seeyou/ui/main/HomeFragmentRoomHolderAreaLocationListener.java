@@ -3,11 +3,11 @@ package com.torleza.seeyou.ui.main;
 import com.torleza.seeyou.database.ResultCall;
 import com.torleza.seeyou.model.domain.Location;
 
-class HomeFragmentRoomHolderClosure extends ResultCall<Location> {
+class HomeFragmentRoomHolderAreaLocationListener extends ResultCall<Location> {
 
     final HomeFragment.RoomHolder holder;
 
-    HomeFragmentRoomHolderClosure(HomeFragment.RoomHolder holder) {
+    HomeFragmentRoomHolderAreaLocationListener(HomeFragment.RoomHolder holder) {
         super();
 
         this.holder = holder;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.torleza.seeyou.core.Room;
 import com.torleza.seeyou.model.response.HomeRoomListResponse;
 
-class HomeFragmentRoomHolderClosure2 implements View.OnClickListener {
+class HomeFragmentRoomHolderEnterRoomClick implements View.OnClickListener {
 
     final HomeFragment.RoomHolder holder;
     final HomeRoomListResponse.RoomInfoWrapper wrapper;
 
-    HomeFragmentRoomHolderClosure2(HomeFragment.RoomHolder holder, HomeRoomListResponse.RoomInfoWrapper wrapper) {
+    HomeFragmentRoomHolderEnterRoomClick(HomeFragment.RoomHolder holder, HomeRoomListResponse.RoomInfoWrapper wrapper) {
 
         this.holder = holder;
         this.wrapper = wrapper;

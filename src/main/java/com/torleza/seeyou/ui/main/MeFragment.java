@@ -182,7 +182,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   @OnClick({R.id.ic_user, R.id.user_info_layout})
   public void onInfoClick() {
     //用户已登录状态，查看用户个人信息
-    Login.requireLogin(new MeFragmentClosure(this));
+    Login.requireLogin(new MeFragmentOpenPersonalPageListener(this));
 
   }
 
@@ -194,34 +194,34 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   @OnClick(R.id.recent_rooms)
   public void recentRooms() {
     //用户登录状态，查看用户最近房间信息
-    Login.startLoginThen(new MeFragmentClosure2(this));
+    Login.startLoginThen(new MeFragmentOpenRecentRoomsRunnable(this));
   }
 
   @OnClick(R.id.room_collections)
   public void myRoomCollections() {
     //用户登录状态，查看用户房间收藏信息
-    Login.startLoginThen(new MeFragmentClosure3(this));
+    Login.startLoginThen(new MeFragmentOpenFavoriteRoomsRunnable(this));
   }
 
   @OnClick(R.id.my_profit)
   void myProfit() {
-    Login.startLoginThen(new MeFragmentClosure4(this));
+    Login.startLoginThen(new MeFragmentOpenProfitRunnable(this));
   }
 
   @OnClick(R.id.my_wealth)
   void myWealth() {
     //用户登录状态，查看黄金币信息
-    Login.startLoginThen(new MeFragmentClosure5(this));
+    Login.startLoginThen(new MeFragmentShowWealthRunnable(this));
   }
 
   @OnClick(R.id.my_glamour)
   void myGlamour() {
-    Login.startLoginThen(new MeFragmentClosure6(this));
+    Login.startLoginThen(new MeFragmentShowGlamourRunnable(this));
   }
 
   @OnClick(R.id.my_account)
   void myAccount() {
-    Login.startLoginThen(new MeFragmentClosure7(this));
+    Login.startLoginThen(new MeFragmentOpenAccountRunnable(this));
   }
 
   @OnClick(R.id.feedback)
@@ -233,13 +233,13 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   @OnClick(R.id.btn_following)
   void onFollowingPress() {
     //查看用户自己的关注用户
-    Login.startLoginThen(new MeFragmentClosure8(this));
+    Login.startLoginThen(new MeFragmentShowFollowingRunnable(this));
   }
 
   @OnClick(R.id.btn_fans)
   void onFansPress() {
     //查看用户自己的粉丝
-    Login.startLoginThen(new MeFragmentClosure9(this));
+    Login.startLoginThen(new MeFragmentShowFansRunnable(this));
   }
 
   /**
@@ -267,7 +267,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
   private void loadFavoriteRooms() {
     if(LoginMgr.INSTANCE.isAuthenticated()){
       //用户处在已登录状态，加载自己的收藏列表
-      favoriteRoomsTable.getFavoriteRoomCount(new MeFragmentClosure10(this));
+      favoriteRoomsTable.getFavoriteRoomCount(new MeFragmentFavoriteCountListener(this));
     }
   }
 
@@ -314,7 +314,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
     mTxtNickname.setText(userBaseInfo.userName);
 
     //设置当前定位信息
-    Locator.getInstance().loadLocationByCode(userBaseInfo.locateCode, new MeFragmentClosure11(this));
+    Locator.getInstance().loadLocationByCode(userBaseInfo.locateCode, new MeFragmentLocationListener(this));
 
     //设置用户头像
     Imgs.load(getContext(), userBaseInfo.headerURL, mCircleUserImg, R.drawable.ic_user_default);
@@ -348,7 +348,7 @@ public class MeFragment extends FragmentAdapter.LazyFragmentEx {
    */
   private void doRefreshFansFollowCount() {
     //刷新用户关注与粉丝数量
-    new MeFragmentClosure12(this, R.string.task_getUserFollowCount, LoginMgr.INSTANCE.getUid()).send();
+    new MeFragmentFansFollowCountRequest(this, R.string.task_getUserFollowCount, LoginMgr.INSTANCE.getUid()).send();
   }
 
   private void doRefreshIncomeInfo() {

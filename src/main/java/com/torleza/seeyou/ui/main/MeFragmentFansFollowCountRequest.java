@@ -7,10 +7,10 @@ import com.torleza.seeyou.network.request.GET;
 /**
  * Loads the fans (type 1) and following (type 2) counts of the uid and shows them.
  */
-class MeFragmentClosure12 extends GET<FansResponse> {
+class MeFragmentFansFollowCountRequest extends GET<FansResponse> {
   final MeFragment fragment;
 
-  MeFragmentClosure12(MeFragment fragment, int urlId, Object... args) {
+  MeFragmentFansFollowCountRequest(MeFragment fragment, int urlId, Object... args) {
     super(urlId, args);
     this.fragment = fragment;
     params.put("types", "1,2");
@@ -19,9 +19,9 @@ class MeFragmentClosure12 extends GET<FansResponse> {
       public void onSuccess(int code, FansResponse response) {
         for (FansResponse.Wrapper wrapper : response.data) {
           if (wrapper.type == FansResponse._DATA_TYPE_FANS) {
-            MeFragmentClosure12.this.fragment.mTxtFans.setText(String.valueOf(wrapper.count));
+            MeFragmentFansFollowCountRequest.this.fragment.mTxtFans.setText(String.valueOf(wrapper.count));
           } else if (wrapper.type == FansResponse._DATA_TYPE_FOLLOWING) {
-            MeFragmentClosure12.this.fragment.mTxtFollowing.setText(String.valueOf(wrapper.count));
+            MeFragmentFansFollowCountRequest.this.fragment.mTxtFollowing.setText(String.valueOf(wrapper.count));
           }
         }
       }

@@ -5,15 +5,15 @@ import com.torleza.seeyou.database.ResultCall;
 /**
  * Favourite room count from the local table, shown in the collection count.
  */
-class MeFragmentClosure10 extends ResultCall<Integer> {
+class MeFragmentFavoriteCountListener extends ResultCall<Integer> {
   final MeFragment fragment;
 
-  MeFragmentClosure10(MeFragment fragment) {
+  MeFragmentFavoriteCountListener(MeFragment fragment) {
     this.fragment = fragment;
     this.resultCallback = new Result<Integer>() {
       @Override
       public void onResult(Integer count) {
-        MeFragmentClosure10.this.fragment.mRoomCollectionCount.setText(String.valueOf(count));
+        MeFragmentFavoriteCountListener.this.fragment.mRoomCollectionCount.setText(String.valueOf(count));
       }
     };
   }

@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.finance.MyAccountActivity;
 /**
  * Opens the coin account once logged in.
  */
-class MeFragmentClosure7 implements Runnable {
+class MeFragmentOpenAccountRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure7(MeFragment fragment) {
+  MeFragmentOpenAccountRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

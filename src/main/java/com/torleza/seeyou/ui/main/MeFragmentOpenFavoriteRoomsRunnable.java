@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.room.FavoriteRoomsActivity;
 /**
  * Opens the favourite rooms once logged in.
  */
-class MeFragmentClosure3 implements Runnable {
+class MeFragmentOpenFavoriteRoomsRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure3(MeFragment fragment) {
+  MeFragmentOpenFavoriteRoomsRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

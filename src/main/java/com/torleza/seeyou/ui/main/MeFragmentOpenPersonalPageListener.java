@@ -6,10 +6,10 @@ import com.torleza.seeyou.ui.user.UserPersonalPageDialog;
 /**
  * Shows the logged-in user's own personal page.
  */
-class MeFragmentClosure implements Login.LoginAlready {
+class MeFragmentOpenPersonalPageListener implements Login.LoginAlready {
   final MeFragment fragment;
 
-  MeFragmentClosure(MeFragment fragment) {
+  MeFragmentOpenPersonalPageListener(MeFragment fragment) {
     this.fragment = fragment;
   }
 

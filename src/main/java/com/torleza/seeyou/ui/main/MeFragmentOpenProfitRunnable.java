@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.finance.MyProfitActivity;
 /**
  * Opens the profit screen once logged in.
  */
-class MeFragmentClosure4 implements Runnable {
+class MeFragmentOpenProfitRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure4(MeFragment fragment) {
+  MeFragmentOpenProfitRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

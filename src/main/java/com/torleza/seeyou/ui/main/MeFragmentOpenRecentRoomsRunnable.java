@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.room.HistoryRoomsActivity;
 /**
  * Opens the recently visited rooms once logged in.
  */
-class MeFragmentClosure2 implements Runnable {
+class MeFragmentOpenRecentRoomsRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure2(MeFragment fragment) {
+  MeFragmentOpenRecentRoomsRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

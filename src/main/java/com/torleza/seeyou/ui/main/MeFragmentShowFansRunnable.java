@@ -6,10 +6,10 @@ import com.torleza.seeyou.ui.user.UserFansDialog;
 /**
  * Lists the fans of the logged-in user.
  */
-class MeFragmentClosure9 implements Runnable {
+class MeFragmentShowFansRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure9(MeFragment fragment) {
+  MeFragmentShowFansRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

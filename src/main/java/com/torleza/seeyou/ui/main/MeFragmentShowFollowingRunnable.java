@@ -6,10 +6,10 @@ import com.torleza.seeyou.ui.user.UserFansDialog;
 /**
  * Lists the users the logged-in user follows.
  */
-class MeFragmentClosure8 implements Runnable {
+class MeFragmentShowFollowingRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure8(MeFragment fragment) {
+  MeFragmentShowFollowingRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

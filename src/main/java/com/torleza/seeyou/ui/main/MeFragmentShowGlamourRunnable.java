@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.finance.GlamourDialog;
 /**
  * Shows the glamour received once logged in.
  */
-class MeFragmentClosure6 implements Runnable {
+class MeFragmentShowGlamourRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure6(MeFragment fragment) {
+  MeFragmentShowGlamourRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,10 +5,10 @@ import com.torleza.seeyou.ui.finance.WealthDialog;
 /**
  * Shows the coins sent once logged in.
  */
-class MeFragmentClosure5 implements Runnable {
+class MeFragmentShowWealthRunnable implements Runnable {
   final MeFragment fragment;
 
-  MeFragmentClosure5(MeFragment fragment) {
+  MeFragmentShowWealthRunnable(MeFragment fragment) {
     this.fragment = fragment;
   }
 

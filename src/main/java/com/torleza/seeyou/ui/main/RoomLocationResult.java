@@ -5,9 +5,9 @@ import com.torleza.seeyou.model.domain.Location;
 
 class RoomLocationResult implements ResultCall.Result {
 
-    final HomeFragmentRoomHolderClosure parent;
+    final HomeFragmentRoomHolderAreaLocationListener parent;
 
-    RoomLocationResult(HomeFragmentRoomHolderClosure parent) {
+    RoomLocationResult(HomeFragmentRoomHolderAreaLocationListener parent) {
         this.parent = parent;
     }
 
