@@ -40,7 +40,7 @@ class FavoriteRoomsTable(mgr: SQLiteMgr) : DBCreator(mgr) {
 
     fun saveFavoriteRooms(rooms: List<RoomInfo>) {
         val uid = LoginMgr.INSTANCE.uid
-        sqliteMgr.write(FavoriteRoomsTableSaveFavoriteRoomsClosure(this, uid, rooms), { result ->
+        sqliteMgr.write(FavoriteRoomsTableReplaceRoomsAction(this, uid, rooms), { result ->
             EventMgr.INSTANCE.post(CollectionChangeEvent(result))
         })
     }

@@ -168,10 +168,10 @@ class ChatDialog : ToolbarDialogFragmentEx() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
 
         // 上方的更多按钮
-        setRightButton("更多", ChatDialogOnViewCreatedClosure(this))
+        setRightButton("更多", ChatDialogControlClick(this))
 
         // 设置标题栏布局
-        setTitleLayout(getLayoutInflater(bundle), R.layout.dialog_chat_message_options, ChatDialogOnViewCreatedClosure2(this))
+        setTitleLayout(getLayoutInflater(bundle), R.layout.dialog_chat_message_options, ChatDialogTitleHandler(this))
 
         // 设置对话列表
         listView.adapter = adapter
@@ -207,9 +207,9 @@ class ChatDialog : ToolbarDialogFragmentEx() {
 
     private fun bindMessageSender() {
         KPromise
-        .then<Unit>("发送消息", ChatDialogBindMessageSenderClosure(this))
-        .then<ChatDialogBindMessageSenderSender>("发送信息", ChatDialogBindMessageSenderClosure2(this))
-        .then<Unit>("将发送的新消息插入本地数据库, 并跟新UI", ChatDialogBindMessageSenderClosure3(this))
+        .then<Unit>("发送消息", ChatDialogSendClickStep(this))
+        .then<ChatDialogSentMessage>("发送信息", ChatDialogSendMessageStep(this))
+        .then<Unit>("将发送的新消息插入本地数据库, 并跟新UI", ChatDialogStoreSentMessageStep(this))
         .execute()
     }
 

@@ -4,9 +4,10 @@ import android.widget.Toast
 import com.torleza.seeyou.core.SeeYouApp
 import com.torleza.seeyou.network.http.RequestEx
 
-class ChatDialogOnViewCreated2Send1Lambda2(private val owner: ChatDialogOnViewCreated2Send1): RequestEx.Fail {
+class ChatDialogSendMessageFail(private val owner: ChatDialogSendMessageRequest):
+    RequestEx.Fail {
     override fun onFail(code: Int, msg: String?) {
-        // Any failure is shown as a short toast and the subtitle is left unchanged.
+        // Shows the server message as a short toast; the chain does not continue after a failure.
         Toast.makeText(SeeYouApp.getInstance(), msg!!, Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,7 +6,7 @@ import com.torleza.seeyou.core.Return
 /**
  * Click listener of the send button: each tap lets the waiting send step run.
  */
-internal class ChatDialogBindMessageSenderClosure1x1(private val starter: Return<in Unit>) : View.OnClickListener {
+internal class ChatDialogSendClick(private val starter: Return<in Unit>) : View.OnClickListener {
     override fun onClick(view: View?) {
         starter.onResult(Unit)
     }

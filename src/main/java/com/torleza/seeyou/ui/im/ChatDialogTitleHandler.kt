@@ -9,7 +9,7 @@ import com.torleza.seeyou.model.response.DistanceResponse
 import com.torleza.seeyou.uibase.ToolbarDialogFragmentEx
 import com.torleza.seeyou.utils.LocationUtils
 
-internal class ChatDialogOnViewCreatedClosure2(private val owner: ChatDialog): ToolbarDialogFragmentEx.TitleHandler {
+internal class ChatDialogTitleHandler(private val owner: ChatDialog): ToolbarDialogFragmentEx.TitleHandler {
     override fun bindTitle(view: View) {
         (view.findViewById<View>(R.id.tvTitle) as TextView).text = owner.mObjectInfo.nick
         // Distances below 0.01 are treated as unknown and are fetched from the server instead.
@@ -27,7 +27,7 @@ internal class ChatDialogOnViewCreatedClosure2(private val owner: ChatDialog): T
                 params["param"] = param
                 // Only code 0 counts as success; the title view is passed so the reply can fill in
                 // the subtitle.
-                ChatDialogOnViewCreated2Send1(
+                ChatDialogDistanceRequest(
                     this, arrayOf(0), null, "get",
                     DistanceResponse::class.java, url, view
                 ).send()

@@ -3,7 +3,7 @@ package com.torleza.seeyou.ui.im
 import com.torleza.seeyou.model.response.SendImResponse
 import com.torleza.seeyou.network.http.RequestEx
 
-class ChatDialogBindMessageSender2Send1Lambda1(private val owner: ChatDialogBindMessageSender2Send1):
+class ChatDialogSendMessageSuccess(private val owner: ChatDialogSendMessageRequest):
     RequestEx.Success<SendImResponse> {
     override fun onSuccess(code: Int, resp: SendImResponse?) {
         // Maps the server code to a status: 0 gives 0x01 with a seqnum, 402 gives 0x03 and 405
@@ -11,20 +11,20 @@ class ChatDialogBindMessageSender2Send1Lambda1(private val owner: ChatDialogBind
         // stops.
         when (code) {
             0 -> owner.starter.onResult(
-                ChatDialogBindMessageSenderSender(
+                ChatDialogSentMessage(
                     0x01,
                     resp!!.timestamp,
                     resp.seqnum
                 )
             )
             402 -> owner.starter.onResult(
-                ChatDialogBindMessageSenderSender(
+                ChatDialogSentMessage(
                     0x03,
                     resp!!.timestamp
                 )
             )
             405 -> owner.starter.onResult(
-                ChatDialogBindMessageSenderSender(
+                ChatDialogSentMessage(
                     0x04,
                     resp!!.timestamp
                 )

@@ -4,10 +4,9 @@ import android.widget.Toast
 import com.torleza.seeyou.core.SeeYouApp
 import com.torleza.seeyou.network.http.RequestEx
 
-class ChatDialogBindMessageSender2Send1Lambda2(private val owner: ChatDialogBindMessageSender2Send1):
-    RequestEx.Fail {
+class ChatDialogDistanceFail(private val owner: ChatDialogDistanceRequest): RequestEx.Fail {
     override fun onFail(code: Int, msg: String?) {
-        // Shows the server message as a short toast; the chain does not continue after a failure.
+        // Any failure is shown as a short toast and the subtitle is left unchanged.
         Toast.makeText(SeeYouApp.getInstance(), msg!!, Toast.LENGTH_SHORT).show()
     }
 }

@@ -8,7 +8,7 @@ import com.torleza.seeyou.model.response.DistanceResponse
 import com.torleza.seeyou.network.http.RequestEx
 import com.torleza.seeyou.utils.LocationUtils
 
-class ChatDialogOnViewCreated2Send1Lambda1(private val owner: ChatDialogOnViewCreated2Send1): RequestEx.Success<DistanceResponse> {
+class ChatDialogDistanceSuccess(private val owner: ChatDialogDistanceRequest): RequestEx.Success<DistanceResponse> {
     override fun onSuccess(code: Int, resp: DistanceResponse?) {
         (owner.view.findViewById<View>(R.id.tvSubTitle) as TextView).text =
             if (TextUtils.isEmpty(resp!!.distance)) {

@@ -3,7 +3,7 @@ package com.torleza.seeyou.ui.im
 /**
  * seqNum defaults to the placeholder whenever the server gives none, as with status 0x03 or 0x04.
  */
-data class ChatDialogBindMessageSenderSender(
+data class ChatDialogSentMessage(
     val status: Int,
     val timestamp: Long,
     val seqNum: String = "<undefined>"

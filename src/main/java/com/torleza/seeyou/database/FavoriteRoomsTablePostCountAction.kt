@@ -6,7 +6,7 @@ import com.torleza.seeyou.model.event.CollectionChangeEvent
 /**
  * Forwards the stored favorites count as a CollectionChangeEvent so listeners can refresh.
  */
-internal object FavoriteRoomsTableSaveFavoriteRoomsClosure2 : (Int) -> Unit {
+internal object FavoriteRoomsTablePostCountAction : (Int) -> Unit {
     override fun invoke(count: Int) {
         EventMgr.INSTANCE.post(CollectionChangeEvent(count))
     }

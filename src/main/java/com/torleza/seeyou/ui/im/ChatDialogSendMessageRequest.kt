@@ -9,14 +9,14 @@ import com.torleza.seeyou.network.http.RequestEx
  * Copies the request parts stored on the HTTP builder into this request and routes the result to
  * the starter.
  */
-class ChatDialogBindMessageSender2Send1(
+class ChatDialogSendMessageRequest(
     val http: HTTP,
     val successCodes: Array<Int>,
     val body: Any?,
     method: String,
     clazz: Class<SendImResponse>,
     url: String,
-    val starter: Return<in ChatDialogBindMessageSenderSender>
+    val starter: Return<in ChatDialogSentMessage>
 ) : RequestEx<SendImResponse>(method, clazz,
     url
 ) {
@@ -28,8 +28,8 @@ class ChatDialogBindMessageSender2Send1(
         codes = successCodes
         if (body != null) tag = body
         // The handlers get this object so they can reach the starter.
-        successCallback = ChatDialogBindMessageSender2Send1Lambda1(this)
-        failListener = ChatDialogBindMessageSender2Send1Lambda2(this)
+        successCallback = ChatDialogSendMessageSuccess(this)
+        failListener = ChatDialogSendMessageFail(this)
         before = http.handlers["before"] as RequestEx.Function?
         after = http.handlers["after"] as RequestEx.Function?
     }

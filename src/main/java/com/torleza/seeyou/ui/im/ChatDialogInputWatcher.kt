@@ -3,7 +3,7 @@ package com.torleza.seeyou.ui.im
 import android.text.Editable
 import android.text.TextWatcher
 
-class ChatDialogOnViewCreatedClosure4(private val owner: ChatDialog): TextWatcher {
+class ChatDialogInputWatcher(private val owner: ChatDialog): TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // do nothing
     }

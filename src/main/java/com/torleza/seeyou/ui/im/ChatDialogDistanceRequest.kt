@@ -8,7 +8,7 @@ import com.torleza.seeyou.network.http.RequestEx
 /**
  * Same copying of request parts as the send request, but the result goes to the given title view.
  */
-class ChatDialogOnViewCreated2Send1(
+class ChatDialogDistanceRequest(
     val http: HTTP,
     val successCodes: Array<Int>,
     val body: Any?,
@@ -26,8 +26,8 @@ class ChatDialogOnViewCreated2Send1(
         if (http.params["entity"] != null) super.body = http.params["entity"] as HashMap<String, Any>
         codes = successCodes
         if (body != null) tag = body
-        successCallback = ChatDialogOnViewCreated2Send1Lambda1(this)
-        failListener = ChatDialogOnViewCreated2Send1Lambda2(this)
+        successCallback = ChatDialogDistanceSuccess(this)
+        failListener = ChatDialogDistanceFail(this)
         before = http.handlers["before"] as RequestEx.Function?
         after = http.handlers["after"] as RequestEx.Function?
     }

@@ -3,7 +3,7 @@ package com.torleza.seeyou.ui.im
 import com.torleza.seeyou.model.domain.IMUserInfo
 import com.torleza.seeyou.utils.JSON
 
-internal class ChatDialogMObjectInfoClosure2(private val owner: ChatDialog): Function0<IMUserInfo> {
+internal class ChatDialogObjectInfoArgument(private val owner: ChatDialog): Function0<IMUserInfo> {
     override fun invoke(): IMUserInfo {
         // Rebuilds the user info from the JSON string stored under uidKey, wrapped in a new
         // IMUserInfo.

@@ -4,8 +4,8 @@ import com.torleza.seeyou.core.EventMgr
 import com.torleza.seeyou.core.Return
 import com.torleza.seeyou.model.event.SendMessageEvent
 
-internal class ChatDialogBindMessageSenderClosure3(private val owner: ChatDialog): Function2<ChatDialogBindMessageSenderSender, Return<in Unit>, Unit> {
-    override fun invoke(data: ChatDialogBindMessageSenderSender, p: Return<in Unit>) {
+internal class ChatDialogStoreSentMessageStep(private val owner: ChatDialog): Function2<ChatDialogSentMessage, Return<in Unit>, Unit> {
+    override fun invoke(data: ChatDialogSentMessage, p: Return<in Unit>) {
         ChatDialog.imTable.run {
             // A zero timestamp falls back to the local clock. The input text is read again here,
             // so it must not be cleared before this step.

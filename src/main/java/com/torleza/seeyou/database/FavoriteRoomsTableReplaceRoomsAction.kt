@@ -12,7 +12,7 @@ import com.torleza.seeyou.utils.Logging
  * Replaces every favorite row owned by uid with the given rooms, then reports how many rows that
  * owner now holds.
  */
-internal class FavoriteRoomsTableSaveFavoriteRoomsClosure(
+internal class FavoriteRoomsTableReplaceRoomsAction(
         private val table: FavoriteRoomsTable,
         private val uid: Long,
         private val rooms: List<RoomInfo>
