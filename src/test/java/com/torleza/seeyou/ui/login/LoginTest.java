@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import standin.signin.QQSignIn;
 import standin.signin.WeiboSignIn;
 
-/** Issue 8: login, registration and third-party sign-in, from the login screen MainActivity opens. */
+/** Login, registration and third-party sign-in, from the login screen MainActivity opens. */
 public class LoginTest extends AppTest {
 
     static final String PHONE = "13800000001";
