@@ -79,17 +79,14 @@ public class CheckPermissionDialog extends DialogFragmentEx {
             callback.onPermissionGranted(permissionType, requestCode);
         } else {
             CheckPermissionDialog dialog = new CheckPermissionDialog();
-            // The title, type and request code are also saved to arguments, so they survive if the
-            // system recreates the dialog.
+            // The title, type and request code live in the arguments, which onCreate reads, so they
+            // survive if the system recreates the dialog.
             Bundle args = new Bundle();
             args.putString(ARG_TITLE, title);
             args.putInt(ARG_PERMISSION_TYPE, permissionType);
             args.putInt(ARG_REQUEST_CODE, requestCode);
             dialog.setArguments(args);
-            dialog.title = title;
             dialog.callback = callback;
-            dialog.permissionType = permissionType;
-            dialog.mRequestCode = requestCode;
             dialog.show(context.getSupportFragmentManager(), CheckPermissionDialog.class.getSimpleName());
         }
     }
