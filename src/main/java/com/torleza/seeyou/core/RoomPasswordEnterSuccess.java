@@ -13,8 +13,9 @@ class RoomPasswordEnterSuccess implements RequestEx.Success<EnterRoomResponse> {
 
     @Override
     public void onSuccess(int tasknum, EnterRoomResponse response) {
-        // The callback runs before the password dialog is dismissed.
-        outer.outer.callback.accept(response);
+        // The answer goes through the result step, as the first enter's does, so a kicked code
+        // shows its tip and stops; the step runs before the password dialog is dismissed.
+        outer.outer.outer.run(response, outer.outer.callback);
         outer.dialog.dismiss();
     }
 }

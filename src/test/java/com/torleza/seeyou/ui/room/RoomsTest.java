@@ -154,6 +154,29 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
+    public void aUserKickedWhileTypingTheRoomsPasswordIsToldHowLongToWait() throws Exception {
+        final long rid = createRoom(other, "小红的房间");
+        answer(new PUT<ResponseEx>(R.string.interface_url_room_info, rid) {{
+            as(this, other);
+            params.put("lock_status", 1);
+            params.put("passwd", "123456");
+        }});
+        MainActivity main = main();
+        homeRow(main, 0).findViewById(R.id.home_list_item_wrapper).performClick();
+        settle();
+        EnterRoomDialog dialog = (EnterRoomDialog) main.getSupportFragmentManager().findFragmentByTag("EnterRoomDialog");
+        synchronized (server.rooms()) { // meanwhile the owner kicked the user, seen on another device
+            server.rooms().byId.get(rid).kickedUntil.put(me.uid, System.currentTimeMillis() + 300000);
+        }
+
+        dialog.mInputPassword.setText("123456");
+        dialog.getView().findViewById(R.id.enter).performClick();
+        await(() -> !dialog.isAdded());
+        assertEquals("你被踢出了房间, 还要5分钟才能进入房间", ShadowToast.getTextOfLatestToast());
+        assertFalse(Room.isInRoom());
+    }
+
+    @Test
     public void leavingTheRoomEndsItAndTakesTheRoomBarAway() throws Exception {
         long rid = createRoom(other, "小红的房间");
         MainActivity main = main();
