@@ -37,17 +37,17 @@ class IMTable(mgr: SQLiteMgr) : DBCreator(mgr) {
         )
         """, db)
 
-    // uid alone is the primary key, so there is at most one session row per peer uid, whatever its
-    // _uid.
+    // Each owner has at most one session row per peer uid.
     execSql("""--用户会话表--
         CREATE TABLE IF NOT EXISTS im_session (
-            `uid`           LONG    PRIMARY KEY NOT NULL,   --用户id
+            `uid`           LONG                NOT NULL,   --用户id
             `_uid`          LONG                NOT NULL,   --会话拥有者id
             `nick`          TEXT                NOT NULL,   --用户昵称
             `logo_url`      TEXT                NOT NULL,   --用户头像
             `sex`           INTEGER             NOT NULL,   --用户性别
             `birthday`      TEXT                NOT NULL,   --用户生日 yyyy-MM-dd
-            `last_message`  TEXT                NOT NULL    --上一条会话信息序列号
+            `last_message`  TEXT                NOT NULL,   --上一条会话信息序列号
+            PRIMARY KEY (`uid`, `_uid`)
         )
         """, db)
   }

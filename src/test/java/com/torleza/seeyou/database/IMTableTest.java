@@ -75,6 +75,22 @@ public class IMTableTest extends TableTestBase {
     }
 
     @Test
+    public void aSecondAccountOnTheDeviceGetsItsOwnSessionWithTheSamePeer() {
+        receive(messageFrom(99, "s-1", "你好"));
+        signIn(UID + 1);
+        receive(messageFrom(99, "s-2", "在吗"));
+
+        final Box<List<IMSession>> sessions = new Box<>();
+        SQLiteMgr.getInstance().getImTable().mergeSessions(new ArrayList<IMSession>(), list -> {
+            sessions.set(new ArrayList<>(list));
+            return Unit.INSTANCE;
+        });
+        List<IMSession> stored = await(sessions);
+        assertEquals(1, stored.size());
+        assertEquals("在吗", stored.get(0).lastMsg.content);
+    }
+
+    @Test
     public void aMessageDeliveredTwiceIsStoredOnce() {
         receive(messageFrom(99, "s-1", "你好"));
         receive(messageFrom(99, "s-1", "你好"));
