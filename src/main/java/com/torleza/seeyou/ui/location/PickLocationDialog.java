@@ -29,7 +29,7 @@ public class PickLocationDialog extends ToolbarDialogFragmentEx {
 
     /**
      * This is a stack of the levels chosen so far, innermost first. Index 0 holds the level whose
-     * children this dialog lists, so it must not be empty when the view is created.
+     * children this dialog lists; it is empty only in a dialog that the system recreated.
      */
     final List<LocationEntry> entries = new ArrayList<>();
     /**
@@ -135,8 +135,19 @@ public class PickLocationDialog extends ToolbarDialogFragmentEx {
             }
         };
         mList.setAdapter(adapter);
-        // Only the children of the innermost level are listed.
-        adapter.appendAll(entries.get(0).children);
+        // Only the children of the innermost level are listed. A dialog that the system recreated
+        // has lost its levels and callback, so it closes; that is posted, as the dialog is still
+        // being created.
+        if (entries.isEmpty()) {
+            v.post(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            });
+        } else {
+            adapter.appendAll(entries.get(0).children);
+        }
         return v;
     }
 }

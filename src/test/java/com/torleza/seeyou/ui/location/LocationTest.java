@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class LocationTest extends AppTest {
 
@@ -99,6 +100,21 @@ public class LocationTest extends AppTest {
         pick(search, R.id.list, "苏州市");
         pick(shown(create, PickLocationDialog.class), R.id.list, "吴中区");
         assertEquals("苏州 吴中", roomLocation.getText().toString());
+    }
+
+    /** A pick dialog that the system recreates, as on a turn of the screen, closes. */
+    @Test
+    public void aPickDialogRecreatedByTheSystemCloses() throws InterruptedException {
+        launchAt("440300,22.54,114.05,深圳市");
+        signIn(signUp("13700000005"));
+        ActivityController<CreateRoomActivity> create = Robolectric.buildActivity(CreateRoomActivity.class).setup();
+        create.get().findViewById(R.id.btn_pick_location).performClick();
+        pick(shown(create.get(), LocatorDialog.class), R.id.location_picker, "浙江省");
+        shown(create.get(), PickLocationDialog.class);
+
+        create.recreate();
+        settle();
+        assertNull(create.get().getSupportFragmentManager().findFragmentByTag(PickLocationDialog.class.getSimpleName()));
     }
 
     /** A query of a city's letters can be longer than the name that it finds. */
