@@ -95,12 +95,12 @@ public class EditUserDataDialog extends ToolbarDialogFragmentEx implements DragI
                             // refers to a key that failed to upload.
                             saveAlbumPhoto(key, uri);
 
-                            Toast.makeText(getContext(), getString(R.string.upload_gallery_photo_success), Toast.LENGTH_SHORT).show();
+                            showToast(R.string.upload_gallery_photo_success);
                         }
 
                         @Override
                         public void onFailure(String key, ResponseInfo info, JSONObject response) {
-                            Toast.makeText(getContext(), getString(R.string.upload_gallery_photo_failed), Toast.LENGTH_SHORT).show();
+                            showToast(R.string.upload_gallery_photo_failed);
                         }
                     });
                 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torleza.seeyou.R;
+import com.torleza.seeyou.core.SeeYouApp;
 import com.torleza.seeyou.model.domain.ResponseEx;
 import com.torleza.seeyou.network.http.RequestEx;
 import com.torleza.seeyou.utils.Imgs;
@@ -34,7 +35,7 @@ class EditUserDataDialogSaveAlbumSuccess implements RequestEx.Success<ResponseEx
             }
             if (slot != null) {
                 ImageView imageView = (ImageView) slot.findViewById(R.id.layout_photo_image);
-                Imgs.loadInternetBitmap(dialog.getContext(), task.uri.toString(), new EditUserDataDialogNewPhotoLoadedListener(this, imageView));
+                Imgs.loadInternetBitmap(SeeYouApp.getInstance(), task.uri.toString(), new EditUserDataDialogNewPhotoLoadedListener(this, imageView));
             }
         }
         dialog.syncAlbumToServer();

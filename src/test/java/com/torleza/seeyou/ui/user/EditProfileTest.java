@@ -156,6 +156,21 @@ public class EditProfileTest extends AppTest {
         assertEquals(saved.userBaseInfo.album, LoginMgr.INSTANCE.getUserInfo().userBaseInfo.album);
     }
 
+    @Test
+    public void aPhotoStillUploadingWhenTheEditorClosesIsSaved() throws Exception {
+        System.setProperty(QiniuUtils.UPLOAD_PROPERTY, "127.0.0.1:" + server.httpPort());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EditUserDataDialog editor = openEditor();
+        DragItemLayout gallery = editor.getView().findViewById(R.id.dialog_user_profile_photo_gallery);
+
+        gallery.getChildAt(gallery.getChildCount() - 1).performClick();
+        choose("从相册选择");
+        pickAndCrop(galleryImage("1"));
+        editor.dismiss();
+        awaitTicking(() -> !LoginMgr.INSTANCE.getUserInfo().userBaseInfo.album.isEmpty());
+        assertEquals("照片上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
