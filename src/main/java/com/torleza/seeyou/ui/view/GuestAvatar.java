@@ -74,12 +74,23 @@ public class GuestAvatar extends RelativeLayout {
     }
 
     /**
-     * Unbinds before the superclass call. Because unbind throws when called twice, re-attaching
-     * this view and detaching it again throws, since binding only happens in the constructor.
+     * A re-attached avatar binds its views again, as its last detach released them.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    /**
+     * Unbinds before the superclass call.
      */
     @Override
     protected void onDetachedFromWindow() {
         unbinder.unbind();
+        unbinder = null;
 
         super.onDetachedFromWindow();
     }

@@ -38,6 +38,7 @@ import com.torleza.seeyou.network.request.POST;
 import com.torleza.seeyou.network.request.PUT;
 import com.torleza.seeyou.ui.MainActivity;
 import com.torleza.seeyou.ui.common.CommonDialogFragment;
+import com.torleza.seeyou.ui.view.AvatarQueLayout;
 import com.torleza.seeyou.utils.JSON;
 
 import org.junit.After;
@@ -126,6 +127,16 @@ public class LiveTest extends AppTest {
         assertEquals("1人", text(girls, R.id.guest_que_total_count));
         assertEquals(0, ((ViewGroup) room.findViewById(R.id.boy_panel).findViewById(R.id.queue_avatar_layout)).getChildCount());
         assertEquals(other.uid, server.rooms().byId.get(rid).femaleQueue.get(0).user.uid);
+
+        // the queue taken off the screen and put back twice, as a view that is shown again
+        AvatarQueLayout queue = (AvatarQueLayout) girls.findViewById(R.id.queue_avatar_layout);
+        ViewGroup holder = (ViewGroup) queue.getParent();
+        int at = holder.indexOfChild(queue);
+        for (int i = 0; i < 2; i++) {
+            holder.removeViewAt(at);
+            holder.addView(queue, at);
+        }
+        queue.setEditMode(true);
     }
 
     @Test
