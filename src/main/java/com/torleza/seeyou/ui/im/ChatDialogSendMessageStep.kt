@@ -16,7 +16,7 @@ internal class ChatDialogSendMessageStep(private val owner: ChatDialog): Functio
             // rather than the fail path.
             ChatDialogSendMessageRequest(
                 this, arrayOf(0, 402, 405), null, "post",
-                SendImResponse::class.java, url, p
+                SendImResponse::class.java, url, Return<ChatDialogSentMessage> { p.onResult(it.copy(content = content)) }
             ).send()
         }
     }

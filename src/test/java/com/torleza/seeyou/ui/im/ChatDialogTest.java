@@ -65,5 +65,13 @@ public class ChatDialogTest extends ChatAppTest {
         await(() -> chat.getAdapter().getCount() == 2);
         assertEquals("在呢", chat.getAdapter().getItem(1).content);
         assertEquals(0, chat.getAdapter().getItem(1).status);
+
+        // text typed while a message is on its way stays, and the message keeps the text sent
+        chat.getInputView().setText("晚安");
+        chat.getMBtnSubmit().performClick();
+        chat.getInputView().setText("晚安啦");
+        await(() -> chat.getAdapter().getCount() == 3);
+        assertEquals("晚安", chat.getAdapter().getItem(2).content);
+        assertEquals("晚安啦", chat.getInputView().getText().toString());
     }
 }
