@@ -21,7 +21,7 @@ class RoomActivityToolbarSettingListener implements RoomToolbarView.RoomSettingL
     }
 
     @Override
-    public void onRoomInfoEdited() {
+    public void onRoomClosed() {
         // Any role other than AUDIENCE must confirm before exiting; AUDIENCE exits at once.
         if (activity.room.getMyRole() != RoomActor.AUDIENCE) {
             new CommonDialogFragment.Builder(activity)
@@ -39,7 +39,7 @@ class RoomActivityToolbarSettingListener implements RoomToolbarView.RoomSettingL
     }
 
     @Override
-    public void onRoomClosed() {
+    public void onRoomInfoEdited() {
         RoomSettingActivity.start(activity);
     }
 

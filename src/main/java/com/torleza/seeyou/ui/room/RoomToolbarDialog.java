@@ -85,7 +85,7 @@ public class RoomToolbarDialog extends DialogFragmentEx {
   @OnClick(R.id.edit_btn)
   void editRoom() {
     if (settingListener != null) {
-      settingListener.onRoomClosed();
+      settingListener.onRoomInfoEdited();
     }
     dismiss();
   }
@@ -103,7 +103,7 @@ public class RoomToolbarDialog extends DialogFragmentEx {
   @OnClick({R.id.quiteBtn, R.id.audienceQuiteBtn})
   void quite() {
     if (settingListener != null) {
-      settingListener.onRoomInfoEdited();
+      settingListener.onRoomClosed();
     }
     dismiss();
   }
