@@ -75,7 +75,10 @@ public class HistoryRoomsActivity extends ToolbarActivityEx {
      * Row holder for one room record; views are bound in the constructor from the row view.
      */
     class RecordHolder extends ItemListAdapter.Holder {
-        @BindView(R.id.room_count) TextView mRoomName, mRoomLocation, mRoomId, mRoomCount;
+        @BindView(R.id.room_name) TextView mRoomName;
+        @BindView(R.id.room_location) TextView mRoomLocation;
+        @BindView(R.id.room_id) TextView mRoomId;
+        @BindView(R.id.room_count) TextView mRoomCount;
         @BindView(R.id.room_lock_flag) View mRoomLockFlag;
 
         @Override public void bindView(int posi, Object item, View convertView) {
