@@ -54,6 +54,15 @@ public class IMTableTest extends TableTestBase {
         });
     }
 
+    private static List<IMSession> storedSessions() {
+        final Box<List<IMSession>> sessions = new Box<>();
+        SQLiteMgr.getInstance().getImTable().mergeSessions(new ArrayList<IMSession>(), list -> {
+            sessions.set(new ArrayList<>(list));
+            return Unit.INSTANCE;
+        });
+        return await(sessions);
+    }
+
     @Test
     public void aReceivedMessageShowsInTheHistoryAndItsSession() {
         receive(messageFrom(99, "s-1", "你好"));
@@ -63,12 +72,7 @@ public class IMTableTest extends TableTestBase {
         assertEquals("你好", messages.get(0).content);
         assertEquals(0, messages.get(0).status);
 
-        final Box<List<IMSession>> sessions = new Box<>();
-        SQLiteMgr.getInstance().getImTable().mergeSessions(new ArrayList<IMSession>(), list -> {
-            sessions.set(new ArrayList<>(list));
-            return Unit.INSTANCE;
-        });
-        List<IMSession> stored = await(sessions);
+        List<IMSession> stored = storedSessions();
         assertEquals(1, stored.size());
         assertEquals(99, stored.get(0).target.uid);
         assertEquals("你好", stored.get(0).lastMsg.content);
@@ -80,12 +84,7 @@ public class IMTableTest extends TableTestBase {
         signIn(UID + 1);
         receive(messageFrom(99, "s-2", "在吗"));
 
-        final Box<List<IMSession>> sessions = new Box<>();
-        SQLiteMgr.getInstance().getImTable().mergeSessions(new ArrayList<IMSession>(), list -> {
-            sessions.set(new ArrayList<>(list));
-            return Unit.INSTANCE;
-        });
-        List<IMSession> stored = await(sessions);
+        List<IMSession> stored = storedSessions();
         assertEquals(1, stored.size());
         assertEquals("在吗", stored.get(0).lastMsg.content);
     }

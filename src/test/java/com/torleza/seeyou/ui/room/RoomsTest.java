@@ -130,16 +130,9 @@ public class RoomsTest extends AppTest {
     @Test
     public void aLockedRoomAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
         final long rid = createRoom(other, "小红的房间");
-        answer(new PUT<ResponseEx>(R.string.interface_url_room_info, rid) {{
-            as(this, other);
-            params.put("lock_status", 1);
-            params.put("passwd", "123456");
-        }});
+        lockRoom(rid);
         MainActivity main = main();
-        homeRow(main, 0).findViewById(R.id.home_list_item_wrapper).performClick();
-        settle();
-        EnterRoomDialog dialog = (EnterRoomDialog) main.getSupportFragmentManager().findFragmentByTag("EnterRoomDialog");
-        assertNotNull(dialog);
+        EnterRoomDialog dialog = passwordDialog(main);
 
         dialog.mInputPassword.setText("654321");
         dialog.getView().findViewById(R.id.enter).performClick();
@@ -156,15 +149,8 @@ public class RoomsTest extends AppTest {
     @Test
     public void aUserKickedWhileTypingTheRoomsPasswordIsToldHowLongToWait() throws Exception {
         final long rid = createRoom(other, "小红的房间");
-        answer(new PUT<ResponseEx>(R.string.interface_url_room_info, rid) {{
-            as(this, other);
-            params.put("lock_status", 1);
-            params.put("passwd", "123456");
-        }});
-        MainActivity main = main();
-        homeRow(main, 0).findViewById(R.id.home_list_item_wrapper).performClick();
-        settle();
-        EnterRoomDialog dialog = (EnterRoomDialog) main.getSupportFragmentManager().findFragmentByTag("EnterRoomDialog");
+        lockRoom(rid);
+        EnterRoomDialog dialog = passwordDialog(main());
         synchronized (server.rooms()) { // meanwhile the owner kicked the user, seen on another device
             server.rooms().byId.get(rid).kickedUntil.put(me.uid, System.currentTimeMillis() + 300000);
         }
@@ -424,6 +410,24 @@ public class RoomsTest extends AppTest {
         return answer(new PUT<EnterRoomResponse>(R.string.up_room_enter, rid) {{
             as(this, user);
         }});
+    }
+
+    /** The other user, the room's owner, locks it with the password 123456. */
+    void lockRoom(long rid) throws InterruptedException {
+        answer(new PUT<ResponseEx>(R.string.interface_url_room_info, rid) {{
+            as(this, other);
+            params.put("lock_status", 1);
+            params.put("passwd", "123456");
+        }});
+    }
+
+    /** Taps the locked room in the home list, which asks for its password. */
+    EnterRoomDialog passwordDialog(MainActivity main) throws InterruptedException {
+        homeRow(main, 0).findViewById(R.id.home_list_item_wrapper).performClick();
+        settle();
+        EnterRoomDialog dialog = (EnterRoomDialog) main.getSupportFragmentManager().findFragmentByTag("EnterRoomDialog");
+        assertNotNull(dialog);
+        return dialog;
     }
 
     /** The server's answer to the user's entering, whatever its code. */
